@@ -1,0 +1,13 @@
+package app.agreement;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+@SuppressWarnings("all")
+public abstract class ComposableSingletonsTwo {
+    public static final ComposableLambdaImpl lambda1;
+
+    static {
+        PreviewSlot emptySlotTwo = PreviewSlot.EmptySlotTwo;
+        lambda1 = new ComposableLambdaImpl(877293879, false, emptySlotTwo);
+    }
+}

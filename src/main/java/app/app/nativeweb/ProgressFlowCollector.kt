@@ -1,0 +1,17 @@
+package app.nativeweb
+
+import bridge.BridgeWebView2
+import kotlinx.coroutines.CoroutineScope
+import webconfig.WebStyleConfig
+
+suspend fun CoroutineScope.ProgressFlowCollector(
+    player: WebStyleConfig,
+    progress: String,
+    chapters: BridgeWebView2,
+    repository: e.n_2,
+    cacheDir: (Any?) -> Unit,
+    executor: S.W_2,
+) {
+    // Suspends while the event stream keeps emitting; one emitter instance handles every event.
+    player.events.collect(NativeEventEmitter(progress, chapters, repository, cacheDir, executor))
+}

@@ -1,0 +1,22 @@
+package app.book.actions
+
+import androidx.lifecycle.viewModelScope
+import app.book.archive.LaunchReadStatusToggle
+import app.book.archive.SubscribeBookLauncher
+import cn.belvolix.viewmodel.book.BookArchiveViewModel
+import io.legado.app.data.entities.BookInfo
+import kotlinx.coroutines.launch
+
+internal class BookLoadDispatcher(
+    private val viewModel: BookArchiveViewModel,
+    private val mode: Int
+) : (BookInfo) -> Unit {
+    override fun invoke(book: BookInfo) {
+        // Mode 0 toggles read status and any other mode subscribes. Both jobs are cancelled with
+        // viewModelScope.
+        when (mode) {
+            0 -> viewModel.viewModelScope.launch(block = LaunchReadStatusToggle(viewModel, book))
+            else -> viewModel.viewModelScope.launch(block = SubscribeBookLauncher(viewModel, book))
+        }
+    }
+}

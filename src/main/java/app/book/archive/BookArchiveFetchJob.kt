@@ -1,0 +1,81 @@
+package app.book.archive
+
+import cn.belvolix.data.BaseData
+import cn.belvolix.viewmodel.book.BookArchiveViewModel
+import com.google.gson.Gson
+import io.legado.app.data.entities.BookInfo
+import kotlinx.coroutines.flow.update
+import network.ApiInstance
+import network.EmptyContext
+import network.ErrorResult
+import network.RequestScope
+import network.ResultEmitter
+import network.SuccessResult
+
+suspend fun bookArchiveFetchJob(
+    viewModel: BookArchiveViewModel,
+    bookId: String
+): BaseData<*>? {
+    // Fixed scope, so every emitted result carries the ApiInstance == EmptyContext comparison as
+    // its flag.
+    val repository: RequestScope = ApiInstance
+    try {
+        ResultEmitter.emit(repository)
+
+        val response = viewModel.repository.api.getBookInfo(bookId, false, true, true)
+
+        if (null == response) {
+            val emptyErrorResult = ErrorResult(
+                10000,
+                "Response is null",
+                repository == EmptyContext
+            )
+            ResultEmitter.emit(emptyErrorResult)
+            return null
+        }
+
+        val baseData = response.body()
+
+        // A failed call without a body may still carry data in its error body
+        val data = baseData ?: if (response.isSuccessful) {
+            null
+        } else {
+            try {
+                val bodyString = response.errorBody()?.string()
+                if (bodyString?.length ?: 0 > 0) {
+                    Gson().fromJson(bodyString, BaseData::class.java)
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        if (null == data) {
+            // A failed status reports its own code; only a successful call with no body gets
+            // 10001.
+            val flowBackResult = if (!response.isSuccessful) ErrorResult(response.code(), "Error code: ${response.code()}", repository == EmptyContext) else ErrorResult(10001, "Response body is null", repository == EmptyContext)
+            ResultEmitter.emit(flowBackResult)
+            return null
+        }
+
+        val dataResult = if (response.isSuccessful) SuccessResult() else ErrorResult(response.code(), "HTTP Error: ${response.code()}", repository == EmptyContext)
+        ResultEmitter.emit(dataResult)
+
+        // Only bookInfo changes, and copy keeps commentList and progress. A non-BookInfo payload
+        // throws and is reported as a network failure.
+        viewModel.state.update { it.copy(bookInfo = data.data as BookInfo?) }
+
+        // Also returned when the payload came from a failed call's error body.
+        return data
+    } catch (e: Exception) {
+        val networkError = ErrorResult(
+            10002,
+            "Network call failed: ${e.message}",
+            repository == EmptyContext
+        )
+        ResultEmitter.emit(networkError)
+        return null
+    }
+}

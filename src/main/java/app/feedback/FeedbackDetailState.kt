@@ -1,0 +1,14 @@
+package app.feedback
+
+import cn.belvolix.data.Feedback
+
+/**
+ * requestFinish becomes true when a load ends, whether it succeeded or failed.
+ */
+data class FeedbackDetailState(
+
+    val feedback: Feedback?,
+    val isLoading: Boolean,
+    val requestFinish: Boolean
+) {
+}

@@ -1,0 +1,34 @@
+package app.history2;
+
+import app.media.data.TransformFlow;
+
+import a9.N;
+import a9.T_2;
+import a9.W_2;
+import a9.g0_2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+public class HistoryStateViewModel extends ViewModel {
+
+    public final g0_2 uiState;
+
+    public final N state;
+
+
+    public HistoryStateViewModel() {
+        g0_2 createState = T_2.c(new EditState(null, false));
+        uiState = createState;
+        // state follows uiState through TransformFlow kind 3 in viewModelScope; its initial value
+        // takes the starting selected and isEdit.
+        state = T_2.p(new TransformFlow(createState, 3),
+                ViewModelKt.getViewModelScope(this),
+                W_2.a,
+                new EditUiState(
+                        ((EditState) createState.getValue()).selected,
+                        ((EditState) createState.getValue()).isEdit));
+
+    }
+
+}

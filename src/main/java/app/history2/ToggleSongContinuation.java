@@ -1,0 +1,75 @@
+package app.history2;
+
+import a9.g0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ToggleSongContinuation extends SuspendLambda implements Function2 {
+
+    public final Object item;
+    public final HistoryStateViewModel viewModel;
+
+    public ToggleSongContinuation(HistoryStateViewModel historyStateViewModel, Object obj, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = historyStateViewModel;
+        this.item = obj;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ToggleSongContinuation(viewModel, item, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+
+        // Runs the body at once on a fresh instance; the body never suspends, so the result is
+        // always Unit.
+        ToggleSongContinuation continuation = (ToggleSongContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // A fresh list is built so the current state's list is never changed in place; a null
+        // selection counts as empty.
+        ArrayList arrayList = new ArrayList();
+
+        List selected = ((EditUiState) viewModel.state.a.getValue()).selected;
+
+        if (selected != null) {
+            arrayList.addAll(selected);
+        }
+        Object obj2 = item;
+        if (arrayList.contains(obj2)) {
+            // Only the first equal element is removed.
+            arrayList.remove(obj2);
+        } else {
+            arrayList.add(obj2);
+        }
+        final HistoryStateViewModel historyStateViewModel = viewModel;
+        g0_2 mutableStateFlow;
+        Object current;
+        // The toggled list is computed once from state; each retry re-reads only uiState, until i
+        // accepts the copy.
+        do {
+            mutableStateFlow = historyStateViewModel.uiState;
+            current = (EditState) mutableStateFlow.getValue();
+        } while (!mutableStateFlow.i(current, EditState.copy(((EditState) current), false, arrayList, 1)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.home
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import cn.belvolix.data.Book
+import app.ui.common.UiUtils
+
+/**
+ * Restart lambda for UiUtils.BookCard. It keeps the earlier call's arguments so the card can
+ * recompose on its own.
+ */
+class BookCoverLambda(
+    private val book: Book,
+    private val coverWidth: Float,
+    private val flags: Int
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        val dirty = updateChangedFlags(flags or 1)
+        UiUtils.BookCard(
+            book = book,
+            coverWidth = coverWidth,
+            composer = composer,
+            changed = dirty
+        )
+    }
+}

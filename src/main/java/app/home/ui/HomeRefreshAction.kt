@@ -1,0 +1,26 @@
+package app.home.ui
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import cn.belvolix.viewmodel.home.HomeViewModel
+import kotlinx.coroutines.launch
+import load.Refresh
+import app.home2.HomeLoadLauncher
+import app.home2.HomeLoader
+
+class HomeRefreshAction(
+    private val viewModel : cn.belvolix.viewmodel.home.HomeViewModel,
+    private val kind : Int,
+) : ()->Unit {
+    /**
+     * Kind 0 runs the launcher and kind 1 reloads with Refresh, both in viewModelScope. Any other
+     * kind calls loadHomeData directly, without launching a coroutine.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> { viewModel.viewModelScope.launch { HomeLoadLauncher(viewModel) } }
+            1 -> { viewModel.viewModelScope.launch { HomeLoader(Refresh, viewModel) } }
+            else -> { Log.i("----------->","home refresh"); viewModel.loadHomeData() }
+        }
+    }
+}

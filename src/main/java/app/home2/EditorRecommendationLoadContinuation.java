@@ -1,0 +1,36 @@
+package app.home2;
+
+import app.api.ApiCallProvider;
+
+import cn.belvolix.viewmodel.home.EditorRecommendationListViewModel;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation frame that re-enters EditorRecommendationListViewModel.fetchPage when resumed.
+ */
+public final class EditorRecommendationLoadContinuation extends ContinuationImpl {
+    public final EditorRecommendationListViewModel viewModel;
+    public Object savedArg;
+    public ApiCallProvider savedCollector;
+    public int savedCount;
+    public Object savedState;
+    public Object result;
+    public int labelBits;
+
+    public EditorRecommendationLoadContinuation(EditorRecommendationListViewModel viewModel,
+            Continuation continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this frame as resumed while the step number in the low bits
+        // stays intact.
+        this.labelBits |= Integer.MIN_VALUE;
+        return viewModel.fetchPage(0, null, this);
+    }
+}

@@ -1,0 +1,104 @@
+package app.home2
+
+import cn.belvolix.data.BaseData
+import cn.belvolix.viewmodel.home.ReadViewModel
+import com.google.gson.Gson
+import coroutines.TaskScope
+import request.ApiRequestHolder
+import request.EmptyContext
+import request.ErrorResult
+import request.ResultEmitter
+import request.ResultScope
+import request.SuccessResult
+
+/**
+ * Fetches the READ_MOOK_TOTAL page. Every path sets an ErrorResult or SuccessResult as the current
+ * result and returns the BaseData or null.
+ */
+class ReadFetchCoroutine(
+    val viewModel: ReadViewModel
+) : suspend (TaskScope) -> BaseData? {
+    override suspend fun invoke(scope: TaskScope): BaseData? {
+        val moduleContext: ResultScope = ApiRequestHolder
+        val pageContext = EmptyContext
+
+        try {
+            val startArg: ResultScope = moduleContext
+            // The request context is published as the current result before the call; each outcome
+            // below replaces it.
+            ResultEmitter.setCurrentResult(startArg)
+
+            val response = viewModel.bookInterface.api.getPageData("READ_MOOK_TOTAL")
+            if (response == null) {
+                val code = 10000
+                val nullMsg = "Response is null"
+
+                // isEmptyState is true only when the request context equals EmptyContext.
+                val isEmptyState = startArg == pageContext
+                ResultEmitter.setCurrentResult(ErrorResult(code, nullMsg, isEmptyState))
+                return null
+            }
+
+            val body = response.data
+            val httpResponse = response.status
+            var result: BaseData? = body
+            // A failed response may still carry a BaseData in its error body. An empty or
+            // unparseable error body leaves the result null.
+            if (body == null && !httpResponse.isSuccessful) {
+                try {
+                    val errorBody = response.body
+                    if (errorBody != null) {
+                        val s = errorBody.string()
+                        if (s.length > 0) {
+                            result = Gson().fromJson(s, BaseData::class.java)
+                        }
+                    }
+                } catch (e: Exception) {
+                    // an unreadable error body leaves the result null
+                }
+            }
+
+            // Error codes: 10000 means no response, 10001 means a successful but empty body, and
+            // 10002 means an exception. Otherwise the HTTP status code is used.
+            if (result == null) {
+                val code = httpResponse.code
+                if (httpResponse.isSuccessful) {
+                    val code = 10001
+                    val nullMsg = "Response body is null"
+
+                    val isEmptyState = startArg == pageContext
+                    ResultEmitter.setCurrentResult(ErrorResult(code, nullMsg, isEmptyState))
+                    return null
+                } else {
+                    val errMsg = "Error code: $code"
+
+                    val isEmptyState = startArg == pageContext
+                    ResultEmitter.setCurrentResult(ErrorResult(code, errMsg, isEmptyState))
+                    return null
+                }
+            } else {
+                // A body parsed from a failed response is still returned, but an HTTP error is
+                // emitted.
+                val httpCode = httpResponse.code
+                if (httpResponse.isSuccessful) {
+                    ResultEmitter.setCurrentResult(SuccessResult())
+                } else {
+                    val errOuter = ErrorResult(
+                        httpCode,
+                        "HTTP Error: $httpCode",
+                        moduleContext == pageContext
+                    )
+                    ResultEmitter.setCurrentResult(errOuter)
+                }
+                return result
+            }
+        } catch (e: Exception) {
+            // A null exception message yields "Network call failed: null".
+            val s = "Network call failed: " + e.message
+
+            val isEmptyState = moduleContext == pageContext
+            ResultEmitter.setCurrentResult(ErrorResult(10002, s, isEmptyState))
+            return null
+        }
+    }
+}

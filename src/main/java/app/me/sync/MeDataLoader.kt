@@ -1,0 +1,16 @@
+package app.me.sync
+
+import cn.belvolix.viewmodel.me.MeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Runs both fetches concurrently and suspends until both have finished.
+ */
+internal suspend fun loadMeData(scope: CoroutineScope, model: MeViewModel) {
+    val noteJob: Job = scope.launch { fetchNoteList(model) }
+    val collectJob: Job = scope.launch { fetchCollectList(model) }
+    noteJob.join()
+    collectJob.join()
+}

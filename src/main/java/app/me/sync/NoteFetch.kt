@@ -1,0 +1,95 @@
+package app.me.sync
+
+import cn.belvolix.data.BaseData
+import cn.belvolix.viewmodel.me.BookNoteViewModel
+
+import com.google.gson.Gson
+
+import io.legado.app.data.entities.BookInfo
+
+import kotlinx.coroutines.flow.update
+
+import request.ErrorResult
+import request.LoadingType
+import request.PageLoading
+import request.ResultEmitter
+import request.SilentLoading
+import request.SuccessResult
+
+/**
+ * Uses PageLoading, so the silent flag in every ErrorResult here is false.
+ */
+suspend fun BookNoteViewModel.noteFetch(bookId: String): BaseData? {
+    val loadingState: LoadingType = PageLoading
+    try {
+        ResultEmitter.emit(loadingState)
+        val response = remoteSource.api.fetchBookInfo(
+            bookId,
+            false,
+            false,
+            false
+        )
+        if (response == null) {
+            ResultEmitter.emit(ErrorResult(10000, "Response is null", loadingState == SilentLoading))
+            return null
+        }
+        // A failed response may still carry a BaseData in its error body
+        val baseData: BaseData? = response.b ?: if (!response.a.h()) {
+            try {
+                val errorJson = response.c?.string()
+                if (!errorJson.isNullOrEmpty()) {
+                    Gson().fromJson(errorJson, BaseData::class.java)
+                } else null
+            } catch (e: Exception) {
+                null
+            }
+        } else {
+            null
+        }
+        val data = baseData
+        if (data == null) {
+            if (response.a.h()) {
+                ResultEmitter.emit(
+                    ErrorResult(
+                        10001, "Response body is null", loadingState == SilentLoading
+                    )
+                )
+            } else {
+                ResultEmitter.emit(
+                    ErrorResult(
+                        response.a.d,
+                        "Error code: ${response.a.d}",
+                        loadingState == SilentLoading
+                    )
+                )
+            }
+            return null
+        } else {
+            if (response.a.h()) {
+                ResultEmitter.emit(SuccessResult())
+            } else {
+                // After an HTTP error, a parsed error body still updates uiState and is returned.
+                ResultEmitter.emit(
+                    ErrorResult(
+                        response.a.d,
+                        "HTTP Error: ${response.a.d}",
+                        loadingState == SilentLoading
+                    )
+                )
+            }
+           uiState.update {
+               // data.data must be a BookInfo or null. Any other type throws here and is reported
+               // as 10002.
+               it.copy(bookInfo = data.data as BookInfo?)
+           }
+            return baseData
+        }
+    } catch (e: java.lang.Exception) {
+        ResultEmitter.emit(
+            ErrorResult(
+                10002, "Network call failed: ${e.message}", loadingState == SilentLoading
+            )
+        )
+        return null
+    }
+}

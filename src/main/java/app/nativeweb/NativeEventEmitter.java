@@ -1,0 +1,102 @@
+package app.nativeweb;
+
+import app.compose.support.AppUtilsKt;
+
+import app.navigation2.AudioInterfaceImpl;
+
+import app.playback.ReaderHost;
+
+import app.reader.ReaderLocator;
+
+import app.webview.BridgeWebView2;
+
+import S.W_2;
+
+import android.util.Log;
+
+import cn.belvolix.data.web.PlayStatusEvent;
+
+import com.torsanix.music.db.entities.EventData;
+import com.torsanix.music.db.entities.EventValueData;
+
+/**
+ * Turns each EventData into a play or pause notice for the page, or a stored value; keys outside 1
+ * to 7 are ignored.
+ */
+public final class NativeEventEmitter implements a9.i_2 {
+    public final String playerId;
+    public final BridgeWebView2 webView;
+    public final e.n_2 activity;
+    public final D7.k_2 onValue;
+    public final W_2 valueState;
+
+    public NativeEventEmitter(
+            String playerId,
+            BridgeWebView2 webView,
+            e.n_2 activity,
+            D7.k_2 onValue,
+            W_2 valueState
+    ) {
+        this.playerId = playerId;
+        this.webView = webView;
+        this.activity = activity;
+        this.onValue = onValue;
+        this.valueState = valueState;
+    }
+
+    @Override
+    public Object emit(Object value, t7.d_2 continuation) {
+        EventData eventData = (EventData) value;
+        Log.e("NativeWebUI", "event:" + eventData.getKey());
+
+        // Keys 1 and 3 report "play", keys 2 and 4 report "pause"; the reply goes to callback type
+        // 1, which discards it.
+        switch (eventData.getKey()) {
+            case 1:
+            case 3:
+                webView.callHandler(
+                        "onPlayStatusChange",
+                        AppUtilsKt.toJsonOrEmpty(new PlayStatusEvent(playerId, "play")),
+                        new PlayStatusCallback(1)
+                );
+                break;
+            case 2:
+            case 4:
+                webView.callHandler(
+                        "onPlayStatusChange",
+                        AppUtilsKt.toJsonOrEmpty(new PlayStatusEvent(playerId, "pause")),
+                        new PlayStatusCallback(1)
+                );
+                break;
+            // Keys 5 and 6 store the string in valueState before passing it to onValue; a null
+            // payload or null value1 skips both.
+            case 5:
+                EventValueData data5 = eventData.getValue();
+                if (data5 == null) break;
+                String value5 = data5.getValue1();
+                if (value5 == null) break;
+                valueState.setValue(value5);
+                onValue.invoke(value5);
+                break;
+            case 6:
+                EventValueData data6 = eventData.getValue();
+                if (data6 == null) break;
+                String value6 = data6.getValue1();
+                if (value6 == null) break;
+                valueState.setValue(value6);
+                onValue.invoke(value6);
+                break;
+            case 7:
+                // Opens the value last stored by key 5 or 6. Nothing happens while the host is
+                // null, and a host of another type makes the cast throw.
+                ReaderHost host = ReaderLocator.host;
+                if (host == null) break;
+                ((AudioInterfaceImpl) host).open(activity, (String) valueState.getValue());
+                break;
+            default:
+                break;
+        }
+
+        return p7.u_2.a;
+    }
+}

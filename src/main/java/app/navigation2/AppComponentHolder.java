@@ -1,0 +1,16 @@
+package app.navigation2;
+
+import app.music.MusicComponent;
+import app.music.MusicPlayerProvider;
+import g7.ComponentAccess;
+
+/**
+ * Keeps the ServiceLocator it was built from and holds no other state.
+ */
+public final class AppComponentHolder implements MusicComponent, MusicPlayerProvider, ComponentAccess {
+    public final ServiceLocator component;
+
+    public AppComponentHolder(ServiceLocator component) {
+        this.component = component;
+    }
+}

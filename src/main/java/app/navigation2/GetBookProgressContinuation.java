@@ -1,0 +1,32 @@
+package app.navigation2;
+
+import app.book.impl.BookInterfaceImpl;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of getBookProgress. Each resume re-enters getBookProgress with this
+ * object.
+ */
+public final class GetBookProgressContinuation extends ContinuationImpl {
+    public Object result;
+
+    public int label;
+
+    public final BookInterfaceImpl service;
+
+    public GetBookProgressContinuation(BookInterfaceImpl service, Continuation completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stored first so getBookProgress reads the value or failure just delivered.
+        this.result = result;
+        // The sign bit tells the service method that it is being resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.service.getBookProgress(null, 0, this);
+    }
+}

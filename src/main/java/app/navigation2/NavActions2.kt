@@ -1,0 +1,85 @@
+package app.navigation2
+
+import app.navigation.NavigateArgsAction
+import d3.H_2
+
+/**
+ * Every action is built at construction and bound to the same controller. Each index selects a
+ * branch inside its own action class, so editing a number changes which route or options that
+ * field uses.
+ */
+class NavActions2(navController: H_2) {
+    val feedbackAction: NavigatePopAction = NavigatePopAction(navController, 7)
+
+    val feedbackHistoryAction: NavigateCallback = NavigateCallback(navController, 2)
+
+    /**
+     * NavigateAction indices run 0 FeedbackHistory, 1 FeedbackSubmit, 2 Home, 3 Message, 4 Note, 5
+     * Phone, 6 Progress, 7 Purchased, 8 Search, 9 Setting.
+     */
+    val feedbackHistorySubAction: NavigateAction = NavigateAction(navController, 0)
+
+    val feedbackOptionAction: NavigateOptionsAction = NavigateOptionsAction(navController, 13)
+
+    val feedbackSubmitAction: NavigateCallback = NavigateCallback(navController, 1)
+
+    val feedbackSubmitArgAction: NavigateArgsAction = NavigateArgsAction(navController, 28)
+
+    val feedbackSubmitOptionAction: NavigateOptionsAction = NavigateOptionsAction(navController, 7)
+
+    val homeAction: NavigateAction = NavigateAction(navController, 2)
+
+    val homeOptionAction: NavigateOptionsAction = NavigateOptionsAction(navController, 14)
+
+    val homePopAction: NavigateClearAction = NavigateClearAction(navController, 8)
+
+    val messageAction: NavigateOptionsAction = NavigateOptionsAction(navController, 9)
+
+    val messageSubAction: NavigateAction = NavigateAction(navController, 3)
+
+    val noteAction: NavigateOptionsAction = NavigateOptionsAction(navController, 15)
+
+    val noteOptionAction: NavigateOptionsAction = NavigateOptionsAction(navController, 10)
+
+    val noteSubAction: NavigateAction = NavigateAction(navController, 4)
+
+    val phoneAction: NavigateAction = NavigateAction(navController, 5)
+
+    val feedbackSubmitSubAction: NavigateAction = NavigateAction(navController, 1)
+
+    val progressAction: NavigatePopAction = NavigatePopAction(navController, 6)
+
+    val progressArgAction: NavigateArgsAction = NavigateArgsAction(navController, 29)
+
+    val progressSubAction: NavigateAction = NavigateAction(navController, 6)
+
+    val purchasedAction: NavigateAction = NavigateAction(navController, 7)
+
+    val purchasedArgAction: NavigateArgsAction = NavigateArgsAction(navController, 26)
+
+    val purchasedOptionAction: NavigateArgsAction = NavigateArgsAction(navController, 25)
+
+    val searchAction: NavigateOptionsAction = NavigateOptionsAction(navController, 5)
+
+    val searchOptionAction: NavigateOptionsAction = NavigateOptionsAction(navController, 8)
+
+    val searchSubAction: NavigateAction = NavigateAction(navController, 8)
+
+    val settingAction: NavigateAction = NavigateAction(navController, 9)
+
+    val settingSubAction: NavigatePopAction = NavigatePopAction(navController, 5)
+
+    val settingsArgAction: NavigateArgsAction = NavigateArgsAction(navController, 27)
+
+    /**
+     * NavigateAction has no branch for 10. This field reaches UserCenter through the else branch,
+     * so any unmatched index would too.
+     */
+    val userCenterAction: NavigateAction = NavigateAction(navController, 10)
+
+    val userCenterOptionAction: NavigateOptionsAction = NavigateOptionsAction(navController, 6)
+
+    val userCenterPopAction: NavigateCallback = NavigateCallback(navController, 0)
+
+    val userCenterSubAction: NavigateOptionsAction = NavigateOptionsAction(navController, 12)
+}

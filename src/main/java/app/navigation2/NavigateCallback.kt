@@ -1,0 +1,69 @@
+package app.navigation2
+
+import android.net.Uri
+import android.util.Log
+import androidx.navigation.NavHostController
+import java.net.URLEncoder
+
+/**
+ * 導航輔助函數
+ */
+object NavigateCallback {
+    /**
+     * 导航到作者所有作品页面
+     * @param authorId 作者ID
+     * @param authorName 作者名称（可选）
+     * @param authorAvatar 作者头像URL（可选）
+     */
+    fun navigateToAuthorBooks(navController: NavHostController): (String, String?, String?) -> Unit = { authorId, authorName, authorAvatar ->
+        val encodedName = authorName?.let { Uri.encode(it) } ?: ""
+        val encodedAvatar = authorAvatar?.let { Uri.encode(it) } ?: ""
+        navController.navigate(
+            "authorBooks/$authorId?authorName=$encodedName&authorAvatar=$encodedAvatar"
+        ) {
+            // Name and avatar were URI-encoded, so '&' or '?' in them stays inside its query
+            // value, and null becomes empty. launchSingleTop stops a second copy when this route
+            // is already on top, for example after a double tap.
+            launchSingleTop = true
+        }
+    }
+    
+    /**
+     * 导航到专题列表页面
+     * @param secondCategoryId 专题ID
+     * @param title 专题名称（可选）
+     * @param imgUrl 专题图标URL（可选）
+     */
+    fun navigateToSpecial(navController: NavHostController): (String, String?, String?) -> Unit = { secondCategoryId, title, imgUrl ->
+        navController.navigate(
+            "Special/$secondCategoryId?title=${title ?: ""}&imgUrl=${imgUrl ?: ""}"
+        ) {
+            // A null title or image URL becomes an empty value. Both are inserted as given.
+            launchSingleTop = true
+        }
+    }
+
+    /**
+     * 处理 URL 跳转事件
+     * 对 URL 编码后导航到网页路由
+     */
+    fun navigateToWeb(navController: NavHostController): (Int, String, String) -> Unit = { bookId, url, from ->
+        try {
+            // 对 URL 进行编码，确保特殊字符正确传递
+            val encodedUrl = URLEncoder.encode(url, "UTF-8")
+            // URLEncoder does form encoding, so "a b/c" becomes "a+b%2Fc". Slashes and query
+            // characters in url therefore cannot split the route.
+            navController.navigate(WebRoute.buildWebPath(bookId, encodedUrl, from)) {
+                launchSingleTop = true
+            }
+        } catch (e: Exception) {
+            // This catch also covers a failing navigate call, so a failed navigation with the
+            // encoded URL is retried once with the raw URL.
+            Log.e("AppNavigation", "URL编码失败: ${e.message}")
+            // 如果编码失败，使用原始 URL
+            navController.navigate(WebRoute.buildWebPath(bookId, url, from)) {
+                launchSingleTop = true
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.navigation2
+
+import app.books.EditProfileScreen
+import kotlin.jvm.internal.Lambda
+
+class TitleAndComposableLambda(val viewModel: MainViewModel, val mode: Int) : Lambda<Any>(2), Function2<Any, Any, Any> {
+  override fun invoke(p1: Any, p2: Any): Any {
+    when (mode) {
+      0 -> {
+        // p1 must be a String and p2 an Int. Any mode other than 0 shows the edit-profile screen.
+        viewModel.setTitleAndAction(p1 as String, p2 as Int)
+        return Unit
+      }
+
+      else -> { EditProfileScreen(onFinish = { viewModel.onFinishEditProfile() }); return Unit }
+    }
+  }
+}

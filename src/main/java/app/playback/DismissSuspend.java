@@ -1,0 +1,44 @@
+package app.playback;
+
+import continuations.Continuation;
+import app.transition.PlayerController;
+import core.Unit;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import scope.CoroutineScope;
+import util.ResultKt;
+
+/**
+ * Suspend lambda that calls onDismiss.dismiss() once invoked. Its only state is the controller.
+ */
+public final class DismissSuspend extends SuspendLambda implements Function2 {
+    public final PlayerController onDismiss;
+
+    public DismissSuspend(PlayerController onDismiss, Continuation completion) {
+        super(2, completion);
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // The value is ignored. The new instance shares the same controller.
+        Continuation lambda = new DismissSuspend(onDismiss, completion);
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        DismissSuspend lambda = (DismissSuspend) this.create((CoroutineScope) scope, (Continuation) completion);
+        lambda.invokeSuspend(Unit.INSTANCE);
+        // invokeSuspend never suspends, so dismiss has run before invoke returns.
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown, and dismiss is then skipped.
+        ResultKt.throwOnFailure(result);
+        this.onDismiss.dismiss();
+        return Unit.INSTANCE;
+    }
+}

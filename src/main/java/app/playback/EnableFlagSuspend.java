@@ -1,0 +1,45 @@
+package app.playback;
+
+import continuations.Continuation;
+import core.Unit;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import prefs.FlagStore;
+import settings.PlayerFlags;
+import util.ResultKt;
+
+/**
+ * Suspend lambda that stores true under PlayerFlags.flagKey in the FlagStore passed as its first
+ * argument.
+ */
+public final class EnableFlagSuspend extends SuspendLambda implements Function2 {
+    public Object argument;
+
+    public EnableFlagSuspend(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // The value is copied into a fresh instance, so each invoke works on its own argument.
+        EnableFlagSuspend lambda = new EnableFlagSuspend(2, completion);
+        lambda.argument = value;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object store, Object completion) {
+        EnableFlagSuspend lambda = (EnableFlagSuspend) this.create((FlagStore) store, (Continuation) completion);
+        // invokeSuspend never suspends, so the store is written before invoke returns Unit.
+        lambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown and the store is left untouched.
+        ResultKt.throwOnFailure(result);
+        ((FlagStore)this.argument).put(PlayerFlags.flagKey, Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

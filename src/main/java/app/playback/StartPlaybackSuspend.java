@@ -1,0 +1,105 @@
+package app.playback;
+
+import base.PlayerView;
+import continuations.Continuation;
+import app.transition.PlayerController;
+import core.Unit;
+import coroutines.SuspendLambda;
+import engine.PlayerContent;
+import engine.SessionState;
+import functions.Function2;
+import app.music.MusicPlayerListener;
+import player.MediaEntry;
+import requests.MediaRequest;
+import scope.CoroutineScope;
+import util.ListUtils;
+import util.ResultKt;
+
+/**
+ * Loads mediaItem into the activity's player, attaches a type-0 PlayerListener, starts playback,
+ * turns shuffle off, and resumes onReady when playStateState is true.
+ */
+public final class StartPlaybackSuspend extends SuspendLambda implements Function2 {
+    public final PlayerController onReady;
+    public final MediaEntry mediaItem;
+    public final BasePlayerActivity player;
+
+
+    public StartPlaybackSuspend(BasePlayerActivity player, MediaEntry mediaItem, PlayerController onReady, Continuation completion) {
+        super(2, completion);
+        this.player = player;
+        this.mediaItem = mediaItem;
+        this.onReady = onReady;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        MediaEntry mediaItemS = this.mediaItem;
+        PlayerController onReadyS = this.onReady;
+        // The value is ignored. The new instance keeps the same activity, item and controller.
+        StartPlaybackSuspend vs = new StartPlaybackSuspend(this.player, mediaItemS, onReadyS, completion);
+        return vs;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        StartPlaybackSuspend lambda = (StartPlaybackSuspend) this.create((CoroutineScope) scope, (Continuation) completion);
+        lambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        BasePlayerActivity activity = this.player;
+        MusicPlayerListener listener = activity.getPlayerListener();
+        if (listener != null) {
+            // Loads a one-item list. The load is skipped when the activity has no player listener.
+            listener.load(new MediaRequest(0, 9, ListUtils.listOf(this.mediaItem)), true);
+        }
+
+        // When the state reaches 3, this listener calls play and turns shuffle off again, then
+        // removes itself.
+        PlayerListener playerListener = new PlayerListener(activity, 0);
+        MusicPlayerListener current = activity.getPlayerListener();
+        PlayerContent playerContent;
+        if (current != null) {
+            playerContent = current.player;
+        } else {
+            playerContent = null;
+        }
+
+        if (playerContent != null) {
+            ((SessionState)playerContent).listeners.add(playerListener);
+        }
+
+        current = activity.getPlayerListener();
+        if (current != null) {
+            playerContent = current.player;
+        } else {
+            playerContent = null;
+        }
+
+        if (playerContent != null) {
+            ((PlayerView)playerContent).play();
+        }
+
+        current = activity.getPlayerListener();
+        if (current != null) {
+            playerContent = current.player;
+        } else {
+            playerContent = null;
+        }
+
+        if (playerContent != null) {
+            ((SessionState)playerContent).setShuffleEnabled(false);
+        }
+
+        // getValue() must return a non-null Boolean. A null value throws while unboxing.
+        if (((Boolean)activity.playStateState.getValue()).booleanValue()) {
+            this.onReady.resume();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.reader.ui
+
+import app.favorites.EditUiState
+import app.favorites.FavoritesViewModel
+
+class ClickCallbackLambda(
+    private val onClick: (List<*>) -> Unit,
+    private val editUiState: EditUiState,
+    private val onBack: FavoritesViewModel,
+    private val self: Int
+) : () -> Unit {
+    override fun invoke() {
+        // A self of 0 passes only the selected items, and any other value passes all items. Both
+        // branches leave edit mode after the callback.
+        when (self) {
+            0 -> {
+                onClick(editUiState.selectedItems)
+                onBack.setEditMode(false)
+            }
+            else -> {
+                onClick(editUiState.items)
+                onBack.setEditMode(false)
+            }
+        }
+    }
+}

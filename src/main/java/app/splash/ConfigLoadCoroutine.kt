@@ -1,0 +1,40 @@
+package app.splash
+
+import P4.CacheManager
+import android.content.Context
+import cn.belvolix.viewmodel.splash.SplashViewModel
+import io.legado.app.InitManager
+import io.legado.app.utils.GSON
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.update
+import y3.UserSession
+
+/**
+ * Both requests start at once; config is awaited and applied before the suggestion result is read.
+ */
+suspend fun CoroutineScope.loadConfig(context: Context, viewModel: SplashViewModel) {
+    // 并行请求配置信息和搜索建议
+    val configDeferred = async { fetchConfigData(viewModel) }
+    val splashDeferred = async { fetchSplash(viewModel) }
+
+    // 获取配置
+    val configData = configDeferred.await()
+    UserSession.config = configData?.data
+    // A failed fetch is still cached, as the JSON text null.
+    CacheManager.of(context).put("config_info", GSON.toJson(UserSession.config))
+    viewModel.state.update { it.copy(configData = UserSession.config) }
+
+    InitManager.getInstance().initInfo(
+        UserSession.accountId.orEmpty(),
+        UserSession.config?.bookSharePrefix,
+        UserSession.config?.articleSharePrefix,
+        UserSession.config?.note_share_prefix
+    )
+
+    // 获取搜索建议
+    val suggestData = splashDeferred.await()
+    // A failed suggestion fetch leaves null in the session and the cache.
+    UserSession.suggestData = suggestData?.data
+    CacheManager.of(context).put("suggest_info", GSON.toJson(UserSession.suggestData))
+}

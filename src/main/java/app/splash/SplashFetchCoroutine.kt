@@ -1,0 +1,64 @@
+package app.splash
+
+import G3.ApiRequestHolder
+import G3.EmptyContext
+import G3.ErrorResult
+import G3.RequestState
+import G3.ResultEmitter
+import G3.SuccessResult
+import cn.belvolix.data.BaseData
+import cn.belvolix.data.SearchSuggestData
+import cn.belvolix.viewmodel.splash.SplashViewModel
+import com.google.gson.Gson
+
+/**
+ * Emits the request state first, then one result; returns the body, or null when no body could be
+ * obtained.
+ */
+suspend fun fetchSplash(viewModel: SplashViewModel): BaseData<SearchSuggestData>? {
+    val requestState: RequestState = ApiRequestHolder
+    try {
+        ResultEmitter.emit(requestState)
+        val response = viewModel.repository.api.fetchSplash() ?: run {
+            // 10000, 10001 and 10002 tell apart a null response, a missing body and a thrown
+            // exception.
+            ResultEmitter.emit(ErrorResult(10000, "Response is null", requestState == EmptyContext))
+            return null
+        }
+
+        val code = response.code()
+        var parsed = response.body()
+        // 请求失败且没有响应体时，尝试从错误响应体中解析
+        if (parsed == null && !response.isSuccessful) {
+            try {
+                val errorJson = response.errorBody()?.string()
+                if (!errorJson.isNullOrEmpty()) {
+                    parsed = Gson().fromJson(errorJson, BaseData::class.java) as? BaseData<SearchSuggestData>
+                }
+            } catch (e: Exception) {
+                // 解析失败时按没有响应体处理
+            }
+        }
+        val body = parsed ?: run {
+            if (response.isSuccessful) {
+                ResultEmitter.emit(ErrorResult(10001, "Response body is null", requestState == EmptyContext))
+            } else {
+                ResultEmitter.emit(ErrorResult(code, "Error code: $code", requestState == EmptyContext))
+            }
+            return null
+        }
+
+        // A non-2xx response whose error body parsed is still returned, but is reported as an HTTP
+        // error.
+        if (response.isSuccessful) {
+            ResultEmitter.emit(SuccessResult())
+        } else {
+            ResultEmitter.emit(ErrorResult(code, "HTTP Error: $code", requestState == EmptyContext))
+        }
+
+        return body
+    } catch (e: Exception) {
+        ResultEmitter.emit(ErrorResult(10002, "Network call failed: ${e.message}", requestState == EmptyContext))
+        return null
+    }
+}

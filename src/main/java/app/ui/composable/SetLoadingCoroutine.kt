@@ -1,0 +1,21 @@
+package app.ui.composable
+
+import Q.x0_2
+import X8.z_2
+import kotlinx.coroutines.CoroutineScope
+import y.k0_2
+import y.n0_2
+
+suspend fun SetLoadingCoroutine(
+    state: x0_2,
+    source: k0_2,
+    block: suspend CoroutineScope.() -> Unit
+) {
+    // The flag is set before the call at 18 and cleared only after it returns, so it spans the
+    // whole call.
+    state.j.value = true
+    val flow = state.o
+    val loading = state.n;
+    z_2.h(n0_2(source, flow, block, loading, null))
+    state.j.value = false
+}

@@ -1,0 +1,106 @@
+package app.vip
+
+import app.network.ApiResponse
+import app.request.ApiInstance
+import app.request.EmptyContext
+import app.request.ErrorResult
+import app.request.RequestResult
+import app.request.ResultEmitter
+import app.request.SuccessResult
+import app.user.UserSession
+import cn.belvolix.data.AllConfigData
+import cn.belvolix.data.BaseData
+import cn.belvolix.viewmodel.vip.VipViewModel
+import com.google.gson.Gson
+import io.legado.app.InitManager
+
+suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
+    val requestType: RequestResult = ApiInstance
+    return try {
+        // Emitted before the call, so listeners see the start event even when the call throws.
+        ResultEmitter.emit(requestType)
+        var response: ApiResponse<BaseData<AllConfigData>>? = model.repository.api.getAllConfig("2.2.1")
+        if (response == null) {
+            // 10000 is a local code for a missing response, kept apart from HTTP status codes.
+            ResultEmitter.emit(ErrorResult(
+                code = 10000,
+                message = "Response is null",
+                isFromError = requestType == EmptyContext
+            ))
+            return null
+        }
+        var status = response.status
+        var data: BaseData<AllConfigData>? = response.data
+
+        // 处理非200响应的原始响应体
+        if (data == null && !status.isSuccess()) {
+            try {
+                val rawResponse = response.rawBody?.string()
+                if (rawResponse != null && rawResponse.isNotEmpty()) {
+                    val gson = Gson()
+                    // Type arguments are erased, so this cast only checks the outer BaseData type.
+                    data = gson.fromJson(rawResponse, BaseData::class.java) as? BaseData<AllConfigData>
+                }
+            } catch (e: Exception) {
+                // 解析失败，保持data为null
+            }
+        }
+
+        // 发射 HTTP 结果事件
+        if (data != null) {
+            // A non-success status with a parsed body still falls through, stores the config and
+            // returns it.
+            if (status.isSuccess()) {
+                // HTTP 成功
+                ResultEmitter.emit(SuccessResult())
+            } else {
+                // HTTP 错误 但有响应数据
+                ResultEmitter.emit(ErrorResult(
+                    code = status.code,
+                    message = "HTTP Error: ${status.code}",
+                    isFromError = requestType == EmptyContext
+                ))
+            }
+        } else {
+            // 没有响应数据
+            if (status.isSuccess()) {
+                // 10001 means the status was a success but there was no body.
+                ResultEmitter.emit(ErrorResult(
+                    code = 10001,
+                    message = "Response body is null",
+                    isFromError = requestType == EmptyContext
+                ))
+                return null
+            } else {
+                ResultEmitter.emit(ErrorResult(
+                    code = status.code,
+                    message = "Error code: ${status.code}",
+                    isFromError = requestType == EmptyContext
+                ))
+                return null
+            }
+        }
+
+        // Store the loaded config and pass the share prefixes on
+        UserSession.allConfig = data?.data
+        // The base prefix falls back to an empty string. The other three prefixes stay null when
+        // no config was stored.
+        InitManager.getInstance().initInfo(
+            UserSession.baseSharePrefix ?: "",
+            UserSession.allConfig?.bookSharePrefix,
+            UserSession.allConfig?.articleSharePrefix,
+            UserSession.allConfig?.note_share_prefix
+        )
+        data
+
+    } catch (e: Exception) {
+        val errorMessage = e.message
+        // 10002 covers any exception and appends its message, which may be null.
+        ResultEmitter.emit(ErrorResult(
+            code = 10002,
+            message = "Network call failed: $errorMessage",
+            isFromError = requestType == EmptyContext
+        ))
+        null
+    }
+}

@@ -1,0 +1,113 @@
+package app.vip
+
+import app.network.ApiResponse
+import app.request.ApiCallProvider
+import app.request.EmptyContext
+import app.request.ErrorResult
+import app.request.RequestResult
+import app.request.ResultEmitter
+import app.request.SuccessResult
+import cn.belvolix.data.BaseData
+import cn.belvolix.data.PayData
+import cn.belvolix.viewmodel.vip.VipViewModel
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Suspends until initVip finishes and drops its result. Failures reach listeners through
+ * ResultEmitter, not through a return value.
+ */
+suspend fun CoroutineScope.launchInitVip(model: VipViewModel) {
+    val deferred = async { initVip(model) }
+    deferred.await()
+}
+
+suspend fun CoroutineScope.initVip(model: VipViewModel) : BaseData<PayData>? {
+    val requestType: RequestResult = ApiCallProvider
+    return try {
+        // Emitted before the call, so listeners see the start event even when the call throws.
+        ResultEmitter.emit(requestType)
+        var response: ApiResponse<BaseData<PayData>>? = model.repository.api.loadVipStatus()
+        // 10000 is a local code for a missing response, kept apart from HTTP status codes.
+        if (response == null) {
+            ResultEmitter.emit(ErrorResult(
+                code = 10000,
+                message = "Response is null",
+                isFromError = requestType == EmptyContext
+            ))
+            return null
+        }
+        var status = response.status
+        var data: BaseData<PayData>? = response.data
+
+        // 处理非200响应的原始响应体
+        if (data == null && !status.isSuccess()) {
+            try {
+                val rawResponse = response.rawBody?.string()
+                if (rawResponse != null && rawResponse.isNotEmpty()) {
+                    val gson = Gson()
+                    // Type arguments are erased, so this cast only checks the outer BaseData type.
+                    data = gson.fromJson(rawResponse, BaseData::class.java) as? BaseData<PayData>
+                }
+            } catch (e: Exception) {
+                // 解析失败，保持data为null
+            }
+        }
+
+        // 发射 HTTP 结果事件
+        if (data != null) {
+            // A non-success status with a parsed body still falls through to the state update and
+            // returns the data.
+            if (status.isSuccess()) {
+                // HTTP 成功
+                ResultEmitter.emit(SuccessResult())
+            } else {
+                // HTTP 错误 但有响应数据
+                ResultEmitter.emit(ErrorResult(
+                    code = status.code,
+                    message = "HTTP Error: ${status.code}",
+                    isFromError = requestType == EmptyContext
+                ))
+            }
+        } else {
+            // 没有响应数据
+            if (status.isSuccess()) {
+                // 10001 means the status was a success but there was no body.
+                ResultEmitter.emit(ErrorResult(
+                    code = 10001,
+                    message = "Response body is null",
+                    isFromError = requestType == EmptyContext
+                ))
+                return null
+            } else {
+                ResultEmitter.emit(ErrorResult(
+                    code = status.code,
+                    message = "Error code: ${status.code}",
+                    isFromError = requestType == EmptyContext
+                ))
+                return null
+            }
+        }
+
+        // Update state atomically
+        while (true) {
+            // Re-reads and retries until no other write lands between the read and compareAndSet.
+            // Loading ends and createOrder is set in one step.
+            val cur = model.state2.value
+            if (!model.state2.compareAndSet(cur, cur.copy(loading = false, createOrder = true, payData =data?.data ))) continue
+            break
+        }
+        data
+
+    } catch (e: Exception) {
+        val errorMessage = e.message
+        // 10002 covers any exception and appends its message, which may be null.
+        ResultEmitter.emit(ErrorResult(
+            code = 10002,
+            message = "Network call failed: $errorMessage",
+            isFromError = requestType == EmptyContext
+        ))
+        null
+    }
+}

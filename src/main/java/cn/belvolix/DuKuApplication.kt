@@ -1,0 +1,39 @@
+package cn.belvolix
+
+import android.app.Application
+import app.navigation2.AppLifecycleTracker
+import app.navigation2.UserSessionLoader
+import cache.CacheManager
+import dagger.hilt.android.HiltAndroidApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import sdk.SdkHelper
+
+@HiltAndroidApp
+class DuKuApplication : Application() {
+
+    private var _enabled = true
+
+    override fun onCreate() {
+        super.onCreate()
+
+        CacheManager.init(this)
+
+        // Dispatchers.Main queues the launch until after onCreate returns, so code running right
+        // after startup may not see a loaded session yet.
+        GlobalScope.launch(Dispatchers.Main) {
+            UserSessionLoader(this@DuKuApplication).load()
+        }
+
+        registerActivityLifecycleCallbacks(AppLifecycleTracker())
+
+        // A failing SDK init is only logged, so the app still starts.
+        try {
+            SdkHelper.instance().init(this)
+            android.util.Log.d("DuKuApplication", "有赞SDK初始化成功")
+        } catch (e: Exception) {
+            android.util.Log.e("DuKuApplication", "有赞SDK初始化失败: ${e.message}")
+        }
+    }
+}

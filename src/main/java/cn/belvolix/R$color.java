@@ -1,0 +1,7 @@
+package cn.belvolix;
+
+/**
+ * Declares no members, so no color id can be read here.
+ */
+public final class R$color {
+}

@@ -1,0 +1,7 @@
+package cn.belvolix;
+
+/**
+ * Empty class; no drawable ids are reachable through this type.
+ */
+public final class R$drawable {
+}

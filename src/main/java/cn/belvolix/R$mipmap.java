@@ -1,0 +1,7 @@
+package cn.belvolix;
+
+/**
+ * Declares no mipmap ids; the class body is empty.
+ */
+public final class R$mipmap {
+}

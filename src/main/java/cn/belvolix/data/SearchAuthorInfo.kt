@@ -1,0 +1,8 @@
+package cn.belvolix.data
+
+/** 书籍的作者信息。 */
+data class SearchAuthorInfo(
+    val userId: Long?,
+    val userIdStr: String?,
+    val userName: String?,
+)

@@ -1,0 +1,52 @@
+package cn.belvolix.data
+
+/**
+ * Every property is nullable and has no default, so each constructor call must pass all of them,
+ * null included. The generated equals and hashCode cover every field, so two items differing only
+ * in highlightFields or tags are unequal.
+ */
+data class SearchBookItem(
+    val articleDetail: String?,
+    val audioBookId: Long?,
+    val audioBookIdStr: String?,
+    val authorInfo: List<SearchAuthorInfo>?,
+    val bookId: Long?,
+    val bookIdStr: String?,
+    val bookPreviewContent: List<BookPreviewContentItem>?,
+    val bookTag: String?,
+    val bookType: Int?,
+    val broadcastStatus: Int?,
+    val broadcastTime: String?,
+    val categoryInfo: List<SearchCategoryInfo>?,
+    val cfi: String?,
+    val contentDuration: Int?,
+    val contentType: Int?,
+    val coverImage: String?,
+    val createdTime: String?,
+    val fileLink: String?,
+    val firstPublishTime: String?,
+    val hasAuthorAdditionalBook: Boolean?,
+    val highlightFields: Map<String, List<String>>?,
+    val illustration: String?,
+    val worksSummary: String?,
+    val isFree: Boolean?,
+    val isPurchased: Int?,
+    val notePermission: Int?,
+    val opUser: String?,
+    val previewType: Int?,
+    val price: Double?,
+    val publicationYear: Int?,
+    val readPermission: Int?,
+    val shareImage: String?,
+    val shareScope: Int?,
+    val showDetailPage: Int?,
+    val spineIndex: Int?,
+    val status: Int?,
+    val subTitle: String?,
+    val summary: String?,
+    val tags: List<String>?,
+    val title: String?,
+    val updatedTime: String?,
+    val youzanAlias: String?,
+    val youzanDetailUrl: String?
+)

@@ -1,0 +1,30 @@
+package cn.belvolix.viewmodel.book
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.book.archive.BookAdditionalState
+import app.book.archive.BookAdditionalUiState
+import app.book.impl.BookInterfaceImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Description: 书籍附加数据 ViewModel
+ */
+class BookAdditionalViewModel(val repository: BookInterfaceImpl): ViewModel() {
+
+    private val mutableState = MutableStateFlow(BookAdditionalState())
+    /**
+     * Collection starts eagerly in viewModelScope when the view model is created. The initial
+     * value is built from the current state, so uiState.value is usable before the first emission.
+     */
+    val uiState = mutableState
+        .map {
+            BookAdditionalUiState (bookList = it.bookList
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, mutableState.value.let {
+            BookAdditionalUiState(it.bookList)
+        })
+}

@@ -1,0 +1,30 @@
+package cn.belvolix.viewmodel.feedback
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.book.impl.BookInterfaceImpl
+import app.feedback.FeedbackDetailState
+import app.feedback.FeedbackDetailUiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Description: 建议详情 ViewModel
+ */
+class FeedbackDetailViewModel(val repository: BookInterfaceImpl): ViewModel() {
+
+    private val mutableState = MutableStateFlow(FeedbackDetailState())
+    /**
+     * Collection starts eagerly with the view model. The initial value is built from the current
+     * state, so uiState.value is valid immediately.
+     */
+    val uiState = mutableState
+        .map {
+            FeedbackDetailUiState(it.feedback, it.isLoading, it.requestFinish)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, mutableState.value.let {
+            FeedbackDetailUiState(it.feedback, it.isLoading, it.requestFinish)
+        })
+
+}

@@ -1,0 +1,40 @@
+package cn.belvolix.viewmodel.feedback
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.book.impl.BookInterfaceImpl
+import app.feedback.FeedbackHistoryState
+import app.feedback.FeedbackHistoryUiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Description: 反馈历史 ViewModel
+ */
+class FeedbackHistoryViewModel(val repository: BookInterfaceImpl): ViewModel() {
+
+    /**
+     * Single source for the screen. Only feedbackList, isLoading, hasMore and requestFinish reach
+     * the UI, through an eagerly started flow whose initial value mirrors this state.
+     */
+    private val mutableState = MutableStateFlow(FeedbackHistoryState())
+    /**
+     * 暴露给 UI 订阅的状态流，仅返回 [FeedbackHistoryState] 内部的数据。
+     */
+    val uiState = mutableState
+        .map {
+            FeedbackHistoryUiState(
+                it.feedbackList,
+                it.isLoading,
+                it.hasMore,
+                it.requestFinish
+            ) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, mutableState.value.let { FeedbackHistoryUiState(
+            it.feedbackList,
+            it.isLoading,
+            it.hasMore,
+            it.requestFinish) })
+
+}

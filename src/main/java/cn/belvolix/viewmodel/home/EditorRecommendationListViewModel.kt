@@ -1,0 +1,101 @@
+package cn.belvolix.viewmodel.home
+
+import app.book.impl.BookInterfaceImpl
+import app.favorites.ListViewModel
+import com.google.gson.Gson
+import request.ApiCallProvider
+import request.EmptyContext
+import request.ErrorResult
+import request.LoadingState
+import request.RequestState
+import request.SuccessResult
+import io.legado.app.data.entities.ListData
+
+/**
+ * Pages of the editor recommendation list. Each fetch reports its outcome through emit and also
+ * returns the page data, or null on failure.
+ */
+class EditorRecommendationListViewModel(
+    val service: BookInterfaceImpl
+) : ListViewModel() {
+    override suspend fun fetchPage(page: Int, extraArgs: Array<String>): ListData? {
+        with(ApiCallProvider) {
+            val requestState: RequestState = LoadingState
+            try {
+                emit(requestState)
+
+                // extraArgs must hold at least one element, used as the list key. An empty array
+                // throws here, and the outer catch reports it as code 10002.
+                val response = service.api.fetchEditorList(extraArgs[0], state.value.index, page, null, null)
+
+                // 10000 means no response object, 10001 means a successful status with no body,
+                // and 10002 means an exception was thrown.
+                if (response == null) {
+                    emit(ErrorResult(
+                        code = 10000,
+                        message = "Response is null",
+                        isEmpty = requestState == EmptyContext
+                    ))
+                    return null
+                }
+
+                val metaInfo = response.meta
+                var baseDataObj = response.body
+                // A failed HTTP call may still carry a BaseData JSON error body, so it is parsed
+                // to recover data. Parse failures are swallowed, which leaves the null-body branch
+                // to report the error.
+                if (baseDataObj == null && !metaInfo.isSuccessful) {
+                    try {
+                        val errorBody = response.rawBody
+                        if (errorBody != null) {
+                            val errorText = errorBody.string()
+                            if (errorText.isNotEmpty()) {
+                                baseDataObj = Gson().fromJson(errorText, cn.belvolix.data.BaseData::class.java)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // ignore
+                    }
+                }
+
+                if (baseDataObj != null) {
+                    if (metaInfo.isSuccessful) {
+                        emit(SuccessResult())
+                    } else {
+                        emit(ErrorResult(
+                            code = metaInfo.code,
+                            message = "HTTP Error: ${metaInfo.code}",
+                            isEmpty = requestState == EmptyContext
+                        ))
+                    }
+                    // This runs even when the status failed and an ErrorResult was just emitted,
+                    // so callers can get data together with an error.
+                    return baseDataObj.data
+                } else {
+                    if (metaInfo.isSuccessful) {
+                        emit(ErrorResult(
+                            code = 10001,
+                            message = "Response body is null",
+                            isEmpty = requestState == EmptyContext
+                        ))
+                    } else {
+                        emit(ErrorResult(
+                            code = metaInfo.code,
+                            message = "Error code: ${metaInfo.code}",
+                            isEmpty = requestState == EmptyContext
+                        ))
+                    }
+                    return null
+                }
+
+            } catch (e: Exception) {
+                emit(ErrorResult(
+                    code = 10002,
+                    message = "Network call failed: ${e.message}",
+                    isEmpty = requestState == EmptyContext
+                ))
+                return null
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package cn.belvolix.viewmodel.home
+
+import app.book.impl.BookInterfaceImpl
+import app.favorites.ListViewModel
+import com.google.gson.Gson
+import request.ApiCallProvider
+import request.EmptyContext
+import request.ErrorResult
+import request.LoadingState
+import request.RequestState
+import request.SuccessResult
+import io.legado.app.data.entities.ListData
+
+/**
+ * Pages of reading progress records for the current state.value.index. Each fetch emits its
+ * outcome and also returns the page data, or null on failure.
+ */
+class ProgressListViewModel(
+    val service: BookInterfaceImpl
+) : ListViewModel() {
+    override suspend fun fetchPage(page: Int, extraArgs: Array<String>): ListData? {
+        with(ApiCallProvider) {
+            val requestState: RequestState = LoadingState
+            try {
+                emit(requestState)
+
+                // Only the index and page change between calls. The remaining arguments are the
+                // same for every request.
+                val response = service.api.fetchProgressList(state.value.index, page, true, 1, 2)
+
+                // Codes 10000, 10001 and 10002 match the editor list: missing response, empty
+                // successful body, and thrown exception.
+                if (response == null) {
+                    emit(ErrorResult(
+                        code = 10000,
+                        message = "Response is null",
+                        isEmpty = requestState == EmptyContext
+                    ))
+                    return null
+                }
+
+                val metaInfo = response.meta
+                var baseDataObj = response.body
+                // An error response may still contain a parseable BaseData body. Any parse failure
+                // is ignored so the null-body branch reports the HTTP code.
+                if (baseDataObj == null && !metaInfo.isSuccessful) {
+                    try {
+                        val errorBody = response.rawBody
+                        if (errorBody != null) {
+                            val errorText = errorBody.string()
+                            if (errorText.isNotEmpty()) {
+                                baseDataObj = Gson().fromJson(errorText, cn.belvolix.data.BaseData::class.java)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // ignore
+                    }
+                }
+
+                if (baseDataObj != null) {
+                    if (metaInfo.isSuccessful) {
+                        emit(SuccessResult())
+                    } else {
+                        emit(ErrorResult(
+                            code = metaInfo.code,
+                            message = "HTTP Error: ${metaInfo.code}",
+                            isEmpty = requestState == EmptyContext
+                        ))
+                    }
+                    // This is returned even after an HTTP error was emitted, as long as the error
+                    // body parsed.
+                    return baseDataObj.data
+                } else {
+                    if (metaInfo.isSuccessful) {
+                        emit(ErrorResult(
+                            code = 10001,
+                            message = "Response body is null",
+                            isEmpty = requestState == EmptyContext
+                        ))
+                    } else {
+                        emit(ErrorResult(
+                            code = metaInfo.code,
+                            message = "Error code: ${metaInfo.code}",
+                            isEmpty = requestState == EmptyContext
+                        ))
+                    }
+                    return null
+                }
+
+            } catch (e: Exception) {
+                emit(ErrorResult(
+                    code = 10002,
+                    message = "Network call failed: ${e.message}",
+                    isEmpty = requestState == EmptyContext
+                ))
+                return null
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package cn.belvolix.viewmodel.home
+
+import app.api.ApiCallProvider
+import app.api.EmptyContext
+import app.api.ErrorResult
+import app.api.RequestScope
+import app.api.ResultEmitter
+import app.api.SuccessResult
+import app.book.impl.BookInterfaceImpl
+import app.favorites.EditState
+import app.favorites.ListViewModel
+import cn.belvolix.data.BaseData
+import com.google.gson.Gson
+import io.legado.app.data.entities.ListData
+
+/**
+ * Loads one page for the list screen and reports the outcome through ResultEmitter: 10000 for no
+ * response, 10001 for a success with no body, 10002 for any thrown exception, otherwise the HTTP
+ * code.
+ */
+class VideoListViewModel(
+    val api: BookInterfaceImpl
+) : ListViewModel() {
+
+    override suspend fun fetchPage(
+        page: Int,
+        args: Array<String>
+    ): ListData? {
+
+        val scope: RequestScope = ApiCallProvider
+
+        return try {
+
+            ResultEmitter.emit(scope)
+
+            // An empty args array throws here and ends as error 10002 with a null page.
+            val id = args[0]
+
+            val response = api.api.getListData(
+                Id = id,
+                parentId = (listUiState.value as EditState).index,
+                page = page,
+                text = null,
+                category = null
+            )
+
+            if (response == null) {
+                ResultEmitter.emit(
+                    ErrorResult(
+                        code = 10000,
+                        message = "Response is null",
+                        context = scope == EmptyContext
+                    )
+                )
+                return null
+            }
+
+            val jsonStatus = response.status
+            var base = response.data
+
+            // On a failed response, try to read the payload from the error body
+            if (base == null && !jsonStatus.isSuccess) {
+                // Parse failures are ignored, so an unreadable error body falls through to the
+                // "Error code" branch instead of 10002.
+                try {
+                    response.body?.string()?.let { body ->
+                        if (body.isNotEmpty()) {
+                            base = Gson().fromJson(
+                                body,
+                                BaseData::class.java
+                            )
+                        }
+                    }
+                } catch (_: Exception) {}
+            }
+
+            val httpCode = jsonStatus.code
+
+            when {
+                // A payload recovered from an error body is still returned, but an HTTP error is
+                // reported alongside it.
+                base != null -> {
+                    if (jsonStatus.isSuccess) {
+                        ResultEmitter.emit(SuccessResult())
+                    } else {
+                        ResultEmitter.emit(
+                            ErrorResult(
+                                code = httpCode,
+                                message = "HTTP Error: $httpCode",
+                                context = scope == EmptyContext
+                            )
+                        )
+                    }
+                    // If data is not a ListData, the cast throws after a result was already
+                    // emitted, so the catch emits a second one.
+                    base.data as ListData?
+                }
+
+                jsonStatus.isSuccess -> {
+                    ResultEmitter.emit(
+                        ErrorResult(
+                            code = 10001,
+                            message = "Response body is null",
+                            context = scope == EmptyContext
+                        )
+                    )
+                    null
+                }
+
+                else -> {
+                    ResultEmitter.emit(
+                        ErrorResult(
+                            code = httpCode,
+                            message = "Error code: $httpCode",
+                            context = scope == EmptyContext
+                        )
+                    )
+                    null
+                }
+            }
+
+        } catch (e: Exception) {
+            ResultEmitter.emit(
+                ErrorResult(
+                    code = 10002,
+                    message = "Network call failed: ${e.message}",
+                    context = scope == EmptyContext
+                )
+            )
+            null
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package cn.belvolix.viewmodel.me
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import apistate.ApiResult
+import apistate.ErrorResult
+import apistate.IdleResult
+import apistate.LoadingResult
+import apistate.ResultEmitter
+import apistate.SuccessResult
+import cn.belvolix.data.BaseData
+import com.google.gson.Gson
+import io.legado.app.data.entities.ListData
+import java.io.File
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.favorites.ListViewModel
+import app.book.impl.BookInterfaceImpl
+
+class CollectViewModel(val remoteSource: BookInterfaceImpl) : ListViewModel() {
+
+    override suspend fun fetchPage(
+        page: Int,
+        vararg params: String
+    ): ListData<BookDetail>? {
+        val loadingState: ApiResult = LoadingResult
+        val rootData: BaseData<*>? = try {
+            // LoadingResult is emitted first, so observers see loading before any request is made.
+            ResultEmitter.emit(loadingState)
+            // The call returns null when nothing came back, and that ends fetchPage early without
+            // reaching the cast.
+            val response = remoteSource.api.queryCollects(uiState.value.index, page, 2)
+            if (response == null) {
+                ResultEmitter.emit(ErrorResult(10000, "Response is null", loadingState == IdleResult))
+                return null
+            }
+
+            var validBody: BaseData<*>? = response.body()
+
+            // The error body is read only when there is neither a body nor a 2xx status. string()
+            // consumes it, so it can be read only once.
+            if (validBody == null && !response.isSuccessful) {
+                // Attempt to parse the error body for error info
+                response.errorBody()?.let { errorBody ->
+                    try {
+                        val errorString = errorBody.string()
+                        if (errorString.isNotEmpty()) {
+                            validBody = Gson().fromJson(
+                                errorString,
+                                BaseData::class.java
+                            )
+                        }
+                    } catch (e: Exception) {
+                        // An unreadable error body is ignored
+                    }
+                }
+            }
+
+            val isSuccess = response.isSuccessful
+            val statusCode = response.code()
+
+            // A parsed error body also counts as a body here. Its data is returned even though an
+            // HTTP error was emitted.
+            if (validBody != null) {
+                if (isSuccess) {
+                    // Handle success state
+                    ResultEmitter.emit(SuccessResult())
+                } else {
+                    // Handle error state
+                    ResultEmitter.emit(ErrorResult(statusCode, "HTTP Error: $statusCode", loadingState == IdleResult))
+                }
+                // Return the data when body is not null
+                validBody
+            } else {
+                if (isSuccess) {
+                    ResultEmitter.emit(ErrorResult(10001, "Response body is null", loadingState == IdleResult))
+                } else {
+                    // Handle error state
+                    val errorMessage = "Error code: $statusCode"
+                    ResultEmitter.emit(ErrorResult(statusCode, errorMessage, loadingState == IdleResult))
+                }
+                // Return null when body is null
+                null
+            }
+        } catch (e: Exception) {
+            ResultEmitter.emit(ErrorResult(10002, "Network call failed: ${e.message}", loadingState == IdleResult))
+            null
+        }
+        // The cast sits outside the try, so a data field that is not a ListData throws to the
+        // caller.
+        return rootData?.data as ListData<BookDetail>?
+    }
+
+
+    fun downloadSelected(context: Context, selectedList: List<BookDetail>) {
+        // delete = true marks the batch as running, and the final update clears it.
+        uiState.update { it.copy(delete = true) }
+        viewModelScope.launch {
+            coroutineScope {
+                // Notes are handled one after another. A failed download skips that note's state
+                // update, but the loop goes on.
+                selectedList.forEach { note ->
+                    note.fileUrl?.apply {
+                        val download = remoteSource.downLoad(this)
+                        if (download == null) {
+                            showToast("下载失败: ${note.title}")
+                            return@forEach
+                        }
+                        // The book directory under filesDir must already exist, because writeBytes
+                        // does not create it. An existing file for the same postId is overwritten.
+                        val file = File(context.filesDir, "book/${note.postId}.html")
+                        file.writeBytes(download)
+                    }
+
+                    // A note with a null fileUrl downloads nothing but is still marked download =
+                    // true here.
+                    uiState.update { state ->
+                        // 更新成功 [i] 下载状态
+                        val lastDownload =
+                            state.listData?.datas?.firstOrNull { it.postId == note.postId }
+                                ?.let { item ->
+
+                                    lastDownload(item)
+                                } ?: false
+                        val d = state.listData?.copy(
+                            datas = state.listData.datas?.map {
+                                if (it.postId == note.postId)
+                                    it.copy(
+                                        download = true
+                                    )
+                                else it
+                            }
+                        )
+
+                        if (lastDownload)
+                            return@update state.copy(
+                                needUpdate = true,
+                                listData = d,
+                                delete = false
+                            )
+                        else state.copy(
+                            needUpdate = false,
+                            listData = d,
+                            delete = false
+                        )
+
+                    }
+                }
+            }
+            // datas is replaced by the state's selectedList, not by the selectedList parameter. A
+            // null list gives an empty datas.
+            uiState.update { state ->
+                val d = state.listData?.copy(
+                    datas = state.selectedList?.toList().orEmpty()
+                )
+
+                state.copy(
+                    needUpdate = false,
+                    listData = d,
+                    delete = false
+                )
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,70 @@
+package cn.belvolix.viewmodel.me
+
+import app.book.impl.BookInterfaceImpl
+import app.favorites.ListViewModel
+import app.network.BlockingLoading
+import app.network.PageLoading
+import app.network.RequestError
+import app.network.RequestState
+import app.network.RequestStateBus
+import app.network.RequestSuccess
+import cn.belvolix.data.BaseData
+import com.google.gson.Gson
+import io.legado.app.data.entities.ListData
+
+class PurchasedBooksViewModel(
+    val apiService: BookInterfaceImpl
+) : ListViewModel() {
+    /**
+     * Args are ignored; the current page from state goes first and the page parameter goes second.
+     */
+    override suspend fun fetchPage(page: Int, vararg args: String): ListData<*>? {
+        // Because this is PageLoading, the blocking flag on every RequestError below is false.
+        val loadingState: RequestState = PageLoading
+        val result = try {
+            RequestStateBus.emit(loadingState)
+            val response =
+                apiService.api.getPurchasedBooks(state.value.currentPage, page)
+            if (response == null) {
+                RequestStateBus.emit(RequestError(10000, "Response is null", loadingState == BlockingLoading))
+                null
+            } else {
+                // A failed call without a body may still carry a parsable error body
+                val body = response.body() ?: if (!response.isSuccessful) {
+                    try {
+                        val errorText = response.errorBody()?.string()
+                        if (!errorText.isNullOrEmpty()) Gson().fromJson(errorText, BaseData::class.java) else null
+                    } catch (e: Exception) {
+                        null
+                    }
+                } else {
+                    null
+                }
+                val code = response.code()
+                // An error body parsed from a failed call is still returned as the result after
+                // the HTTP error is emitted.
+                if (body != null) {
+                    if (response.isSuccessful) {
+                        RequestStateBus.emit(RequestSuccess())
+                    } else {
+                        RequestStateBus.emit(RequestError(code, "HTTP Error: $code", loadingState == BlockingLoading))
+                    }
+                    body
+                } else {
+                    if (response.isSuccessful) {
+                        RequestStateBus.emit(RequestError(10001, "Response body is null", loadingState == BlockingLoading))
+                    } else {
+                        RequestStateBus.emit(RequestError(code, "Error code: $code", loadingState == BlockingLoading))
+                    }
+                    null
+                }
+            }
+        } catch (e: Exception) {
+            RequestStateBus.emit(RequestError(10002, "Network call failed: ${e.message}", loadingState == BlockingLoading))
+            null
+        }
+        // Any failure above yields null; non-null data that is not a ListData throws here, outside
+        // the try.
+        return result?.data as ListData<*>?
+    }
+}

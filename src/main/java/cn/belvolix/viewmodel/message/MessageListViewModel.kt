@@ -1,0 +1,191 @@
+package cn.belvolix.viewmodel.message
+
+import app.book.impl.BookInterfaceImpl
+import cn.belvolix.data.BaseData
+import cn.belvolix.data.Book
+import cn.belvolix.data.Feedback
+import cn.belvolix.data.Message
+import com.google.gson.Gson
+import app.favorites.ListViewModel
+import io.legado.app.data.entities.ListData
+import network.ErrorResult
+import network.LoadingState
+import network.RefreshingState
+import network.ResultEmitter
+import network.ResultState
+import network.SuccessResult
+
+class MessageListViewModel(val api: BookInterfaceImpl) : ListViewModel<Book>() {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchPage(page: Int, args: Array<String>): ListData<Book>? {
+
+        // args must hold at least one element, or this throws. "1" selects messages, "3" selects
+        // notices, and any other value selects feedbacks.
+        val type = args[0]
+        return when (true) {
+            type.equals("1", false) -> {
+                val requestState: ResultState = LoadingState
+                val data: BaseData<ListData<Message>>? = try {
+                    // Loading is emitted before the call. Every path below then emits exactly one
+                    // success or error result.
+                    ResultEmitter.emit(requestState)
+                    val response = api.service.getMessages(uiState.value.index, page)
+                    if (response == null) {
+                        // The local codes 10000, 10001 and 10002 stand apart from HTTP status
+                        // codes, so a listener can tell local failures from server responses.
+                        ResultEmitter.emit(ErrorResult(10000, "Response is null", requestState == RefreshingState))
+                        null
+                    } else {
+                        var body = response.body()
+                        // A failed call may still carry a parsable body in its error stream
+                        if (body == null && !response.isSuccessful) {
+                            try {
+                                val errorBody = response.errorBody()
+                                if (errorBody != null) {
+                                    // Reading the error body consumes it, so it can be read only
+                                    // once. Any failure here is swallowed, which leaves body null
+                                    // and falls through to the error branch below.
+                                    val text = errorBody.string()
+                                    if (text.length > 0) {
+                                        body = Gson().fromJson(text, BaseData::class.java) as BaseData<ListData<Message>>?
+                                    }
+                                }
+                            } catch (e: Exception) {
+                            }
+                        }
+                        // A body recovered from a failed call is still returned, so callers may
+                        // get page data while an HTTP error result is emitted.
+                        if (body != null) {
+                            if (response.isSuccessful) {
+                                ResultEmitter.emit(SuccessResult())
+                            } else {
+                                ResultEmitter.emit(ErrorResult(response.code(), "HTTP Error: " + response.code(), requestState == RefreshingState))
+                            }
+                            body
+                        } else {
+                            if (response.isSuccessful) {
+                                ResultEmitter.emit(ErrorResult(10001, "Response body is null", requestState == RefreshingState))
+                            } else {
+                                ResultEmitter.emit(ErrorResult(response.code(), "Error code: " + response.code(), requestState == RefreshingState))
+                            }
+                            null
+                        }
+                    }
+                } catch (e: Exception) {
+                    ResultEmitter.emit(ErrorResult(10002, "Network call failed: " + e.message, requestState == RefreshingState))
+                    null
+                }
+                // This mapping runs outside the try block, so an exception thrown while building a
+                // Book reaches the caller.
+                val books = data?.data?.list?.map {
+                    // A missing message type falls back to type 1.
+                    Book(title = it.messageTitle, type = it.messageType?.toInt() ?: 1, updatedAt = it.messageTime)
+                }
+                // On any failure the list is null and the paging defaults apply. For example, a
+                // null response yields page 1, size 10, total 10 and 1 total page.
+                return ListData(books, data?.data?.currentPage ?: 1, data?.data?.pageSize ?: 10, data?.data?.total ?: 10, data?.data?.totalPage ?: 1)
+            }
+            type.equals("3", false) -> {
+                val requestState: ResultState = LoadingState
+                val data: BaseData<ListData<Feedback>>? = try {
+                    ResultEmitter.emit(requestState)
+                    val response = api.service.getNotices(uiState.value.index, page)
+                    if (response == null) {
+                        ResultEmitter.emit(ErrorResult(10000, "Response is null", requestState == RefreshingState))
+                        null
+                    } else {
+                        var body = response.body()
+                        // A failed call may still carry a parsable body in its error stream
+                        if (body == null && !response.isSuccessful) {
+                            try {
+                                val errorBody = response.errorBody()
+                                if (errorBody != null) {
+                                    val text = errorBody.string()
+                                    if (text.length > 0) {
+                                        body = Gson().fromJson(text, BaseData::class.java) as BaseData<ListData<Feedback>>?
+                                    }
+                                }
+                            } catch (e: Exception) {
+                            }
+                        }
+                        if (body != null) {
+                            if (response.isSuccessful) {
+                                ResultEmitter.emit(SuccessResult())
+                            } else {
+                                ResultEmitter.emit(ErrorResult(response.code(), "HTTP Error: " + response.code(), requestState == RefreshingState))
+                            }
+                            body
+                        } else {
+                            if (response.isSuccessful) {
+                                ResultEmitter.emit(ErrorResult(10001, "Response body is null", requestState == RefreshingState))
+                            } else {
+                                ResultEmitter.emit(ErrorResult(response.code(), "Error code: " + response.code(), requestState == RefreshingState))
+                            }
+                            null
+                        }
+                    }
+                } catch (e: Exception) {
+                    ResultEmitter.emit(ErrorResult(10002, "Network call failed: " + e.message, requestState == RefreshingState))
+                    null
+                }
+                val books = data?.data?.list?.map {
+                    // The reply time is used when present, otherwise the creation time. Every
+                    // notice is tagged as type 3.
+                    Book(title = it.content, intro = it.replyContent, type = 3, updatedAt = it.replyAt ?: it.createdAt)
+                }
+                return ListData(books, data?.data?.currentPage ?: 1, data?.data?.pageSize ?: 10, data?.data?.total ?: 10, data?.data?.totalPage ?: 1)
+            }
+            else -> {
+                val requestState: ResultState = LoadingState
+                val data: BaseData<ListData<Book>>? = try {
+                    ResultEmitter.emit(requestState)
+                    val response = api.service.getFeedbacks(uiState.value.index, page)
+                    if (response == null) {
+                        ResultEmitter.emit(ErrorResult(10000, "Response is null", requestState == RefreshingState))
+                        null
+                    } else {
+                        var body = response.body()
+                        // A failed call may still carry a parsable body in its error stream
+                        if (body == null && !response.isSuccessful) {
+                            try {
+                                val errorBody = response.errorBody()
+                                if (errorBody != null) {
+                                    val text = errorBody.string()
+                                    if (text.length > 0) {
+                                        body = Gson().fromJson(text, BaseData::class.java) as BaseData<ListData<Book>>?
+                                    }
+                                }
+                            } catch (e: Exception) {
+                            }
+                        }
+                        if (body != null) {
+                            if (response.isSuccessful) {
+                                ResultEmitter.emit(SuccessResult())
+                            } else {
+                                ResultEmitter.emit(ErrorResult(response.code(), "HTTP Error: " + response.code(), requestState == RefreshingState))
+                            }
+                            body
+                        } else {
+                            if (response.isSuccessful) {
+                                ResultEmitter.emit(ErrorResult(10001, "Response body is null", requestState == RefreshingState))
+                            } else {
+                                ResultEmitter.emit(ErrorResult(response.code(), "Error code: " + response.code(), requestState == RefreshingState))
+                            }
+                            null
+                        }
+                    }
+                } catch (e: Exception) {
+                    ResultEmitter.emit(ErrorResult(10002, "Network call failed: " + e.message, requestState == RefreshingState))
+                    null
+                }
+                // The server page is returned as is, without the paging defaults the other
+                // branches apply. It is null on any failure.
+                data?.data
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,58 @@
+package cn.belvolix.viewmodel.splash
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import e.n
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.book.impl.BookInterfaceImpl
+import app.splash.ConfigLoadCoroutine
+import app.splash.SplashState
+import app.splash.SplashUiState
+import app.splash.UserInfoLauncher
+
+/**
+ * uiState is started eagerly in viewModelScope and seeded from state.value, so its value matches
+ * state from construction without any collector.
+ */
+class SplashViewModel(
+    // 注入仓储
+     val repository: BookInterfaceImpl
+) : ViewModel() {
+    // 状态管理
+    val state = MutableStateFlow(SplashState(true, null, null))
+
+    // 对外暴露的UI状态
+    val uiState = state
+        .map { splashState ->
+            SplashUiState(
+                splashState.hasPrivacyPolicy,
+                splashState.userInfo,
+                splashState.configData
+            )
+        }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            state.value.let { SplashUiState(it.hasPrivacyPolicy, it.userInfo, it.configData) }
+        )
+
+    // 数据加载方法
+    fun launchSplash(success: () -> Unit, context: n) {
+        // 使用协程启动启动页逻辑
+        viewModelScope.launch {
+            UserInfoLauncher(this@SplashViewModel, context, success)
+        }
+        // 在 IO 线程加载配置
+        GlobalScope.launch(Dispatchers.IO) {
+            // Runs in GlobalScope on the IO dispatcher, so it outlives this ViewModel's scope and
+            // has no ordering with the user-info launch above.
+            ConfigLoadCoroutine(context, this@SplashViewModel)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package cn.belvolix.viewmodel.vip
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.book.impl.BookInterfaceImpl
+import app.vip.CodeState
+import app.vip.CodeUiState
+
+/**
+ * 兑换码页面 ViewModel
+ */
+class CodeViewModel(
+    // 注入仓储
+     val repository: BookInterfaceImpl
+) : ViewModel() {
+    // 状态管理  
+    val state = MutableStateFlow(CodeState(false, false))
+
+    // 对外暴露的 UI 状态
+    val uiState = state
+        .map { codeState ->
+            CodeUiState(
+                isLoading = codeState.loading,
+                isSuccess = codeState.success
+            )
+        }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            state.value.let { CodeUiState(isLoading = it.loading, isSuccess = it.success) }
+        )
+
+}

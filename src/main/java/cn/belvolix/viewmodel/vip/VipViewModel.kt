@@ -1,0 +1,68 @@
+package cn.belvolix.viewmodel.vip
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.book.impl.BookInterfaceImpl
+import app.vip.VipPurchaseAction
+import app.vip.VipState
+import app.vip.VipUiState
+
+/**
+ * VIP 页面 ViewModel
+ */
+class VipViewModel(
+    // 注入仓储
+     val repository: BookInterfaceImpl
+) : ViewModel() {
+    // 状态管理  
+    val state = MutableStateFlow(VipState(false, false, null, null, null, null, false))
+
+    // 对外暴露的 UI 状态
+    val uiState = state
+        .map { vipState ->
+            VipUiState(
+                isLoading = vipState.loading,
+                isCreateOrderLoading = vipState.createOrder,
+                isQuestionUser = vipState.questionUser,
+                userInfo = vipState.userInfo,
+                rightInfo = vipState.rightInfo,
+                payData = vipState.payData,
+                isVip = vipState.isVip
+            )
+        }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            state.value.let {
+                // Same field mapping as the map above; keep both in step when VipState or
+                // VipUiState gains a field.
+                VipUiState(
+                    isLoading = it.loading,
+                    isCreateOrderLoading = it.createOrder,
+                    isQuestionUser = it.questionUser,
+                    userInfo = it.userInfo,
+                    rightInfo = it.rightInfo,
+                    payData = it.payData,
+                    isVip = it.isVip
+                )
+            }
+        )
+
+    // 加载会员数据
+    fun refresh() {
+        // Set before launching, so uiState shows loading before any work starts; update replaces
+        // the value atomically and keeps the other fields.
+        state.update { it.copy(loading = true) }
+        viewModelScope.launch {
+            // Each call starts a new job and concurrent refreshes are not merged; all of them end
+            // when viewModelScope is cancelled.
+            VipPurchaseAction(this@VipViewModel)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package cn.belvolix.viewmodel.web
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.nativeweb.state.NativeWebState
+import app.nativeweb.state.NativeWebUiState
+import app.book.impl.BookInterfaceImpl
+
+class NativeWebViewModel(
+    val repository: BookInterfaceImpl
+) : ViewModel() {
+    val state = MutableStateFlow(NativeWebState(false, null, null, false))
+
+    /**
+     * Collected eagerly for the whole life of viewModelScope, so uiState.value stays current even
+     * with no subscribers.
+     */
+    val uiState: StateFlow<NativeWebUiState> = state.map {
+        NativeWebUiState(
+            loading = it.loading,
+            favoriteStatus = it.favoriteStatus,
+            share = it.share,
+            topBarStatus = it.topBarStatus
+        )
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        state.value.let {
+            // The seed repeats the mapping above; the two must change together.
+            NativeWebUiState(
+                loading = it.loading,
+                favoriteStatus = it.favoriteStatus,
+                share = it.share,
+                topBarStatus = it.topBarStatus
+            )
+        }
+    )
+}

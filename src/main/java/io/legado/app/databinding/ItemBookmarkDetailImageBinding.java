@@ -1,0 +1,29 @@
+package io.legado.app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import io.legado.app.ui.widget.image.GlideImageView;
+
+import t3.a_2;
+
+public final class ItemBookmarkDetailImageBinding implements a_2 {
+  public final ConstraintLayout root;
+
+  public final GlideImageView image;
+
+  /**
+   * Both views are stored as passed; getRoot returns the root given here, never a different view.
+   */
+  public ItemBookmarkDetailImageBinding(ConstraintLayout rootView,
+      GlideImageView image) {
+    this.root = rootView;
+    this.image = image;
+  }
+
+  @Override
+  public final View getRoot() {
+    return root;
+  }
+}

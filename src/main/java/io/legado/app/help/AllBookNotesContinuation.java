@@ -1,0 +1,37 @@
+package io.legado.app.help;
+
+import t7.d_2;
+import v7.c_2;
+
+public final class AllBookNotesContinuation extends c_2 {
+  Object L$0;
+  Object L$1;
+  Object L$2;
+  boolean Z$0;
+  int I$0;
+  int I$1;
+  int I$2;
+  int I$3;
+  int I$4;
+  int label;
+  Object result;
+  final AppWebDav this$0;
+
+  /**
+   * this$0 fixes the AppWebDav instance that allBookNotes is resumed on.
+   */
+  public AllBookNotesContinuation(AppWebDav $this,
+      d_2<? super AllBookNotesContinuation> continuation) {
+    super(continuation);
+    this$0 = $this;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // result is stored and the sign bit of label is set before the call, so both are ready when
+    // this object is handed back.
+    this.label |= 0x80000000;
+    return this$0.allBookNotes(false, null, 0, this);
+  }
+}

@@ -1,0 +1,27 @@
+package io.legado.app.help;
+
+import t7.d_2;
+import v7.c_2;
+
+public final class BookInfoContinuation extends c_2 {
+  int label;
+  Object result;
+  final AppWebDav this$0;
+
+  /**
+   * this$0 fixes the AppWebDav instance that bookInfo is resumed on.
+   */
+  public BookInfoContinuation(AppWebDav $this,
+      d_2<? super BookInfoContinuation> continuation) {
+    super(continuation);
+    this$0 = $this;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Only the sign bit changes; e.g. 0 becomes 0x80000000.
+    this.label |= 0x80000000;
+    return this$0.bookInfo(null, this);
+  }
+}

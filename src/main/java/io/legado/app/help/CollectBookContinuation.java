@@ -1,0 +1,27 @@
+package io.legado.app.help;
+
+import t7.d_2;
+import v7.c_2;
+
+public final class CollectBookContinuation extends c_2 {
+  int label;
+  Object result;
+  final AppWebDav this$0;
+
+  /**
+   * this$0 fixes the AppWebDav instance that collectBook is resumed on.
+   */
+  public CollectBookContinuation(AppWebDav $this,
+      d_2<? super CollectBookContinuation> continuation) {
+    super(continuation);
+    this$0 = $this;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Only the sign bit is added; the rest of label is unchanged.
+    this.label |= 0x80000000;
+    return this$0.collectBook(null, this);
+  }
+}

@@ -1,0 +1,30 @@
+package io.legado.app.help;
+
+import t7.d_2;
+import v7.c_2;
+
+public final class DeleteCommentAccessContinuation extends c_2 {
+  int label;
+  Object result;
+  final AppWebDav this$0;
+
+  /**
+   * this$0 is fixed here and is later passed explicitly to the static access method.
+   */
+  public DeleteCommentAccessContinuation(AppWebDav $this,
+      d_2<? super DeleteCommentAccessContinuation> continuation) {
+    super(continuation);
+    this$0 = $this;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // result and label are set before the call, so both are in place when the method receives this
+    // object.
+    this.label |= 0x80000000;
+    // Calls through the static access$deleteComment with this$0 as first argument instead of on
+    // the instance.
+    return AppWebDav.access$deleteComment(this$0, null, this);
+  }
+}

@@ -1,0 +1,9 @@
+package io.legado.app.help;
+
+public abstract class LazyInstance {
+    /**
+     * Built once, when LazyInstance is first initialized, and shared by every reader of this
+     * field.
+     */
+    public static final p7.d_2 singleThreadExecutorDelegate = d8.m.u(SingleThreadExecutorProvider.INSTANCE);
+}

@@ -1,0 +1,7 @@
+package io.legado.app.model;
+
+/**
+ * Marker type for read-book callbacks.
+ */
+public interface ReadBookCallback {
+}

@@ -1,0 +1,7 @@
+package io.legado.app.ui.book.bookmark;
+
+/**
+ * Marker type implemented by BookMarkActivityDelegate.
+ */
+public interface BookMarkActivityTarget {
+}

@@ -1,0 +1,37 @@
+package io.legado.app.ui.book.bookmark;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import io.legado.app.ui.book.read.SheetViewBinder;
+
+/**
+ * Captures everything the reply send needs when created. onClick forwards it unchanged, along with
+ * the clicked view.
+ */
+public final class BookMarkReplyClickListener implements View.OnClickListener {
+   public final BookMarkDialog.ReplyListener replyListener;
+   public final p7.d_2 lazyValue;
+   public final p7.d_2 viewModelLazy;
+   public final e.n_2 owner;
+   public final String text;
+   public final String extraText;
+   public final SheetViewBinder sheetViewBinder;
+
+   public BookMarkReplyClickListener(SheetViewBinder sheetviewbinder, String s, String s1, e.n_2 owner, ViewModelLazy viewmodellazy, BookMarkDialog.ReplyListener replylistener, p7.j_2 lazyvalue) {
+      sheetViewBinder = sheetviewbinder;
+      text = s;
+      extraText = s1;
+      this.owner = owner;
+      viewModelLazy = viewmodellazy;
+      replyListener = replylistener;
+      lazyValue = lazyvalue;
+   }
+
+   @Override public final void onClick(View v) {
+      BookMarkDialog.ReplyListener replylistener = replyListener;
+      p7.d_2 lazyvalue = lazyValue;
+      BookMarkDialog.onSendReplyClick(sheetViewBinder, text, extraText, owner, viewModelLazy, replylistener, lazyvalue, v);
+   }
+}

@@ -1,0 +1,106 @@
+package io.legado.app.ui.book.bookmark
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.base.adapter.RecyclerAdapter
+import io.legado.app.databinding.ItemImageBinding
+
+/**
+ * Shows picked images followed by one ADD_PLACEHOLDER entry that acts as the add button. Removing
+ * an image brings the placeholder back if none is left.
+ */
+class ImageAdapter(context: BookMarkActivity) :
+    RecyclerAdapter<ImageItem, ItemImageBinding>(context) {
+
+    var callback: BookMarkActivityTarget? = null
+
+
+
+    /**
+     * Placeholders are skipped. Every IMAGE item must carry a uri, because a null one throws here.
+     */
+    fun getImageUris(): List<Uri> {
+        return getItems().filter { it.type == ItemType.IMAGE }
+            .map { it.uri!! }
+    }
+
+    override fun getViewBinding(parent: ViewGroup): ItemImageBinding {
+        return ItemImageBinding.inflate(inflater, parent, false)
+    }
+
+    override fun registerListener(holder: ItemViewHolder, binding: ItemImageBinding) {
+        binding.apply {
+            deleteButton.setOnClickListener {
+                getItem(holder.layoutPosition)?.let {
+                    if (it.type == ItemType.IMAGE) {
+                        callback?.let { target ->
+                            val position = holder.layoutPosition
+                            // The callback is expected to be a BookMarkImageTarget. The list is
+                            // changed through the activity's imageAdapter, and onImagesChanged
+                            // runs last so it sees the updated list.
+                            val activity = (target as BookMarkImageTarget).activity
+                            // 删除图片后按需补回添加占位
+                            val adapter = activity.imageAdapter
+                            adapter.removeItem(position)
+                            // This adds a placeholder only when none is present, so repeated
+                            // deletes never duplicate the add button.
+                            adapter.addPlaceholderIfNeeded()
+                            activity.onImagesChanged()
+                        }
+                    }
+                }
+            }
+            imageView.setOnClickListener {
+                getItem(holder.layoutPosition)?.let {
+                    if (it.type == ItemType.IMAGE && callback != null) {
+                        // 点击图片不做处理
+                        holder.layoutPosition
+                    }
+                }
+            }
+            // The picker is launched with no input. Picked results are handled by the activity's
+            // launcher.
+            addImageButton.setOnClickListener {
+                callback?.let {
+                    (it as BookMarkImageTarget).activity.pickImageLauncher.launch(null)
+                }
+            }
+        }
+    }
+
+    override fun convert(
+        holder: ItemViewHolder,
+        binding: ItemImageBinding,
+        item: ImageItem,
+        payloads: MutableList<Any>
+    ) {
+        binding.apply {
+            // Each branch sets all three views, since a recycled holder may have shown the other
+            // type.
+            when (item.type) {
+                ItemType.IMAGE -> {
+                    imageView.visibility = View.VISIBLE
+                    deleteButton.visibility = View.VISIBLE
+                    addImageButton.visibility = View.GONE
+                    // 使用 Glide 加载图片
+                    item.uri?.let {
+                        imageView.loadImage(it.toString())
+                    }
+                }
+                ItemType.ADD_PLACEHOLDER -> {
+                    imageView.visibility = View.GONE
+                    deleteButton.visibility = View.GONE
+                    addImageButton.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    fun addPlaceholderIfNeeded() {
+        if (getItems().none { it.type == ItemType.ADD_PLACEHOLDER }) {
+            addItem(ImageItem(ItemType.ADD_PLACEHOLDER, null))
+        }
+    }
+}

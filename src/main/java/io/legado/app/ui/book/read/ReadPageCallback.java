@@ -1,0 +1,7 @@
+package io.legado.app.ui.book.read;
+
+/**
+ * Declares no methods, so it only marks a type.
+ */
+public interface ReadPageCallback {
+}
