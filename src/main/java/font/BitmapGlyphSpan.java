@@ -11,7 +11,7 @@ import android.text.style.ReplacementSpan;
 import java.nio.ByteBuffer;
 
 import flatbuffer.FlatTable;
-import util.ResultKt;
+import androidx.core.util.Preconditions;
 
 /**
  * Draws a single glyph from the rasterizer's repository chars in the repository's typeface.
@@ -28,7 +28,7 @@ public final class BitmapGlyphSpan extends ReplacementSpan {
         this.scale = 1.0f;
         this.glyphWidth = -1;
         this.fontMetrics = new Paint.FontMetricsInt();
-        ResultKt.checkNotNull(rasterizer, "rasterizer cannot be null");
+        Preconditions.checkNotNull(rasterizer, "rasterizer cannot be null");
         this.rasterizer = rasterizer;
     }
 

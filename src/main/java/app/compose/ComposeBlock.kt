@@ -11,6 +11,7 @@ import cn.belvolix.viewmodel.me.CollectViewModel
 import cn.belvolix.viewmodel.me.PurchasedBooksViewModel
 import cn.belvolix.viewmodel.me.UserViewModel
 import cn.belvolix.viewmodel.search.SearchAuthorListViewModel
+import p7.a
 
 // Restart block for a composable call; [kind] selects which call is repeated.
 class ComposeBlock private constructor(
@@ -20,7 +21,7 @@ class ComposeBlock private constructor(
     @JvmField val defaultsBitmask: Int,
     @JvmField val first: Any?,
     @JvmField val third: Any?,
-) : kotlin.jvm.internal.n_2(2), D7.n_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), D7.n_2 {
     /**
      * The three constructors take their arguments in different orders but all end in the private
      * one, so first, second and third mean the same thing for each kind.

@@ -8,6 +8,8 @@ import S.U0_2
 import S.y0_2
 import android.util.Log
 import cn.belvolix.viewmodel.web.NativeWebViewModel
+import p7.a
+import D7.e
 
 /**
  * The meaning of first to fourth depends on kind. Each branch casts them differently.
@@ -18,7 +20,7 @@ class NativeWebBarContent private constructor(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
-) : kotlin.jvm.internal.n_2(3), D7.o_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(3), D7.o_2 {
     /**
      * Builds kind 2: model goes to first, activity to second, the state holder to third and the UI
      * state to fourth, matching the casts in that branch.

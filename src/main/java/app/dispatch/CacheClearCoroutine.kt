@@ -1,5 +1,7 @@
 package app.dispatch
 
+import p7.a
+
 class CacheClearCoroutine(
     @JvmField val sourceSequence: Z8.i_2,
     completion: t7.d_2?,

@@ -1,11 +1,12 @@
 package app.dispatch
 
 import androidx.lifecycle.Lifecycle
+import p7.a
 
 class LifecycleAttachAction(
     @JvmField val owner: A0.O1_2,
     @JvmField val callback: D7.n_2,
-) : kotlin.jvm.internal.n_2(1), D7.k_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(1), D7.k_2 {
     override fun invoke(obj: Any?): Any? {
         val owners = obj as A0.r_2
         val composition = owner

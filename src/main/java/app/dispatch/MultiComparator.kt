@@ -5,6 +5,8 @@ import java.util.Collections
 import java.util.Comparator
 import org.jsoup.select.CombiningEvaluator
 import org.jsoup.select.Evaluator
+import p7.a
+import p7.b
 
 /** Comparator whose ordering is chosen by [kind]. */
 class MultiComparator : Comparator<Any?> {

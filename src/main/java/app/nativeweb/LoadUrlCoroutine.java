@@ -4,7 +4,7 @@ import X8.x_2;
 
 import app.webview.BridgeWebView2;
 
-import u7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import c8.p_2;
 
@@ -12,14 +12,14 @@ import c8.p_2;
  * Two-argument suspend body that only loads url into webView. It never suspends, so invoke runs it
  * to completion on the calling thread.
  */
-public final class LoadUrlCoroutine extends v7.i_2 implements D7.n_2 {
+public final class LoadUrlCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BridgeWebView2 webView;
     public final String url;
 
     public LoadUrlCoroutine(
             BridgeWebView2 webView,
             String url,
-            t7.d_2 completion
+            kotlin.coroutines.Continuation completion
     ) {
         super(2, completion);
         this.webView = webView;
@@ -27,7 +27,7 @@ public final class LoadUrlCoroutine extends v7.i_2 implements D7.n_2 {
     }
 
     @Override
-    public t7.d_2 create(Object value, t7.d_2 completion) {
+    public kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new LoadUrlCoroutine(webView, url, completion);
     }
 
@@ -35,10 +35,10 @@ public final class LoadUrlCoroutine extends v7.i_2 implements D7.n_2 {
     public Object invoke(Object value, Object completion) {
         LoadUrlCoroutine coroutine = (LoadUrlCoroutine) create(
                 (x_2) value,
-                (t7.d_2) completion
+                (kotlin.coroutines.Continuation) completion
         );
 
-        p7.u_2 unit = p7.u_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         // The result is dropped and unit is returned, since the body cannot suspend.
         coroutine.invokeSuspend(unit);
@@ -48,12 +48,12 @@ public final class LoadUrlCoroutine extends v7.i_2 implements D7.n_2 {
 
     @Override
     public Object invokeSuspend(Object value) {
-        a_2 singletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         p_2.I(value);
 
         webView.loadUrl(url);
 
-        return p7.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

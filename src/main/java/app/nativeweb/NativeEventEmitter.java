@@ -27,14 +27,14 @@ public final class NativeEventEmitter implements a9.i_2 {
     public final String playerId;
     public final BridgeWebView2 webView;
     public final e.n_2 activity;
-    public final D7.k_2 onValue;
+    public final kotlin.jvm.functions.Function1 onValue;
     public final W_2 valueState;
 
     public NativeEventEmitter(
             String playerId,
             BridgeWebView2 webView,
             e.n_2 activity,
-            D7.k_2 onValue,
+            kotlin.jvm.functions.Function1 onValue,
             W_2 valueState
     ) {
         this.playerId = playerId;
@@ -45,7 +45,7 @@ public final class NativeEventEmitter implements a9.i_2 {
     }
 
     @Override
-    public Object emit(Object value, t7.d_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         EventData eventData = (EventData) value;
         Log.e("NativeWebUI", "event:" + eventData.getKey());
 
@@ -97,6 +97,6 @@ public final class NativeEventEmitter implements a9.i_2 {
                 break;
         }
 
-        return p7.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.navigation2;
 
 import app.music.MusicComponent;
 import app.music.MusicPlayerProvider;
-import g7.ComponentAccess;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Keeps the ServiceLocator it was built from and holds no other state.
  */
-public final class AppComponentHolder implements MusicComponent, MusicPlayerProvider, ComponentAccess {
+public final class AppComponentHolder implements MusicComponent, MusicPlayerProvider, GeneratedComponent {
     public final ServiceLocator component;
 
     public AppComponentHolder(ServiceLocator component) {

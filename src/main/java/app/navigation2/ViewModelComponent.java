@@ -1,16 +1,16 @@
 package app.navigation2;
 
-import d7.RetainedStore;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import e7.PlayerBinding;
 import e7.PlayerComponent;
-import g7.ComponentAccess;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class ViewModelComponent implements PlayerComponent, PlayerBinding, ComponentAccess {
+public final class ViewModelComponent implements PlayerComponent, PlayerBinding, GeneratedComponent {
     public final ViewModelComponent self;
     public final ServiceLocator component;
-    public final Provider<RetainedStore> provider;
+    public final Provider<RetainedLifecycleImpl> provider;
 
     public ViewModelComponent(ServiceLocator serviceLocator) {
         this.self = this;

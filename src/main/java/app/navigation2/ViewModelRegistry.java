@@ -5,13 +5,13 @@ import com.google.common.collect.ImmutableSet;
 import app.main.tasks.MainTask;
 import d7.ViewModelFactory;
 import d7.ViewModelInitializer;
-import g7.ComponentAccess;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Holds the ServiceLocator and ViewModelComponent it is built with, and lists the view model
  * classes by name.
  */
-public final class ViewModelRegistry implements MainTask, ViewModelFactory, ViewModelInitializer, ComponentAccess {
+public final class ViewModelRegistry implements MainTask, ViewModelFactory, ViewModelInitializer, GeneratedComponent {
     public final ServiceLocator component;
     public final ViewModelComponent provider;
 

@@ -1,14 +1,14 @@
 package app.navigation2;
 
-import d7.RetainedStore;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.Provider;
 
 /**
  * Builds a new RetainedStore on every get, with nothing shared.
  */
-public final class ViewModelStoreProvider implements Provider<RetainedStore> {
+public final class ViewModelStoreProvider implements Provider<RetainedLifecycleImpl> {
     @Override
-    public final RetainedStore get() {
-        return new RetainedStore();
+    public final RetainedLifecycleImpl get() {
+        return new RetainedLifecycleImpl();
     }
 }

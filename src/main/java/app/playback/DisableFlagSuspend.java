@@ -1,12 +1,12 @@
 package app.playback;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import prefs.FlagStore;
 import settings.PlayerFlags;
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that stores false under PlayerFlags.flagKey in the FlagStore passed as its first

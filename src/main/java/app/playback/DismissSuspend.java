@@ -1,12 +1,12 @@
 package app.playback;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.transition.PlayerController;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import scope.CoroutineScope;
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that calls onDismiss.dismiss() once invoked. Its only state is the controller.

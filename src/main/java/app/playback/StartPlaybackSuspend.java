@@ -1,19 +1,19 @@
 package app.playback;
 
 import base.PlayerView;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.transition.PlayerController;
-import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import engine.PlayerContent;
 import engine.SessionState;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.music.MusicPlayerListener;
 import player.MediaEntry;
 import requests.MediaRequest;
 import scope.CoroutineScope;
-import util.ListUtils;
-import util.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 /**
  * Loads mediaItem into the activity's player, attaches a type-0 PlayerListener, starts playback,
@@ -55,7 +55,7 @@ public final class StartPlaybackSuspend extends SuspendLambda implements Functio
         MusicPlayerListener listener = activity.getPlayerListener();
         if (listener != null) {
             // Loads a one-item list. The load is skipped when the activity has no player listener.
-            listener.load(new MediaRequest(0, 9, ListUtils.listOf(this.mediaItem)), true);
+            listener.load(new MediaRequest(0, 9, CollectionsKt.listOf(this.mediaItem)), true);
         }
 
         // When the state reaches 3, this listener calls play and turns shuffle off again, then

@@ -47,6 +47,7 @@ import theme.AppColors
 import theme.AppFonts
 import widgets.Dividers
 import widgets.TabClick
+import D7.e
 
 /**
  * Several composable lambdas merged into one three-argument function; [caseIndex] picks the body.

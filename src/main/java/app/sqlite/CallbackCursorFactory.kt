@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import config.SupportCallback
-import D7.p_2
+import D7.e
 
 /**
  * Kind 0 lets a support callback bind arguments; any other kind hands cursor creation to the
@@ -33,7 +33,7 @@ class CallbackCursorFactory(
                 // All four arguments pass through unchanged and the callback's result becomes the
                 // cursor.
                 @Suppress("UNCHECKED_CAST")
-                return (callback as p_2<SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?, Cursor>)
+                return (callback as Function4<SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?, Cursor>)
                     .e(
                         database,
                         masterQuery,

@@ -84,6 +84,8 @@ import t1.I_2
 
 import x0.H_2
 import x0.W_2
+import J7.a
+import J7.b
 
 abstract class AppUtils {
 
@@ -889,9 +891,9 @@ abstract class AppUtils {
                     }
                 }
                 // The end is clamped to the last valid item index, itemProvider.c() - 1.
-                range = J7.d_2(minIndex, Math.min(maxIndex, itemProvider.c() - 1), 1)
+                range = J7.d_2(minIndex, Math.min(maxIndex, itemProvider.c() - 1))
             } else {
-                range = J7.d_2.d
+                range = J7.d_2.EMPTY
             }
             for (i in 0 until pinnedItems.a.size) {
                 val item = pinnedItems.get(i) as N

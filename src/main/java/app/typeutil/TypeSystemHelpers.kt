@@ -839,7 +839,7 @@ abstract class TypeSystemHelpers {
          */
         @JvmStatic
         fun getPrimitiveJavaClass(classRef: ClassRef): Class<*> {
-            var jClass: Class<*> = (classRef as kotlin.jvm.internal.d_2).e()
+            var jClass: Class<*> = (classRef as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
             if (!jClass.isPrimitive) {
                 return jClass
             }
@@ -858,10 +858,10 @@ abstract class TypeSystemHelpers {
         }
 
         @JvmStatic
-        fun getKotlinClass(c: Class<*>): ClassRef = kotlin.jvm.internal.y_2.a.b(c)
+        fun getKotlinClass(c: Class<*>): ClassRef = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(c)
 
         @JvmStatic
-        fun getJavaClass(classRef: ClassRef): Class<*> = (classRef as kotlin.jvm.internal.d_2).e()
+        fun getJavaClass(classRef: ClassRef): Class<*> = (classRef as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
 
         /**
          * The reverse mapping: wrapper classes become primitives and primitive classes pass
@@ -869,7 +869,7 @@ abstract class TypeSystemHelpers {
          */
         @JvmStatic
         fun getBoxedJavaClass(classRef: ClassRef): Class<*>? {
-            val jClass: Class<*> = (classRef as kotlin.jvm.internal.d_2).e()
+            val jClass: Class<*> = (classRef as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
             if (jClass.isPrimitive) {
                 return jClass
             }

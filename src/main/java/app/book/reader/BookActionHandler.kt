@@ -109,7 +109,7 @@ class BookActionHandler(
 
             0 -> {
                 p1 as EffectScope
-                val sharedRef = kotlin.jvm.internal.w_2()
+                val sharedRef = kotlin.jvm.internal.Ref.LongRef()
                 // The observer shares a ref object with the effect.
                 val observer = VipRefreshObserver(
                     sharedRef,

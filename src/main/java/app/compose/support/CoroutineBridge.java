@@ -2,7 +2,7 @@ package app.compose.support;
 
 import java.util.concurrent.CancellationException;
 
-import t7.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 import X8.a_2;
 
@@ -12,7 +12,7 @@ import X8.a_2;
 public final class CoroutineBridge extends a_2 {
     public final ResultHolder bridgeState;
 
-    public CoroutineBridge(final i_2 uCtx) {
+    public CoroutineBridge(final CoroutineContext uCtx) {
         super(uCtx, true);
         this.bridgeState = new ResultHolder(this);
     }

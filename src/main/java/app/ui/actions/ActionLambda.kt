@@ -184,16 +184,16 @@ class ActionLambda(
 
             7 -> {
                 val frameTimeNanos = (argument as Number).toLong()
-                val startTimeRef = ref1 as kotlin.jvm.internal.w_2
-                val startTime = startTimeRef.a
+                val startTimeRef = ref1 as kotlin.jvm.internal.Ref.LongRef
+                val startTime = startTimeRef.element
                 // Zero means "not started", so a frame whose time is exactly 0 is recorded again.
                 // Example: start 1,000,000 ns and frame 17,666,666 ns pass an elapsed 16,666,666
                 // ns to spec.a.
                 if (startTime == 0L) {
-                    startTimeRef.a = frameTimeNanos
+                    startTimeRef.element = frameTimeNanos
                 } else {
                     val spec = ref3 as F9.p_2
-                    (ref2 as kotlin.jvm.internal.u_2).a = spec.a(spec.b, frameTimeNanos - startTime)
+                    (ref2 as kotlin.jvm.internal.Ref.FloatRef).element = spec.a(spec.b, frameTimeNanos - startTime)
                 }
                 Unit
             }
@@ -295,7 +295,7 @@ class ActionLambda(
             10 -> {
                 val commands = argument as List<Any?>
                 // The session may be absent; newValue is still computed and passed to ref2.
-                val session = (ref3 as kotlin.jvm.internal.x_2).a as N0.z_2?
+                val session = (ref3 as kotlin.jvm.internal.Ref.ObjectRef<*>).element as N0.z_2?
                 val newValue = (ref1 as A0.w1_2).A(commands)
                 session?.a(null, newValue)
                 (ref2 as (Any?) -> Any?).invoke(newValue)

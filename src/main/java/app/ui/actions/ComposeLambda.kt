@@ -21,6 +21,7 @@ import cn.belvolix.ui.activity.MainActivity
 import cn.belvolix.viewmodel.search.SearchViewModel
 import java.net.URLEncoder
 import app.navigation2.NavActions2
+import p7.a
 
 /**
  * Several composable and layout lambdas merged into one class; [kind] selects the body
@@ -29,7 +30,7 @@ import app.navigation2.NavActions2
 class ComposeLambda(
     @JvmField val kind: Int,
     @JvmField val captured: Any?
-) : kotlin.jvm.internal.Lambda<Any?>(3), D7.o_2<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(3), D7.o_2 {
 
     /**
      * The first argument is dropped; only kind and captured are kept.

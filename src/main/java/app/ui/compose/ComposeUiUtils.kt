@@ -92,6 +92,8 @@ import readprogress.OpenBookAction
 import s8.f_2
 import sheet.SheetHost
 import topbar.LoadingIndicator
+import p7.a
+import K7.t
 
 abstract class ComposeUiUtils {
     companion object {

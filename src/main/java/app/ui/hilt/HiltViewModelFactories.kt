@@ -32,7 +32,7 @@ object HiltViewModelFactories {
             }
             context = context.baseContext
         }
-        g_2.a(context, delegateFactory)
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(context, delegateFactory) as g_2
     } else {
         null
     }

@@ -1,9 +1,9 @@
 package io.legado.app.help;
 
-import t7.d_2;
-import v7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AddOrEditNotesAccessContinuation extends c_2 {
+public final class AddOrEditNotesAccessContinuation extends ContinuationImpl {
   int label;
   Object result;
   final AppWebDav this$0;
@@ -12,7 +12,7 @@ public final class AddOrEditNotesAccessContinuation extends c_2 {
    * this$0 is fixed here and is later passed explicitly to the static access method.
    */
   public AddOrEditNotesAccessContinuation(AppWebDav $this,
-      d_2<? super AddOrEditNotesAccessContinuation> continuation) {
+      Continuation continuation) {
     super(continuation);
     this$0 = $this;
   }

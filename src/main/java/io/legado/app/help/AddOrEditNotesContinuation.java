@@ -1,9 +1,9 @@
 package io.legado.app.help;
 
-import t7.d_2;
-import v7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AddOrEditNotesContinuation extends c_2 {
+public final class AddOrEditNotesContinuation extends ContinuationImpl {
   Object L$0;
   Object L$1;
   int label;
@@ -14,7 +14,7 @@ public final class AddOrEditNotesContinuation extends c_2 {
    * this$0 fixes the AppWebDav instance that addOrEditNotes is resumed on.
    */
   public AddOrEditNotesContinuation(AppWebDav $this,
-      d_2<? super AddOrEditNotesContinuation> continuation) {
+      Continuation continuation) {
     super(continuation);
     this$0 = $this;
   }

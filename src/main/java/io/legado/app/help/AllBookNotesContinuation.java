@@ -1,9 +1,9 @@
 package io.legado.app.help;
 
-import t7.d_2;
-import v7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AllBookNotesContinuation extends c_2 {
+public final class AllBookNotesContinuation extends ContinuationImpl {
   Object L$0;
   Object L$1;
   Object L$2;
@@ -21,7 +21,7 @@ public final class AllBookNotesContinuation extends c_2 {
    * this$0 fixes the AppWebDav instance that allBookNotes is resumed on.
    */
   public AllBookNotesContinuation(AppWebDav $this,
-      d_2<? super AllBookNotesContinuation> continuation) {
+      Continuation continuation) {
     super(continuation);
     this$0 = $this;
   }

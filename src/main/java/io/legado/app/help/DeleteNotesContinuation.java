@@ -1,9 +1,9 @@
 package io.legado.app.help;
 
-import t7.d_2;
-import v7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeleteNotesContinuation extends c_2 {
+public final class DeleteNotesContinuation extends ContinuationImpl {
   Object L$0;
   int label;
   Object result;
@@ -13,7 +13,7 @@ public final class DeleteNotesContinuation extends c_2 {
    * this$0 fixes the AppWebDav instance that deleteNotes is resumed on.
    */
   public DeleteNotesContinuation(AppWebDav $this,
-      d_2<? super DeleteNotesContinuation> continuation) {
+      Continuation continuation) {
     super(continuation);
     this$0 = $this;
   }

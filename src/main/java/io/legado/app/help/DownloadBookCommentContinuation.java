@@ -1,9 +1,9 @@
 package io.legado.app.help;
 
-import t7.d_2;
-import v7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DownloadBookCommentContinuation extends c_2 {
+public final class DownloadBookCommentContinuation extends ContinuationImpl {
   Object L$0;
   int label;
   Object result;
@@ -13,7 +13,7 @@ public final class DownloadBookCommentContinuation extends c_2 {
    * this$0 fixes the AppWebDav instance that downloadBookComment is resumed on.
    */
   public DownloadBookCommentContinuation(AppWebDav $this,
-      d_2<? super DownloadBookCommentContinuation> continuation) {
+      Continuation continuation) {
     super(continuation);
     this$0 = $this;
   }

@@ -1,9 +1,9 @@
 package io.legado.app.help;
 
-import t7.d_2;
-import v7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DownloadBookNoteContinuation extends c_2 {
+public final class DownloadBookNoteContinuation extends ContinuationImpl {
   Object L$0;
   int label;
   Object result;
@@ -13,7 +13,7 @@ public final class DownloadBookNoteContinuation extends c_2 {
    * this$0 fixes the AppWebDav instance that downloadBookNote is resumed on.
    */
   public DownloadBookNoteContinuation(AppWebDav $this,
-      d_2<? super DownloadBookNoteContinuation> continuation) {
+      Continuation continuation) {
     super(continuation);
     this$0 = $this;
   }

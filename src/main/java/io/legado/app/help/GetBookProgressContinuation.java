@@ -1,9 +1,9 @@
 package io.legado.app.help;
 
-import t7.d_2;
-import v7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GetBookProgressContinuation extends c_2 {
+public final class GetBookProgressContinuation extends ContinuationImpl {
   int label;
   Object result;
   final AppWebDav this$0;
@@ -12,7 +12,7 @@ public final class GetBookProgressContinuation extends c_2 {
    * this$0 fixes the AppWebDav instance that getBookProgress is resumed on.
    */
   public GetBookProgressContinuation(AppWebDav $this,
-      d_2<? super GetBookProgressContinuation> continuation) {
+      Continuation continuation) {
     super(continuation);
     this$0 = $this;
   }

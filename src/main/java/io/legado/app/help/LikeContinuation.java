@@ -1,9 +1,9 @@
 package io.legado.app.help;
 
-import t7.d_2;
-import v7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LikeContinuation extends c_2 {
+public final class LikeContinuation extends ContinuationImpl {
   Object L$0;
   int I$0;
   int label;
@@ -14,7 +14,7 @@ public final class LikeContinuation extends c_2 {
    * this$0 fixes the AppWebDav instance that like is resumed on.
    */
   public LikeContinuation(AppWebDav $this,
-      d_2<? super LikeContinuation> continuation) {
+      Continuation continuation) {
     super(continuation);
     this$0 = $this;
   }

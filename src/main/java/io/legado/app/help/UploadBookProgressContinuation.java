@@ -1,9 +1,9 @@
 package io.legado.app.help;
 
-import t7.d_2;
-import v7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UploadBookProgressContinuation extends c_2 {
+public final class UploadBookProgressContinuation extends ContinuationImpl {
   int label;
   Object result;
   final AppWebDav this$0;
@@ -12,7 +12,7 @@ public final class UploadBookProgressContinuation extends c_2 {
    * this$0 is fixed here, so every resume calls back into the same AppWebDav instance.
    */
   public UploadBookProgressContinuation(AppWebDav $this,
-      d_2<? super UploadBookProgressContinuation> continuation) {
+      Continuation continuation) {
     super(continuation);
     this$0 = $this;
   }

@@ -1,9 +1,9 @@
 package io.legado.app.help;
 
-import t7.d_2;
-import v7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UploadBookProgressFloatContinuation extends c_2 {
+public final class UploadBookProgressFloatContinuation extends ContinuationImpl {
   Object L$0;
   int label;
   Object result;
@@ -14,7 +14,7 @@ public final class UploadBookProgressFloatContinuation extends c_2 {
    * calls back into.
    */
   public UploadBookProgressFloatContinuation(AppWebDav $this,
-      d_2<? super UploadBookProgressFloatContinuation> continuation) {
+      Continuation continuation) {
     super(continuation);
     this$0 = $this;
   }

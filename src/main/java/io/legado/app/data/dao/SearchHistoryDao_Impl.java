@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
 
 import config.f_2;
 
-import p7.u_2;
+import kotlin.Unit;
 
-import t7.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room data access for searchHistory. Each write body runs in its own transaction, so a failure
@@ -77,16 +77,16 @@ public final class SearchHistoryDao_Impl implements io.legado.app.data.dao.Searc
   }
 
   @Override
-  public Object insert(final SearchHistory[] history, final d_2<? super u_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<u_2>() {
+  public Object insert(final SearchHistory[] history, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.d(__db, new Callable<Unit>() {
       @Override
-      public u_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // The whole array commits together or not at all.
           __insertionAdapterOfSearchHistory.insert(history);
           __db.setTransactionSuccessful();
-          return u_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -95,15 +95,15 @@ public final class SearchHistoryDao_Impl implements io.legado.app.data.dao.Searc
   }
 
   @Override
-  public Object delete(final SearchHistory[] history, final d_2<? super u_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<u_2>() {
+  public Object delete(final SearchHistory[] history, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.d(__db, new Callable<Unit>() {
       @Override
-      public u_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __deletionAdapterOfSearchHistory.handleMultiple(history);
           __db.setTransactionSuccessful();
-          return u_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -112,10 +112,10 @@ public final class SearchHistoryDao_Impl implements io.legado.app.data.dao.Searc
   }
 
   @Override
-  public Object deleteAll(final d_2<? super u_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<u_2>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.d(__db, new Callable<Unit>() {
       @Override
-      public u_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is handed back in the outer finally, even if the delete throws.
         final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
@@ -123,7 +123,7 @@ public final class SearchHistoryDao_Impl implements io.legado.app.data.dao.Searc
           try {
             _stmt.l();
             __db.setTransactionSuccessful();
-            return u_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }

@@ -4,9 +4,9 @@ package io.legado.app.lib.permission;
  * Holds the callback to run for one permission request.
  */
 public final class PermissionRequestItem implements PermissionGrantListener {
-    public final D7.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public PermissionRequestItem(D7.a_2 function0) {
+    public PermissionRequestItem(kotlin.jvm.functions.Function0 function0) {
         this.callback = function0;
     }
 }

@@ -28,7 +28,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
          case 2: return ChapterListAdapter.onItemLongClick((ChapterListAdapter) owner, (ItemViewHolder) target, v);
          case 3: return UnifiedTocAdapter.onItemLongClick((UnifiedTocAdapter) owner, (ItemViewHolder) target, v);
          // Kind 4 and any other value land here, where target is a View, not a view holder.
-         default: return MenuExtensionsKt.handleLongClick((D7.k_2) owner, (View) target, v);
+         default: return MenuExtensionsKt.handleLongClick((kotlin.jvm.functions.Function1) owner, (View) target, v);
       }
    }
 }

@@ -12,14 +12,14 @@ import io.legado.app.ui.book.read.SheetViewBinder;
  */
 public final class BookMarkReplyClickListener implements View.OnClickListener {
    public final BookMarkDialog.ReplyListener replyListener;
-   public final p7.d_2 lazyValue;
-   public final p7.d_2 viewModelLazy;
+   public final kotlin.Lazy lazyValue;
+   public final kotlin.Lazy viewModelLazy;
    public final e.n_2 owner;
    public final String text;
    public final String extraText;
    public final SheetViewBinder sheetViewBinder;
 
-   public BookMarkReplyClickListener(SheetViewBinder sheetviewbinder, String s, String s1, e.n_2 owner, ViewModelLazy viewmodellazy, BookMarkDialog.ReplyListener replylistener, p7.j_2 lazyvalue) {
+   public BookMarkReplyClickListener(SheetViewBinder sheetviewbinder, String s, String s1, e.n_2 owner, ViewModelLazy viewmodellazy, BookMarkDialog.ReplyListener replylistener, kotlin.Lazy lazyvalue) {
       sheetViewBinder = sheetviewbinder;
       text = s;
       extraText = s1;
@@ -31,7 +31,7 @@ public final class BookMarkReplyClickListener implements View.OnClickListener {
 
    @Override public final void onClick(View v) {
       BookMarkDialog.ReplyListener replylistener = replyListener;
-      p7.d_2 lazyvalue = lazyValue;
+      kotlin.Lazy lazyvalue = lazyValue;
       BookMarkDialog.onSendReplyClick(sheetViewBinder, text, extraText, owner, viewModelLazy, replylistener, lazyvalue, v);
    }
 }

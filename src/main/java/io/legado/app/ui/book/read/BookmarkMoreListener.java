@@ -17,9 +17,9 @@ public final class BookmarkMoreListener implements BookMarkDialog.MoreListener {
 
   public final int position;
 
-  public final p7.d_2 viewModelLazy;
+  public final kotlin.Lazy viewModelLazy;
 
-  public BookmarkMoreListener(l.k_2 dialog, Bookmark bookmark, p7.d_2 viewModelLazy, BookMarkDialog2 host, int position) {
+  public BookmarkMoreListener(l.k_2 dialog, Bookmark bookmark, kotlin.Lazy viewModelLazy, BookMarkDialog2 host, int position) {
     this.dialog = dialog;
     this.bookmark = bookmark;
     this.viewModelLazy = viewModelLazy;

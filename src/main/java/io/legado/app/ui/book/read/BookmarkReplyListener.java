@@ -15,9 +15,9 @@ public final class BookmarkReplyListener implements BookMarkDialog.ReplyListener
 
   public final int position;
 
-  public final p7.d_2 viewModelLazy;
+  public final kotlin.Lazy viewModelLazy;
 
-  public BookmarkReplyListener(Bookmark bookmark, BookMarkDialog2 host, int position, p7.d_2 viewModelLazy) {
+  public BookmarkReplyListener(Bookmark bookmark, BookMarkDialog2 host, int position, kotlin.Lazy viewModelLazy) {
     this.bookmark = bookmark;
     this.host = host;
     this.position = position;

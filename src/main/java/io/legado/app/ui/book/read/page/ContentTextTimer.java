@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 public final class ContentTextTimer extends CountDownTimer {
   public final ContentTextView view;
-  public final D7.a_2 callback;
+  public final kotlin.jvm.functions.Function0 callback;
 
   public ContentTextTimer(TimerAction timerAction, ContentTextView contentTextView) {
     // Total time and interval are both one second, so there are no intermediate ticks and only
