@@ -11,6 +11,20 @@ import app.support.AppUtils
 import app.ui.reader.ReaderStateCollector
 import com.torsanix.music.playback.MusicService
 import d2.z_2
+import d2.A0
+import d2.B
+import d2.F
+import d2.G
+import d2.H0
+import d2.I0
+import d2.V0
+import d2.k
+import d2.k3
+import d2.y
+import T1.a
+import T1.i
+import T1.n
+import T1.q
 
 /**
  * Mirrors player state into observable holders. Each callback refreshes only the holders it
@@ -55,7 +69,7 @@ class MusicPlayerListener(
      * are replaced before observers read them.
      */
     init {
-        (player as z_2).l.a(this)
+        (player as z_2).addListener(this)
         repeatModeState.j(player.k())
         shuffleModeState.j(player.y())
         currentItemState.j((player as D8.a_2).b1()?.let { b_2.O(it) })
@@ -112,7 +126,7 @@ class MusicPlayerListener(
         repeatModeState.j(i)
         (player as z_2).k3()
         // A repeat mode change also republishes y0.f as the player error.
-        playerErrorState.j(player.y0.f)
+        playerErrorState.j(player.playerError)
     }
     override fun l(i: Int, value: Boolean) {
         shuffleModeState.j(value)

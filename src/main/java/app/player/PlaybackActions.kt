@@ -2,6 +2,8 @@ package app.player
 
 import androidx.compose.runtime.mutableLongStateOf
 import app.music.MusicPlayerListener
+import d2.H0
+import d2.V0
 
 internal class PlaybackActions : Function0<Any?> {
     private val kind: Int

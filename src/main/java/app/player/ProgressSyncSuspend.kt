@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import d2.H0
+import d2.V0
 
 internal class ProgressSyncSuspend(
     val browserCacheManager: AudioViewModel,

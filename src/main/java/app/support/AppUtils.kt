@@ -84,6 +84,19 @@ import t1.I_2
 
 import x0.H_2
 import x0.W_2
+import d2.A0
+import d2.G
+import d2.I0
+import d2.e
+import d2.k
+import d2.k0
+import d2.k3
+import d2.y
+import T1.e
+import T1.l
+import T1.n
+import T1.p
+import T1.q
 
 abstract class AppUtils {
 
