@@ -6,10 +6,13 @@ import android.content.Context
 import k2.c_2
 import k2.f_2
 import k2.h_2
+import k2.a
+import k2.b
+import k2.g
 
 class DownloadFailureNotifier(
     val context: Context,
-    val notificationHelper: com.google.android.material.datepicker.i_2,
+    val notificationHelper: androidx.media3.exoplayer.offline.DownloadNotificationHelper,
 ) : f_2 {
     /**
      * Ids start at 2 and grow with each failure, so failures show as separate notifications
@@ -25,17 +28,7 @@ class DownloadFailureNotifier(
         if (download.b == 4) {
             val name = C_2.n(download.a.g)
             val notification =
-                notificationHelper.p(
-                    context,
-                    2131230881,
-                    name,
-                    2131952132,
-                    0,
-                    0,
-                    false,
-                    false,
-                    true,
-                )
+                notificationHelper.buildDownloadFailedNotification(context, 2131230881, null, name)
             val notificationId = nextNotificationId++
             val systemService = context.getSystemService("notification") as NotificationManager
             systemService.notify(notificationId, notification)

@@ -12,6 +12,8 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import k2.c_2
 import k2.h_2
+import k2.a
+import k2.b
 import q9.C_2
 import q9.D_2
 
@@ -26,18 +28,16 @@ class DownloadManagerHolder(
     val pendingDownloads = HashMap<String?, c_2>()
     val downloadManager: h_2
     val downloadsState: g0_2<Map<String, c_2>>
-    val notificationProvider: com.google.android.material.datepicker.i_2
+    val notificationProvider: androidx.media3.exoplayer.offline.DownloadNotificationHelper
 
     init {
         this.playerCache = playerCache
         val cacheFactory = a2.e_2()
-        cacheFactory.c = playerCache
+        cacheFactory.setCache(playerCache)
         val clientBuilder = C_2()
-        cacheFactory.e = S4.d_2(D_2(clientBuilder))
+        cacheFactory.setUpstreamDataSourceFactory(S4.d_2(D_2(clientBuilder)))
         val dataSourceFactory = S4.d_2(16, cacheFactory, DataSpecResolver(4, this))
-        val helper = com.google.android.material.datepicker.i_2().apply {
-            a = h1.p_2(context.applicationContext, "download")
-        }
+        val helper = androidx.media3.exoplayer.offline.DownloadNotificationHelper(context.applicationContext, "download")
         notificationProvider = helper
         downloadManager =
             h_2(
@@ -48,33 +48,27 @@ class DownloadManagerHolder(
                 androidx.arch.core.executor.a_2(2),
             ).apply {
                 // Allow up to 3 parallel downloads.
-                if (j != 3) {
-                    // f is bumped and message 5 posted only when the limit actually changes.
-                    j = 3
-                    f++
-                    c.obtainMessage(5, 3, 0).sendToTarget()
-                }
+                maxParallelDownloads = 3
                 val notifier = DownloadFailureNotifier(context, notificationProvider)
-                e.add(notifier)
+                addListener(notifier)
         }
         downloadsState = T_2.c(emptyMap())
         // Load the stored downloads, keyed by id.
         val m: MutableMap<String, c_2> = LinkedHashMap()
-        val index = downloadManager.b as k2.a_2
+        val index = downloadManager.downloadIndex
         // A cursor starts before the first row, so stepping to position + 1 visits row 0 onward
         // until it moves past the end.
-        index.b()
-        val cursor: Cursor = index.c(k2.a_2.g(intArrayOf()), null)
+        val cursor = index.getDownloads()
         while (cursor.moveToPosition(cursor.position + 1)) {
-            val id = k2.a_2.e(cursor).a.a
+            val id = cursor.download.a.a
             // A later row with the same id overwrites an earlier one. LinkedHashMap keeps cursor
             // order.
-            m[id] = k2.a_2.e(cursor)
+            m[id] = cursor.download
         }
         // The loaded snapshot is published before the listener is added, so later updates are
         // merged into it.
         downloadsState.j(m)
-        downloadManager.e.add(DownloadStateListener(this))
+        downloadManager.addListener(DownloadStateListener(this))
     }
 
     fun completedDownloadIds(): ArrayList<String?> =

@@ -3,6 +3,7 @@ package app.music
 import k2.c_2
 import k2.f_2
 import k2.h_2
+import k2.a
 
 class DownloadStateListener(val cache: DownloadManagerHolder) :
     f_2 {

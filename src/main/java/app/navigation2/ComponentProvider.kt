@@ -43,7 +43,7 @@ class ComponentProvider(
             2 -> {
                 val context = owner.appComponent.a
                 c9.d_2.i(context)
-                return Y1.b_2(context.applicationContext, "exoplayer_internal.db", null, 1)
+                return Y1.b_2(context.applicationContext)
             }
             3 -> {
                 val context = owner.appComponent.a
