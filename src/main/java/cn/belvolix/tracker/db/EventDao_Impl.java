@@ -247,7 +247,7 @@ public final class EventDao_Impl implements EventDao {
   @Override
   public int getUnuploadedCount() {
     final String _sql = "SELECT COUNT(*) FROM event_log WHERE isUploaded = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DataStoreKt.query(__db, _statement);
     try {
@@ -264,7 +264,7 @@ public final class EventDao_Impl implements EventDao {
     } finally {
       // Closed in finally so a failed read does not leak the cursor.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -273,7 +273,7 @@ public final class EventDao_Impl implements EventDao {
     // Columns are read by fixed position 0 to 16 in the order selected here, so the SELECT list
     // and the reads below must change together. Oldest events come first.
     final String _sql = "SELECT `event_log`.`id` AS `id`, `event_log`.`eventId` AS `eventId`, `event_log`.`eventName` AS `eventName`, `event_log`.`eventType` AS `eventType`, `event_log`.`eventTime` AS `eventTime`, `event_log`.`pageId` AS `pageId`, `event_log`.`pageName` AS `pageName`, `event_log`.`referrer` AS `referrer`, `event_log`.`durationMs` AS `durationMs`, `event_log`.`contentType` AS `contentType`, `event_log`.`contentId` AS `contentId`, `event_log`.`contentName` AS `contentName`, `event_log`.`progress` AS `progress`, `event_log`.`contentPosition` AS `contentPosition`, `event_log`.`properties` AS `properties`, `event_log`.`isUploaded` AS `isUploaded`, `event_log`.`uploadTime` AS `uploadTime` FROM event_log WHERE isUploaded = 0 ORDER BY eventTime ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DataStoreKt.query(__db, _statement);
     try {
@@ -374,7 +374,7 @@ public final class EventDao_Impl implements EventDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -385,7 +385,7 @@ public final class EventDao_Impl implements EventDao {
   @Override
   public List<EventEntity> getUnuploadedEventsLimit(final int maxCount) {
     final String _sql = "SELECT * FROM event_log WHERE isUploaded = 0 ORDER BY eventTime ASC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, maxCount);
     __db.assertNotSuspendingTransaction();
@@ -505,7 +505,7 @@ public final class EventDao_Impl implements EventDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 

@@ -11,6 +11,10 @@ import app.media.data.SongStore
 import config.a_2
 import config.b_2
 import config.c_2
+import config.K
+import config.k
+import config.p
+import config.s
 import app.sqlite.g_2
 import java.util.Collections
 

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import config.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for the event_log table. Each write runs in its own transaction, so a call that
@@ -47,79 +47,79 @@ public final class EventDao_Impl implements EventDao {
       }
 
       @Override
-      public void bind(f_2 statement, EventEntity value) {
+      public void bind(SupportSQLiteStatement statement, EventEntity value) {
         // Positions 1 to 17 follow the column list in the insert text. Adding or reordering a
         // column means renumbering both places.
-        statement.e(1, value.getId());
+        statement.bindLong(1, value.getId());
         if (value.getEventId() == null) {
-          statement.g(2);
+          statement.bindNull(2);
         } else {
-          statement.b(2, value.getEventId());
+          statement.bindString(2, value.getEventId());
         }
         // eventName, eventTime, isUploaded and uploadTime have no null branch, unlike the optional
         // columns around them.
-        statement.b(3, value.getEventName());
+        statement.bindString(3, value.getEventName());
         if (value.getEventType() == null) {
-          statement.g(4);
+          statement.bindNull(4);
         } else {
-          statement.b(4, value.getEventType());
+          statement.bindString(4, value.getEventType());
         }
-        statement.e(5, value.getEventTime());
+        statement.bindLong(5, value.getEventTime());
         if (value.getPageId() == null) {
-          statement.g(6);
+          statement.bindNull(6);
         } else {
-          statement.b(6, value.getPageId());
+          statement.bindString(6, value.getPageId());
         }
         if (value.getPageName() == null) {
-          statement.g(7);
+          statement.bindNull(7);
         } else {
-          statement.b(7, value.getPageName());
+          statement.bindString(7, value.getPageName());
         }
         if (value.getReferrer() == null) {
-          statement.g(8);
+          statement.bindNull(8);
         } else {
-          statement.b(8, value.getReferrer());
+          statement.bindString(8, value.getReferrer());
         }
         if (value.getDurationMs() == null) {
-          statement.g(9);
+          statement.bindNull(9);
         } else {
-          statement.e(9, value.getDurationMs());
+          statement.bindLong(9, value.getDurationMs());
         }
         if (value.getContentType() == null) {
-          statement.g(10);
+          statement.bindNull(10);
         } else {
-          statement.b(10, value.getContentType());
+          statement.bindString(10, value.getContentType());
         }
         if (value.getContentId() == null) {
-          statement.g(11);
+          statement.bindNull(11);
         } else {
-          statement.b(11, value.getContentId());
+          statement.bindString(11, value.getContentId());
         }
         if (value.getContentName() == null) {
-          statement.g(12);
+          statement.bindNull(12);
         } else {
-          statement.b(12, value.getContentName());
+          statement.bindString(12, value.getContentName());
         }
         if (value.getProgress() == null) {
-          statement.g(13);
+          statement.bindNull(13);
         } else {
-          statement.c(13, value.getProgress());
+          statement.bindDouble(13, value.getProgress());
         }
         if (value.getContentPosition() == null) {
-          statement.g(14);
+          statement.bindNull(14);
         } else {
-          statement.e(14, value.getContentPosition());
+          statement.bindLong(14, value.getContentPosition());
         }
         // properties is stored as the converter's string form, which stringToProperties turns back
         // into a map on read.
         final String _tmp = __converters.propertiesToString(value.getProperties());
         if (_tmp == null) {
-          statement.g(15);
+          statement.bindNull(15);
         } else {
-          statement.b(15, _tmp);
+          statement.bindString(15, _tmp);
         }
-        statement.e(16, value.isUploaded());
-        statement.e(17, value.getUploadTime());
+        statement.bindLong(16, value.isUploaded());
+        statement.bindLong(17, value.getUploadTime());
       }
     };
     this.__preparedStmtOfDeleteUploadedEventsBefore = new SharedSQLiteStatement(__db) {
@@ -171,12 +171,12 @@ public final class EventDao_Impl implements EventDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is borrowed here and handed back in the outer finally, even when the
     // delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteUploadedEventsBefore.acquire();
-    _stmt.e(1, timestamp);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUploadedEventsBefore.acquire();
+    _stmt.bindLong(1, timestamp);
     try {
       __db.beginTransaction();
       try {
-        _stmt.l();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -195,17 +195,17 @@ public final class EventDao_Impl implements EventDao {
     d_2.e(_inputSize, _stringBuilder);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // Ids are bound from position 1 in list order, one position per id. The text before the IN
     // list holds no other parameter.
     int _argIndex = 1;
     for (long _item : ids) {
-      _stmt.e(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -223,17 +223,17 @@ public final class EventDao_Impl implements EventDao {
     d_2.e(_inputSize, _stringBuilder);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
-    _stmt.e(_argIndex, uploadTime);
+    _stmt.bindLong(_argIndex, uploadTime);
     _argIndex = 2;
     for (long _item : ids) {
-      _stmt.e(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -244,11 +244,11 @@ public final class EventDao_Impl implements EventDao {
   public void clearAll() {
     __db.assertNotSuspendingTransaction();
     // The shared statement is handed back in the outer finally, even if the delete throws.
-    final f_2 _stmt = __preparedStmtOfClearAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.l();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -263,7 +263,7 @@ public final class EventDao_Impl implements EventDao {
     // COUNT(*) yields one row even on an empty table, so the zero fallback only covers a cursor
     // with no row at all.
     final String _sql = "SELECT COUNT(*) FROM event_log WHERE isUploaded = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = K_2.t(__db, _statement);
     try {
@@ -277,7 +277,7 @@ public final class EventDao_Impl implements EventDao {
     } finally {
       // The cursor is closed and the query released in finally, also when reading fails.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -286,9 +286,9 @@ public final class EventDao_Impl implements EventDao {
     // Oldest events come first by eventTime. In SQLite a negative limit means no bound, and 0
     // gives an empty list.
     final String _sql = "SELECT * FROM event_log WHERE isUploaded = 0 ORDER BY eventTime ASC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.e(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = K_2.t(__db, _statement);
     try {
@@ -408,7 +408,7 @@ public final class EventDao_Impl implements EventDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -418,7 +418,7 @@ public final class EventDao_Impl implements EventDao {
     // rely on. Reordering one means renumbering the other. It uses the same filter and order as
     // the limited query, without a cap.
     final String _sql = "SELECT `event_log`.`id` AS `id`, `event_log`.`eventId` AS `eventId`, `event_log`.`eventName` AS `eventName`, `event_log`.`eventType` AS `eventType`, `event_log`.`eventTime` AS `eventTime`, `event_log`.`pageId` AS `pageId`, `event_log`.`pageName` AS `pageName`, `event_log`.`referrer` AS `referrer`, `event_log`.`durationMs` AS `durationMs`, `event_log`.`contentType` AS `contentType`, `event_log`.`contentId` AS `contentId`, `event_log`.`contentName` AS `contentName`, `event_log`.`progress` AS `progress`, `event_log`.`contentPosition` AS `contentPosition`, `event_log`.`properties` AS `properties`, `event_log`.`isUploaded` AS `isUploaded`, `event_log`.`uploadTime` AS `uploadTime` FROM event_log WHERE isUploaded = 0 ORDER BY eventTime ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = K_2.t(__db, _statement);
     try {
@@ -531,7 +531,7 @@ public final class EventDao_Impl implements EventDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import config.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import p7.u_2;
 
@@ -51,9 +51,9 @@ public final class SearchHistoryDao_Impl implements io.legado.app.data.dao.Searc
       }
 
       @Override
-      public void bind(f_2 statement, SearchHistory value) {
-        statement.e(1, value.getId());
-        statement.b(2, value.getSearchValue());
+      public void bind(SupportSQLiteStatement statement, SearchHistory value) {
+        statement.bindLong(1, value.getId());
+        statement.bindString(2, value.getSearchValue());
       }
     };
     this.__deletionAdapterOfSearchHistory = new EntityDeletionOrUpdateAdapter<SearchHistory>(__db) {
@@ -64,8 +64,8 @@ public final class SearchHistoryDao_Impl implements io.legado.app.data.dao.Searc
       }
 
       @Override
-      public void bind(f_2 statement, SearchHistory value) {
-        statement.e(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, SearchHistory value) {
+        statement.bindLong(1, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -78,7 +78,7 @@ public final class SearchHistoryDao_Impl implements io.legado.app.data.dao.Searc
 
   @Override
   public Object insert(final SearchHistory[] history, final d_2<? super u_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<u_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<u_2>() {
       @Override
       public u_2 call() throws Exception {
         __db.beginTransaction();
@@ -96,7 +96,7 @@ public final class SearchHistoryDao_Impl implements io.legado.app.data.dao.Searc
 
   @Override
   public Object delete(final SearchHistory[] history, final d_2<? super u_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<u_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<u_2>() {
       @Override
       public u_2 call() throws Exception {
         __db.beginTransaction();
@@ -113,15 +113,15 @@ public final class SearchHistoryDao_Impl implements io.legado.app.data.dao.Searc
 
   @Override
   public Object deleteAll(final d_2<? super u_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<u_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<u_2>() {
       @Override
       public u_2 call() throws Exception {
         // The shared statement is handed back in the outer finally, even if the delete throws.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.l();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return u_2.a;
           } finally {
@@ -138,8 +138,8 @@ public final class SearchHistoryDao_Impl implements io.legado.app.data.dao.Searc
   public h_2 getAllSearchHistory() {
     // Highest id comes first. Positions 0 and 1 below follow this select list.
     final String _sql = "SELECT `searchHistory`.`id` AS `id`, `searchHistory`.`searchValue` AS `searchValue` FROM searchHistory ORDER BY id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
-    return CoroutinesRoom.a(__db, false, new String[] {"searchHistory"}, new Callable<List<SearchHistory>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"searchHistory"}, new Callable<List<SearchHistory>>() {
       @Override
       public List<SearchHistory> call() throws Exception {
         final Cursor _cursor = K_2.t(__db, _statement);
@@ -163,7 +163,7 @@ public final class SearchHistoryDao_Impl implements io.legado.app.data.dao.Searc
 
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }

@@ -1,0 +1,9 @@
+// Joins the shrinker's names in package androidx.room to Room runtime.
+package androidx.room
+
+typealias z_2 = RoomOpenHelper.Delegate
+typealias A_2 = RoomOpenHelper.ValidationResult
+typealias H_2 = TransactionExecutor
+
+/** TransactionExecutor.scheduleNext. */
+fun TransactionExecutor.b() = scheduleNext()
