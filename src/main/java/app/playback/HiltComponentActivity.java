@@ -10,21 +10,18 @@ import java.util.Objects;
 import activity.ComponentActivity;
 import args.ViewModelArgs;
 import common.BaseResponse;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import listeners.ContextListener;
-import managers.ComponentFactory;
-import managers.ComponentHolder;
-import managers.ComponentManager;
-import managers.SavedHolderViewModel;
-import managers.ViewModelHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.navigation2.ViewModelRegistry;
 import viewmodels.ViewModelEntryPoint;
 import viewmodels.ViewModelFactoryCallback;
 
-public abstract class HiltComponentActivity extends ComponentActivity implements GeneratedComponent {
-    public volatile ComponentManager componentManager;
+public abstract class HiltComponentActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
-    public ViewModelHolder holder;
+    public SavedStateHandleHolder holder;
 
     public HiltComponentActivity() {
         // Casts this to BasePlayerActivity, so every subclass must be one, or construction throws
@@ -43,11 +40,11 @@ public abstract class HiltComponentActivity extends ComponentActivity implements
      * Double-checked locking. The volatile field publishes the manager to other threads, and the
      * inner check stops two threads from each creating one.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -76,22 +73,15 @@ public abstract class HiltComponentActivity extends ComponentActivity implements
         Application app = this.getApplication();
         // The holder is set only when the application is a GeneratedComponent. Otherwise it stays
         // null, which onDestroy allows for.
-        if (app instanceof GeneratedComponent) {
-            ComponentManager cm = this.getComponentManager();
-            ComponentHolder holderFactory = cm.componentHolder;
-            ComponentActivity activity = holderFactory.activity;
+        if (app instanceof GeneratedComponentManager) {
+            ActivityComponentManager cm = this.getComponentManager();
 
             // The holder sits in a ViewModel scoped to the activity, so the same holder is
             // returned after the activity is recreated.
-            SavedHolderViewModel vm = new ViewModelProvider(
-                    activity,
-                    new ComponentFactory(holderFactory.source)
-            ).get(SavedHolderViewModel.class);
-
-            this.holder = vm.holder;
-            // Extras are filled only while null, so an existing value is kept.
-            if (this.holder.extras == null) {
-                this.holder.extras = this.getDefaultViewModelCreationExtras();
+            this.holder = cm.getSavedStateHandleHolder();
+            // Extras are filled only while invalid, so an existing value is kept.
+            if (this.holder.isInvalid()) {
+                this.holder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -102,7 +92,7 @@ public abstract class HiltComponentActivity extends ComponentActivity implements
         if (this.holder != null) {
             // Cleared so the retained holder keeps nothing from this destroyed instance. The next
             // onCreate fills it again because it is null.
-            this.holder.extras = null;
+            this.holder.clear();
         }
     }
 }

@@ -1,28 +1,22 @@
 package app.playback;
 
-import player.AudioProfile;
-import player.CommandSet;
-import player.DeviceDetails;
-import player.EventSet;
-import player.MediaDetails;
-import player.MediaEntry;
-import player.MediaTimeline;
-import player.PlaybackFailure;
-import player.PlaybackListener;
-import player.PlaybackPosition;
-import player.PlaybackSpeed;
-import player.PlayerHandle;
-import player.StreamMetadata;
-import player.TrackList;
-import player.TrackPreferences;
-import player.VideoDimensions;
-import text.CaptionGroup;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Player;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 
-import base.PlayerView;
+import androidx.media3.exoplayer.ExoPlayer;
 import commands.PlayerCommand;
 import app.transition.PlayerController;
-import engine.PlayerContent;
-import engine.SessionState;
 import app.music.MusicPlayerListener;
 
 import android.util.Log;
@@ -33,7 +27,7 @@ import java.util.List;
  * Playback listener whose type picks what it does. Only onPlaybackStateChanged acts, and only when
  * the new state is 3.
  */
-public final class PlayerListener implements PlaybackListener {
+public final class PlayerListener implements Player.Listener {
     public final int type;
     public final BasePlayerActivity owner;
 
@@ -43,13 +37,13 @@ public final class PlayerListener implements PlaybackListener {
     }
 
     @Override
-    public final void onMediaDetailsChanged(MediaDetails details) {
+    public final void onMediaMetadataChanged(MediaMetadata details) {
         // This callback and the other empty ones read type but do nothing with it.
         int type = this.type;
     }
 
     @Override
-    public final void onFirstFrameRendered() {
+    public final void onRenderedFirstFrame() {
         int type = this.type;
     }
 
@@ -59,12 +53,12 @@ public final class PlayerListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPlaylistDetailsChanged(MediaDetails details) {
+    public final void onPlaylistMetadataChanged(MediaMetadata details) {
         int type = this.type;
     }
 
     @Override
-    public final void onCaptionList(List captions) {
+    public final void onCues(List captions) {
         int type = this.type;
     }
 
@@ -74,12 +68,12 @@ public final class PlayerListener implements PlaybackListener {
     }
 
     @Override
-    public final void onAudioProfileChanged(AudioProfile profile) {
+    public final void onAudioAttributesChanged(AudioAttributes profile) {
         int type = this.type;
     }
 
     @Override
-    public final void onMediaEntryTransition(int reason, MediaEntry entry) {
+    public final void onMediaItemTransition(MediaItem entry, int reason) {
         int type = this.type;
     }
 
@@ -89,7 +83,7 @@ public final class PlayerListener implements PlaybackListener {
     }
 
     @Override
-    public final void onDeviceDetailsChanged(DeviceDetails details) {
+    public final void onDeviceInfoChanged(DeviceInfo details) {
         int type = this.type;
     }
 
@@ -99,22 +93,22 @@ public final class PlayerListener implements PlaybackListener {
     }
 
     @Override
-    public final void onTrackPreferencesChanged(TrackPreferences preferences) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters preferences) {
         int type = this.type;
     }
 
     @Override
-    public final void onCaptions(CaptionGroup captions) {
+    public final void onCues(CueGroup captions) {
         int type = this.type;
     }
 
     @Override
-    public final void onCommandsChanged(CommandSet commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
         int type = this.type;
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlaybackFailure error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
         int type = this.type;
     }
 
@@ -124,12 +118,12 @@ public final class PlayerListener implements PlaybackListener {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoDimensions size) {
+    public final void onVideoSizeChanged(VideoSize size) {
         int type = this.type;
     }
 
     @Override
-    public final void onPlayerError(PlaybackFailure error) {
+    public final void onPlayerError(PlaybackException error) {
         int type = this.type;
     }
 
@@ -139,7 +133,7 @@ public final class PlayerListener implements PlaybackListener {
     }
 
     @Override
-    public final void onSuppressionReasonChanged(int q) {
+    public final void onPlaybackSuppressionReasonChanged(int q) {
         int type = this.type;
     }
 
@@ -149,22 +143,22 @@ public final class PlayerListener implements PlaybackListener {
     }
 
     @Override
-    public final void onAudioSessionChanged(int event) {
+    public final void onAudioSessionIdChanged(int event) {
         int type = this.type;
     }
 
     @Override
-    public final void onPositionDiscontinuity(PlaybackPosition oldPosition, PlaybackPosition newPosition, int reason) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         int type = this.type;
     }
 
     @Override
-    public final void onShuffleModeChanged(boolean enabled) {
+    public final void onShuffleModeEnabledChanged(boolean enabled) {
         int type = this.type;
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int r, boolean i) {
+    public final void onPlayWhenReadyChanged(boolean i, int r) {
         int type = this.type;
     }
 
@@ -187,14 +181,14 @@ public final class PlayerListener implements PlaybackListener {
                     // missing one just skips that step and the rest still run.
                     MusicPlayerListener listener = activity.getPlayerListener();
                     if (listener != null) {
-                        PlayerContent content = listener.player;
+                        ExoPlayer content = listener.player;
                         if (content != null) {
-                            ((PlayerView)content).play();
+                            ((ExoPlayer)content).play();
                         }
                     }
 
                     MusicPlayerListener current = activity.getPlayerListener();
-                    PlayerContent playerContent;
+                    ExoPlayer playerContent;
                     if (current != null) {
                         playerContent = current.player;
                     } else {
@@ -202,14 +196,14 @@ public final class PlayerListener implements PlaybackListener {
                     }
 
                     if (playerContent != null) {
-                        ((SessionState)playerContent).setShuffleEnabled(false);
+                        ((ExoPlayer)playerContent).setShuffleModeEnabled(false);
                     }
 
                     current = activity.getPlayerListener();
                     if (current != null) {
-                        PlayerContent content = current.player;
+                        ExoPlayer content = current.player;
                         if (content != null) {
-                            ((SessionState)content).removeListener(this);
+                            ((ExoPlayer)content).removeListener(this);
                         }
                     }
                 }
@@ -221,7 +215,7 @@ public final class PlayerListener implements PlaybackListener {
                 if (state == 3) {
                     BasePlayerActivity activity = this.owner;
                     MusicPlayerListener listener = activity.getPlayerListener();
-                    PlayerContent playerContent;
+                    ExoPlayer playerContent;
                     if (listener != null) {
                         playerContent = listener.player;
                     } else {
@@ -229,7 +223,7 @@ public final class PlayerListener implements PlaybackListener {
                     }
 
                     if (playerContent != null) {
-                        ((SessionState)playerContent).setShuffleEnabled(false);
+                        ((ExoPlayer)playerContent).setShuffleModeEnabled(false);
                     }
                     Log.i("--------->","111");
                     PlayerController controller = activity.playerController;
@@ -240,9 +234,9 @@ public final class PlayerListener implements PlaybackListener {
 
                     MusicPlayerListener current = activity.getPlayerListener();
                     if (current != null) {
-                        PlayerContent content = current.player;
+                        ExoPlayer content = current.player;
                         if (content != null) {
-                            ((SessionState)content).removeListener(this);
+                            ((ExoPlayer)content).removeListener(this);
                         }
                     }
                 }
@@ -253,7 +247,7 @@ public final class PlayerListener implements PlaybackListener {
                 if (state == 3) {
                     BasePlayerActivity activity = this.owner;
                     MusicPlayerListener listener = activity.getPlayerListener();
-                    PlayerContent playerContent;
+                    ExoPlayer playerContent;
                     if (listener != null) {
                         playerContent = listener.player;
                     } else {
@@ -261,7 +255,7 @@ public final class PlayerListener implements PlaybackListener {
                     }
 
                     if (playerContent != null) {
-                        ((SessionState)playerContent).setShuffleEnabled(false);
+                        ((ExoPlayer)playerContent).setShuffleModeEnabled(false);
                     }
                     Log.i("--------->","3333");
                     PlayerController controller = activity.playerController;
@@ -271,9 +265,9 @@ public final class PlayerListener implements PlaybackListener {
 
                     MusicPlayerListener current = activity.getPlayerListener();
                     if (current != null) {
-                        PlayerContent content = current.player;
+                        ExoPlayer content = current.player;
                         if (content != null) {
-                            ((SessionState)content).removeListener(this);
+                            ((ExoPlayer)content).removeListener(this);
                         }
                     }
                 }
@@ -283,37 +277,37 @@ public final class PlayerListener implements PlaybackListener {
     }
 
     @Override
-    public final void onTimelineChanged(MediaTimeline queue, int reason) {
+    public final void onTimelineChanged(Timeline queue, int reason) {
         int type = this.type;
     }
 
     @Override
-    public final void onEvents(PlayerHandle oldPos, EventSet events) {
+    public final void onEvents(Player oldPos, Player.Events events) {
         int type = this.type;
     }
 
     @Override
-    public final void onSkipSilenceChanged(boolean enabled) {
+    public final void onSkipSilenceEnabledChanged(boolean enabled) {
         int type = this.type;
     }
 
     @Override
-    public final void onPlaybackSpeedChanged(PlaybackSpeed speed) {
+    public final void onPlaybackParametersChanged(PlaybackParameters speed) {
         int type = this.type;
     }
 
     @Override
-    public final void onMetadata(StreamMetadata metadata) {
+    public final void onMetadata(Metadata metadata) {
         int type = this.type;
     }
 
     @Override
-    public final void onTracksChanged(TrackList tracksInfo) {
+    public final void onTracksChanged(Tracks tracksInfo) {
         int type = this.type;
     }
 
     @Override
-    public final void onPlayerStateChanged(int state, boolean ready) {
+    public final void onPlayerStateChanged(boolean ready, int state) {
         int type = this.type;
     }
 
@@ -323,7 +317,7 @@ public final class PlayerListener implements PlaybackListener {
     }
 
     @Override
-    public final void onMaxSeekBackChanged(long position) {
+    public final void onMaxSeekToPreviousPositionChanged(long position) {
         int type = this.type;
     }
 }

@@ -1,15 +1,13 @@
 package app.playback;
 
-import base.PlayerView;
+import androidx.media3.exoplayer.ExoPlayer;
 import continuations.Continuation;
 import app.transition.PlayerController;
 import core.Unit;
 import coroutines.SuspendLambda;
-import engine.PlayerContent;
-import engine.SessionState;
 import functions.Function2;
 import app.music.MusicPlayerListener;
-import player.MediaEntry;
+import androidx.media3.common.MediaItem;
 import requests.MediaRequest;
 import scope.CoroutineScope;
 import util.ListUtils;
@@ -21,11 +19,11 @@ import util.ResultKt;
  */
 public final class StartPlaybackSuspend extends SuspendLambda implements Function2 {
     public final PlayerController onReady;
-    public final MediaEntry mediaItem;
+    public final MediaItem mediaItem;
     public final BasePlayerActivity player;
 
 
-    public StartPlaybackSuspend(BasePlayerActivity player, MediaEntry mediaItem, PlayerController onReady, Continuation completion) {
+    public StartPlaybackSuspend(BasePlayerActivity player, MediaItem mediaItem, PlayerController onReady, Continuation completion) {
         super(2, completion);
         this.player = player;
         this.mediaItem = mediaItem;
@@ -34,7 +32,7 @@ public final class StartPlaybackSuspend extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        MediaEntry mediaItemS = this.mediaItem;
+        MediaItem mediaItemS = this.mediaItem;
         PlayerController onReadyS = this.onReady;
         // The value is ignored. The new instance keeps the same activity, item and controller.
         StartPlaybackSuspend vs = new StartPlaybackSuspend(this.player, mediaItemS, onReadyS, completion);
@@ -62,7 +60,7 @@ public final class StartPlaybackSuspend extends SuspendLambda implements Functio
         // removes itself.
         PlayerListener playerListener = new PlayerListener(activity, 0);
         MusicPlayerListener current = activity.getPlayerListener();
-        PlayerContent playerContent;
+        ExoPlayer playerContent;
         if (current != null) {
             playerContent = current.player;
         } else {
@@ -70,7 +68,7 @@ public final class StartPlaybackSuspend extends SuspendLambda implements Functio
         }
 
         if (playerContent != null) {
-            ((SessionState)playerContent).listeners.add(playerListener);
+            ((ExoPlayer)playerContent).addListener(playerListener);
         }
 
         current = activity.getPlayerListener();
@@ -81,7 +79,7 @@ public final class StartPlaybackSuspend extends SuspendLambda implements Functio
         }
 
         if (playerContent != null) {
-            ((PlayerView)playerContent).play();
+            ((ExoPlayer)playerContent).play();
         }
 
         current = activity.getPlayerListener();
@@ -92,7 +90,7 @@ public final class StartPlaybackSuspend extends SuspendLambda implements Functio
         }
 
         if (playerContent != null) {
-            ((SessionState)playerContent).setShuffleEnabled(false);
+            ((ExoPlayer)playerContent).setShuffleModeEnabled(false);
         }
 
         // getValue() must return a non-null Boolean. A null value throws while unboxing.

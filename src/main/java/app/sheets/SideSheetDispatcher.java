@@ -22,8 +22,8 @@ import java.util.List;
 
 import playback.PlaybackSnapshot;
 
-import player.MediaItem;
-import player.PlayerListener;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import player.StaggeredPlacementCallback;
 
 import session.ControllerTask;
@@ -74,10 +74,10 @@ public final class SideSheetDispatcher
     public void invoke(Object value) {
         switch (this.kind) {
             case 2:
-                ((PlayerListener) value).onTimelineChanged(((PlaybackSnapshot) this.target).timeline, this.position);
+                ((Player.Listener) value).onTimelineChanged(((PlaybackSnapshot) this.target).timeline, this.position);
                 return;
             case 3:
-                ((PlayerListener) value).onItemTransition(this.position, (MediaItem) this.target);
+                ((Player.Listener) value).onMediaItemTransition((MediaItem) this.target, this.position);
                 return;
             // Every kind except 2 and 3 lands here, so target must be a
             // StaggeredPlacementCallback.

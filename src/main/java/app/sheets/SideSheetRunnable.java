@@ -10,7 +10,7 @@ import playback.AudioFocusListener;
 import playback.AudioFocusManager;
 import playback.PlayerControl;
 
-import player.AudioSettings;
+import androidx.media3.common.AudioAttributes;
 
 import session.PlaylistController;
 
@@ -57,7 +57,7 @@ public final class SideSheetRunnable implements Runnable {
                 // 3.
                 if (i == -3 || i == -2) {
                     if (i != -2) {
-                        AudioSettings audioFocusRequest = audioFocusManager.audioSettings;
+                        AudioAttributes audioFocusRequest = audioFocusManager.audioSettings;
                         if ((audioFocusRequest != null && audioFocusRequest.contentType == 1 ? 1 : 0) == 0) {
                             i2 = 4;
                             audioFocusManager.setFocusState(i2);
