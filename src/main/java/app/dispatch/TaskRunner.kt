@@ -39,6 +39,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.logging.LogRecord
 import androidx.room.b
+import j1.l
 
 /**
  * Runs one task picked by taskType, casting firstArg and secondArg to the pair that branch

@@ -5,7 +5,7 @@ import app.reader.SongListContent;
 import barcode.NotFoundException;
 import barcode.ResultPoint;
 
-import com.google.android.material.datepicker.i_2;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.android.material.textfield.m;
 
 import common.AppGlobals;
@@ -297,8 +297,8 @@ public final class QrCodeDetector {
             }
 
             try {
-                i_2 rsDecoder = new i_2(GenericGF.AZTEC_PARAM);
-                rsDecoder.r(codewords, dataSize);
+                ReedSolomonDecoder rsDecoder = new ReedSolomonDecoder(GenericGF.AZTEC_PARAM);
+                rsDecoder.decode(codewords, dataSize);
             } catch (ReedSolomonException e) {
                 throw NotFoundException.create();
             }
