@@ -3,7 +3,3 @@ package androidx.room
 
 typealias z_2 = RoomOpenHelper.Delegate
 typealias A_2 = RoomOpenHelper.ValidationResult
-typealias H_2 = TransactionExecutor
-
-/** TransactionExecutor.scheduleNext. */
-fun TransactionExecutor.b() = scheduleNext()

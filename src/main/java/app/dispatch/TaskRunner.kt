@@ -38,7 +38,6 @@ import java.util.Random
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.logging.LogRecord
-import androidx.room.b
 import j1.l
 
 /**
