@@ -21,6 +21,7 @@ import io.legado.app.data.entities.BookProgress
 import io.legado.app.data.entities.PurchasedBook
 import io.legado.app.utils.toastOnUi
 import java.io.File
+import d3.o
 
 public class MultiCaseLambda(
     @JvmField val kind: Int,
