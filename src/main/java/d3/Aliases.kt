@@ -26,3 +26,10 @@ object f_2 {
     @JvmStatic
     fun g(name: String, builder: (NavArgumentBuilder) -> Unit): NamedNavArgument = navArgument(name) { builder(this) }
 }
+
+/** NavDestination.hierarchy, the destination and its parents. */
+object NavArgumentFactory {
+    @JvmStatic
+    fun hierarchy(destination: androidx.navigation.NavDestination): Sequence<androidx.navigation.NavDestination> =
+        with(androidx.navigation.NavDestination.Companion) { destination.hierarchy }
+}
