@@ -9,6 +9,8 @@ import android.widget.ImageView
 import c6.p_2
 import io.legado.app.utils.MD5Utils
 import q3.j_2
+import q3.b
+import q3.e
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
