@@ -12,5 +12,5 @@ object j_2 {
     fun h(contents: String): BitMatrix = QRCodeWriter().encode(contents, BarcodeFormat.QR_CODE, 0, 0)
 }
 
-fun BitMatrix.e(): IntArray? = enclosingRectangle
+fun BitMatrix.e(): IntArray = enclosingRectangle
 fun BitMatrix.b(x: Int, y: Int): Boolean = get(x, y)
