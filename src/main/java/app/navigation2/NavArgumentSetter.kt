@@ -36,14 +36,14 @@ class NavArgumentSetter(
         // Orders 0, 4, 6 and 17 set d3.T_2.a and every other order sets d3.T_2.i, so adding an
         // order means placing it in one of these two groups.
         when (order) {
-            0, 4, 6, 17 -> builder.a.c = d3.T_2.a
-            else -> builder.a.c = d3.T_2.i
+            0, 4, 6, 17 -> builder.type = androidx.navigation.NavType.IntType
+            else -> builder.type = androidx.navigation.NavType.StringType
         }
         // Orders 8, 9, 12, 13 and 14 also call builder.a with an empty string. Order 18 passes
         // "normal". All other orders leave builder.a uncalled.
         when (order) {
-            8, 9, 12, 13, 14 -> builder.a("")
-            18 -> builder.a("normal")
+            8, 9, 12, 13, 14 -> builder.defaultValue = ""
+            18 -> builder.defaultValue = "normal"
         }
     }
 }
