@@ -22,6 +22,7 @@ import io.legado.app.data.entities.PurchasedBook
 import io.legado.app.utils.toastOnUi
 import java.io.File
 import K7.c
+import d3.o
 
 public class MultiCaseLambda(
     @JvmField val kind: Int,
