@@ -6,6 +6,7 @@ import x.A_2
 import x.b0_2
 import x.e_2
 import x.h0_2
+import x.a
 import x0.H_2
 import x0.K_2
 import cn.belvolix.ui.l_2

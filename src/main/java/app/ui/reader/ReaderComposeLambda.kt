@@ -543,7 +543,7 @@ class ReaderComposeLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             kotlin.jvm.internal.k_2.z(rowKeyHash, impl, rowKeyHash, setKeyHash)
                         }
                         kotlin.jvm.internal.k_2.A(0, rowContent, y0_2(impl), impl, 2058660585)
-                        val rowScope = c0_2.a
+                        val rowScope = C.RowScopeInstance
                         // Cancel and confirm get the same rowScope.b(companion, 1.0f, true) call
                         // plus fillHeight, so both are sized alike on either side of the
                         // fixed-width separator.
