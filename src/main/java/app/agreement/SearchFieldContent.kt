@@ -5,7 +5,7 @@ package app.agreement
 import Q.V0
 import S.y0_2
 import app.search.SearchSection
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -53,7 +53,7 @@ class SearchFieldContent private constructor(
                 if ((changed and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fill: FillElement = androidx.compose.foundation.layout.d_2.a
+                    val fill: Modifier = androidx.compose.foundation.layout.d_2.a
                     val verticalAlignment = e0.a_2.k
                     composer.startReplaceableGroup(693286680)
                     val rowPolicy = C.b0_2.a(C.j_2.a, verticalAlignment, composer)

@@ -3,7 +3,7 @@ package app.dispatch
 import A0.F0_2
 import A0.u0_2
 import android.app.Activity
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.LayoutWeightElement
 import books.BookViews
 import cn.belvolix.data.Book
@@ -139,7 +139,7 @@ class ComposeLambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                     (composer as S.q_2).U()
                 } else {
                     val base = e0.j_2.b
-                    val fill: FillElement = androidx.compose.foundation.layout.d_2.a
+                    val fill: Modifier = androidx.compose.foundation.layout.d_2.a
                     val boxModifier = androidx.compose.foundation.layout.a_2.b(fill, 1.5f)
                     val impl = composer as S.q_2
                     // Box node

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
 import android.text.Spannable
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -622,7 +622,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
             return Unit
           }
         }
-        val fill: FillElement = androidx.compose.foundation.layout.d_2.b
+        val fill: Modifier = androidx.compose.foundation.layout.d_2.b
         composer.Z(-492369756)
         val remembered = composer.P()
         val sourceHolder = if (remembered === empty) kotlin.jvm.internal.k_2.p(composer) else remembered
@@ -684,7 +684,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
             return Unit
           }
         }
-        val fill: FillElement = androidx.compose.foundation.layout.d_2.b
+        val fill: Modifier = androidx.compose.foundation.layout.d_2.b
         composer.Z(-492369756)
         val remembered = composer.P()
         val sourceHolder = if (remembered === empty) kotlin.jvm.internal.k_2.p(composer) else remembered
@@ -752,7 +752,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
             return Unit
           }
         }
-        val fill: FillElement = androidx.compose.foundation.layout.d_2.b
+        val fill: Modifier = androidx.compose.foundation.layout.d_2.b
         composer.Z(-492369756)
         val remembered = composer.P()
         val sourceHolder = if (remembered === empty) kotlin.jvm.internal.k_2.p(composer) else remembered

@@ -1,6 +1,6 @@
 package app.home.ui
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.books.AudioBookItem
@@ -459,7 +459,7 @@ class BookListItemContent : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?
                         }
                     }
                     composer.startReplaceableGroup(1497154851)
-                    val fill: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fill: Modifier = androidx.compose.foundation.layout.d_2.c
                     val zero = 0f
                     var containerModifier: Modifier = androidx.compose.foundation.layout.a_2.k(fill, zero, 40f, zero, zero)
                     val utils = DeviceUtils

@@ -2,7 +2,7 @@ package app.main.tasks
 
 import S.h0_2
 import S.y0_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import cn.belvolix.ui.activity.MainActivity
 import dialog.NewbiePopup
 import kotlin.jvm.internal.Lambda
@@ -37,7 +37,7 @@ class TopBarContentLambda(
                 val activity = this.activity
                 // The key is the constant Unit, so the same key is passed on every recomposition.
                 S.r_2.e(NewbiePopupLambda(activity), composer, Unit)
-                val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillModifier: Modifier = androidx.compose.foundation.layout.d_2.c
                 val composerImpl = composer as S.q_2
                 // Box filling the screen
                 composerImpl.Z(733328855)

@@ -13,7 +13,7 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement
 import cn.belvolix.base.DeviceUtils
 import cn.belvolix.data.Book
@@ -618,7 +618,7 @@ class ComposeLambda(
                     var width =
                         (composer2.m(A0.l0_2.a) as Configuration).screenWidthDp
                     if (utils.isEinkDevice()) width -= 100
-                    val modifier: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val modifier: Modifier = androidx.compose.foundation.layout.d_2.c
                     composer2.Z(733328855)
                     val measurePolicy =
                         r_2.c(e0.a_2.a, false, composer2)

@@ -12,7 +12,7 @@ import S.S_2
 import S.h0_2
 import S.y0_2
 import actions.IndexedAction
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import cn.belvolix.data.Book
 import components.BookItems
 import components.DraggableItems
@@ -372,7 +372,7 @@ class ReaderComposeLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     kotlin.jvm.internal.k_2.A(0, cardContent, y0_2(impl), impl, 2058660585)
                     // fillWidth is shared by the content column, the message, the divider and both
                     // button layouts.
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.a
+                    val fillWidth: Modifier = androidx.compose.foundation.layout.d_2.a
                     val centerHorizontally: e0.b_2 = e0.a_2.n
                     impl.Z(-483455358)
                     val top: C.c_2 = C.j_2.c
@@ -548,7 +548,7 @@ class ReaderComposeLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         // plus fillHeight, so both are sized alike on either side of the
                         // fixed-width separator.
                         val weighted = rowScope.b(companion, 1.0f, true)
-                        val fillHeight: FillElement = androidx.compose.foundation.layout.d_2.b
+                        val fillHeight: Modifier = androidx.compose.foundation.layout.d_2.b
                         val cancelModifier = weighted.f(fillHeight)
                         // onCancelClick is rebuilt only when impl.g reports a change in extra or
                         // the value read back is S.l_2.a.

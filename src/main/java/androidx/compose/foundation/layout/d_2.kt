@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
-
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Alignment
@@ -9,9 +7,9 @@ import androidx.compose.ui.unit.dp
 
 /** Shrunk SizeKt (sizes in dp): `a`/`b`/`c` fillMaxWidth/Height/Size, `f` height, `k` width, `i`/`j` size. */
 object d_2 {
-    @JvmField val a = Modifier.fillMaxWidth() as FillElement
-    @JvmField val b = Modifier.fillMaxHeight() as FillElement
-    @JvmField val c = Modifier.fillMaxSize() as FillElement
+    @JvmField val a: Modifier = Modifier.fillMaxWidth()
+    @JvmField val b: Modifier = Modifier.fillMaxHeight()
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
 
     /** An unused call whose arguments are all defaults. */
     fun b(modifier: Modifier, fraction: Float, defaults: Int): Modifier = modifier.fillMaxHeight()
