@@ -1,5 +1,8 @@
 package app.dispatch
 
+import Z8.b
+import Z8.c
+
 class CacheClearCoroutine(
     @JvmField val sourceSequence: Z8.i_2,
     completion: t7.d_2?,

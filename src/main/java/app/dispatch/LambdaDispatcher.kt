@@ -41,6 +41,13 @@ import splash.SplashInitTask
 import webview.AppWebView
 import widgets.OptionItem
 import widgets.SelectionStates
+import D8.H2
+import androidx.customview.poolingcontainer.removePoolingContainerListener
+import q9.a
+import q9.b
+import q9.d
+import q9.i
+import q9.v
 
 /** Zero-argument lambda bodies; [kind] selects which one runs on [invoke]. */
 class LambdaDispatcher(
@@ -64,7 +71,7 @@ class LambdaDispatcher(
         val view = first as b_2
         view.removeOnAttachStateChangeListener(second as G_2)
         val listener = third as A.q_2
-        y9.d_2.Q(view).a.remove(listener)
+        view.removePoolingContainerListener(listener)
         return Unit
       }
       1 -> {

@@ -30,6 +30,8 @@ import profile.UserImageTask
 import route.WebPaths
 import ui.DisposableResults
 import ui.NavOptionLambdas
+import D8.R0
+import D8.S0
 
 /**
  * One Function1 that serves many call sites: caseId picks the branch, and capture0/capture1 are

@@ -17,6 +17,9 @@ import lambdas.PairCapturingLambda
 import session.UserSession
 import theme.AppColors
 import theme.AppFonts
+import Z8.j
+import F9.a
+import b9.b
 
 // Several two-argument lambdas merged into one class; kind selects the body that runs.
 class SwitchingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -457,7 +460,7 @@ class SwitchingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             resolved = emissionParent
                             break
                         }
-                        val handle = X8.n0_2.b.get(emissionParent as X8.n0_2) as X8.j_2?
+                        val handle: X8.d0_2? = emissionParent
                         emissionParent = handle?.parent
                     }
                     // A mismatch means the emission came from a coroutine other than the

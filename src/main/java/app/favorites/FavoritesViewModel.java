@@ -2,37 +2,36 @@ package app.favorites;
 
 import app.media.data.TransformFlow;
 
-import a9.L_2;
-import a9.N;
+import kotlinx.coroutines.flow.StateFlow;
 import a9.T_2;
 import a9.W_2;
-import a9.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 public class FavoritesViewModel extends ViewModel {
 
-    public final g0_2 uiState;
+    public final MutableStateFlow uiState;
 
-    public final N state;
+    public final StateFlow state;
 
     /**
      * Re-reads uiState on every attempt and retries until i accepts a copy of it that carries z in
      * the ninth argument slot.
      */
     public final void setRefreshing(boolean z) {
-        g0_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object state;
         do {
             mutableStateFlow = uiState;
             state = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.i(state, EditState.copy((EditState) state, 0, false, false, false, false, false, false, null, z, null, null, 1791)));
+        } while (!mutableStateFlow.compareAndSet(state, EditState.copy((EditState) state, 0, false, false, false, false, false, false, null, z, null, null, 1791)));
     }
 
 
     public FavoritesViewModel() {
-        g0_2 createState = T_2.c(new EditState(1, true, false, false, false, false, true, null, false, null, null));
+        MutableStateFlow createState = T_2.c(new EditState(1, true, false, false, false, false, true, null, false, null, null));
         uiState = createState;
         // state follows uiState through TransformFlow kind 1 in viewModelScope, so it stops with
         // the ViewModel; its initial value copies every field of the starting EditState.
@@ -54,9 +53,9 @@ public class FavoritesViewModel extends ViewModel {
     }
 
     /**
-     * Returns the same object as uiState, typed as L_2.
+     * Returns the same object as uiState, typed as StateFlow.
      */
-    public final L_2 getUiState() {
+    public final StateFlow getUiState() {
         return uiState;
     }
 

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import a9.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,14 +66,14 @@ public final class ToggleSongContinuation extends SuspendLambda implements Funct
             arrayList.add(obj2);
         }
         final FavoritesViewModel favoritesViewModel = viewModel;
-        g0_2 mutableStateFlow1;
+        MutableStateFlow mutableStateFlow1;
         Object current;
         // The toggled list is computed once from state; each retry re-reads only uiState, until i
         // accepts the copy.
         do {
             mutableStateFlow1 = favoritesViewModel.uiState;
             current = mutableStateFlow1.getValue();
-        } while (!mutableStateFlow1.i(current, EditState.copy((EditState) current, 0, false, false, false, false, false, false, null, false, arrayList, null, 1535)));
+        } while (!mutableStateFlow1.compareAndSet(current, EditState.copy((EditState) current, 0, false, false, false, false, false, false, null, false, arrayList, null, 1535)));
         return Unit.INSTANCE;
     }
 }

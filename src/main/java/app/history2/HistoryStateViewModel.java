@@ -2,23 +2,23 @@ package app.history2;
 
 import app.media.data.TransformFlow;
 
-import a9.N;
+import kotlinx.coroutines.flow.StateFlow;
 import a9.T_2;
 import a9.W_2;
-import a9.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 public class HistoryStateViewModel extends ViewModel {
 
-    public final g0_2 uiState;
+    public final MutableStateFlow uiState;
 
-    public final N state;
+    public final StateFlow state;
 
 
     public HistoryStateViewModel() {
-        g0_2 createState = T_2.c(new EditState(null, false));
+        MutableStateFlow createState = T_2.c(new EditState(null, false));
         uiState = createState;
         // state follows uiState through TransformFlow kind 3 in viewModelScope; its initial value
         // takes the starting selected and isEdit.

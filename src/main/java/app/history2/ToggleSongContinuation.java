@@ -1,6 +1,6 @@
 package app.history2;
 
-import a9.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,14 +62,14 @@ public final class ToggleSongContinuation extends SuspendLambda implements Funct
             arrayList.add(obj2);
         }
         final HistoryStateViewModel historyStateViewModel = viewModel;
-        g0_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object current;
         // The toggled list is computed once from state; each retry re-reads only uiState, until i
         // accepts the copy.
         do {
             mutableStateFlow = historyStateViewModel.uiState;
             current = (EditState) mutableStateFlow.getValue();
-        } while (!mutableStateFlow.i(current, EditState.copy(((EditState) current), false, arrayList, 1)));
+        } while (!mutableStateFlow.compareAndSet(current, EditState.copy(((EditState) current), false, arrayList, 1)));
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import k2.c_2
 import k2.h_2
 import q9.C_2
 import q9.D_2
+import a9.j
 
 class DownloadManagerHolder(
     context: Context,

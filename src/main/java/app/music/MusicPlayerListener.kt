@@ -11,6 +11,9 @@ import app.support.AppUtils
 import app.ui.reader.ReaderStateCollector
 import com.torsanix.music.playback.MusicService
 import d2.z_2
+import a9.j
+import D8.Z1
+import D8.b1
 
 /**
  * Mirrors player state into observable holders. Each callback refreshes only the holders it

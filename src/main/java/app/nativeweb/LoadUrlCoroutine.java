@@ -1,6 +1,6 @@
 package app.nativeweb;
 
-import X8.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.webview.BridgeWebView2;
 
@@ -34,7 +34,7 @@ public final class LoadUrlCoroutine extends v7.i_2 implements D7.n_2 {
     @Override
     public Object invoke(Object value, Object completion) {
         LoadUrlCoroutine coroutine = (LoadUrlCoroutine) create(
-                (x_2) value,
+                (CoroutineScope) value,
                 (t7.d_2) completion
         );
 

@@ -23,7 +23,7 @@ import com.torsanix.music.db.entities.EventValueData;
  * Turns each EventData into a play or pause notice for the page, or a stored value; keys outside 1
  * to 7 are ignored.
  */
-public final class NativeEventEmitter implements a9.i_2 {
+public final class NativeEventEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final String playerId;
     public final BridgeWebView2 webView;
     public final e.n_2 activity;

@@ -74,23 +74,7 @@ class ServiceLocator(
             }
             Collections.addAll(deque, *candidate.interfaces)
         }
-        // When retrofit.f is set, each declared method that is neither static nor synthetic and
-        // for which platform.e returns false is passed to retrofit.b here, before the proxy
-        // exists.
-        if (retrofit.f) {
-            val platform = G9.M_2.b
-            for (method in ReadingApi::class.java.declaredMethods) {
-                if (!platform.e(method) && !Modifier.isStatic(method.modifiers) && !method.isSynthetic) {
-                    retrofit.b(ReadingApi::class.java, method)
-                }
-            }
-        }
-        // Every call on the returned ReadingApi is handled by G9.U_2 wrapping this retrofit.
-        val proxy = Proxy.newProxyInstance(
-            ReadingApi::class.java.classLoader,
-            arrayOf<Class<*>>(ReadingApi::class.java),
-            G9.U_2(retrofit)
-        )
-        return proxy as ReadingApi
+        // Retrofit validates the declarations again and builds the proxy that handles every call.
+        return retrofit.create(ReadingApi::class.java)
     }
 }

@@ -6,6 +6,7 @@ import app.datastore2.getDataStore2
 import app.datastore2.readValue
 import app.preferences.AutoPlayKey
 import kotlinx.coroutines.launch
+import D8.b1
 
 /**
  * activity onStart 时调用

@@ -2,6 +2,7 @@ package app.player
 
 import androidx.compose.runtime.mutableLongStateOf
 import app.music.MusicPlayerListener
+import D8.z
 
 internal class PlaybackActions : Function0<Any?> {
     private val kind: Int

@@ -5,6 +5,7 @@ import app.config.WebStyleConfig
 import app.music.MusicPlayerListener
 import app.support.AppUtils
 import com.torsanix.music.db.entities.EventData
+import D8.G2
 
 internal class PlayerEventLambda(
     val playerHolder: MusicPlayerListener,

@@ -84,6 +84,7 @@ import t1.I_2
 
 import x0.H_2
 import x0.W_2
+import W8.a
 
 abstract class AppUtils {
 
@@ -166,9 +167,8 @@ abstract class AppUtils {
 
         @JvmStatic
         fun createLazyHolder(block: D7.n_2): U8.m {
-            val holder = U8.m()
-            holder.c = s_2.q(block, holder, holder)
-            return holder
+            @Suppress("UNCHECKED_CAST")
+            return iterator(block as suspend SequenceScope<Any?>.() -> Unit)
         }
 
         @JvmStatic

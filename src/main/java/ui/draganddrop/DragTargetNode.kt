@@ -4,7 +4,7 @@ import U.MutableVector
 import android.view.DragEvent
 import app.compose.support.AppUtilsKt
 import com.google.android.material.datepicker.i_2
-import d8.IconKt
+import d8.b_2
 import e0.NodeCoordinatorHolder
 import kotlin.jvm.internal.Ref
 import z0.DelegateKt
@@ -76,7 +76,7 @@ class DragTargetNode : NodeCoordinatorHolder(), DragAndDropTarget, DragAndDropNo
             if (descendant is DragTargetNode) {
                 // Assumes event.a is a DragEvent; the cast throws otherwise.
                 val dragEvent = event.a as DragEvent
-                if (AppUtilsKt.containsPosition(descendant, IconKt.packOffset(dragEvent.x, dragEvent.y))) {
+                if (AppUtilsKt.containsPosition(descendant, b_2.c(dragEvent.x, dragEvent.y))) {
                     descendant.onExited(event)
                 }
             }
@@ -96,7 +96,7 @@ class DragTargetNode : NodeCoordinatorHolder(), DragAndDropTarget, DragAndDropNo
             val dragEvent = event.a as DragEvent
             // If the previous child still contains the position, it is reused and the subtree walk
             // is skipped.
-            AppUtilsKt.containsPosition(it, IconKt.packOffset(dragEvent.x, dragEvent.y))
+            AppUtilsKt.containsPosition(it, b_2.c(dragEvent.x, dragEvent.y))
         } ?: run {
             val root = node
             val attached = root.isAttached
@@ -106,7 +106,7 @@ class DragTargetNode : NodeCoordinatorHolder(), DragAndDropTarget, DragAndDropNo
             val visitor: (DragAndDropTarget) -> TraversalResult = { descendant ->
                 val target = descendant as DragTargetNode
                 val dragEvent = event.a as DragEvent
-                if (AppUtilsKt.containsPosition(target, IconKt.packOffset(dragEvent.x, dragEvent.y))) {
+                if (AppUtilsKt.containsPosition(target, b_2.c(dragEvent.x, dragEvent.y))) {
                     ref.element = target
                     TraversalResult.CancelTraversal
                 } else {

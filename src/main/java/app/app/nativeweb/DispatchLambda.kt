@@ -19,6 +19,7 @@ import navbuilders.NavOptionsLambda
 import receivers.CallbackReceiver
 import routelifecycle.RouteLifecycleRegistry
 import app.navigation2.NavActions2
+import X8.a
 
 /**
  * One single-argument callback shared by several call sites; [kind] selects which of them runs,

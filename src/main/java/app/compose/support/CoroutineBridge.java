@@ -4,16 +4,16 @@ import java.util.concurrent.CancellationException;
 
 import t7.i_2;
 
-import X8.a_2;
+import kotlinx.coroutines.AbstractCoroutine;
 
 /**
  * 协程结束时把结果、取消或异常交给 ResultHolder 的回调
  */
-public final class CoroutineBridge extends a_2 {
+public final class CoroutineBridge extends AbstractCoroutine {
     public final ResultHolder bridgeState;
 
     public CoroutineBridge(final i_2 uCtx) {
-        super(uCtx, true);
+        super(uCtx, true, true);
         this.bridgeState = new ResultHolder(this);
     }
 
@@ -22,7 +22,7 @@ public final class CoroutineBridge extends a_2 {
      * other throwables go through tryResumeWithException.
      */
     @Override
-    public final void d0(final Throwable th, boolean is_processed) {
+    protected final void onCancelled(final Throwable th, boolean is_processed) {
         ResultHolder holder = this.bridgeState;
         boolean thisObjectIsDispatched = th instanceof CancellationException;
         if (thisObjectIsDispatched) {
@@ -34,7 +34,7 @@ public final class CoroutineBridge extends a_2 {
     }
 
     @Override
-    public final void e0(final Object uResult) {
+    protected final void onCompleted(final Object uResult) {
         bridgeState.callback.resume(uResult);
     }
 }

@@ -46,6 +46,7 @@ import app.vip.CodeState
 import app.vip.CodeUiState
 import app.vip.VipState
 import app.vip.VipUiState
+import a9.a
 
 /**
  * Adapts one upstream value per emit into what downstream expects, with mode picking the

@@ -36,6 +36,8 @@ import searchtask.SearchLauncher
 import app.me.sync.LogoutAction
 import app.me.sync.SettingState
 import app.home.ui.StickyTabsLambda
+import Z8.l
+import Z8.d
 
 /**
  * One callable that dispatches on caseId; what each ref holds depends on the case, and a

@@ -21,6 +21,7 @@ import cn.belvolix.ui.activity.MainActivity
 import cn.belvolix.viewmodel.search.SearchViewModel
 import java.net.URLEncoder
 import app.navigation2.NavActions2
+import org.burnoutcrew.reorderable.detectReorder
 
 /**
  * Several composable and layout lambdas merged into one class; [kind] selects the body
@@ -516,13 +517,7 @@ class ComposeLambda(
                 val modifier = d8.m.j(androidx.compose.foundation.layout.d_2.i(modifierCompanion, 28), I.f_2.a(14))
                 val state = this.captured as F9.p_2
                 // The drag gesture is built anew on every pass rather than kept in a slot.
-                val dragGesture = F9.c_2(state, null)
-                val clickModifier = modifier.f(SuspendPointerInputElement(
-                    unit,
-                    null,
-                    dragGesture,
-                    6
-                ))
+                val clickModifier = modifier.detectReorder(state)
                 val composer3 = composer as S.q_2
                 composer3.Z(733328855)
                 val measurePolicy =

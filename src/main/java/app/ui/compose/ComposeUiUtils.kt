@@ -92,6 +92,7 @@ import readprogress.OpenBookAction
 import s8.f_2
 import sheet.SheetHost
 import topbar.LoadingIndicator
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 abstract class ComposeUiUtils {
     companion object {
@@ -456,18 +457,13 @@ abstract class ComposeUiUtils {
             composer.t(false)
             composer.Z(-492369756)
             var flowSlot = composer.P()
-            // The flow is built once per slot. It is wrapped in a9.g_2 with a9.l_2.f unless it is
-            // already an e0_2, or an a9.g_2 built with a9.m.f and a9.l_2.f, so wrappers never
-            // nest.
+            // The flow is built once per slot, passed through distinctUntilChanged unless it is
+            // already an e0_2.
             if (flowSlot == empty) {
                 val dataFlow = PreferenceStore.dataStore(context).b()
                 var keyedFlow: h_2 = prefs.KeyedFlow(dataFlow, speedKey, 0)
                 if (keyedFlow !is e0_2) {
-                    val areEquivalent = a9.l_2.f
-                    val keySelector = a9.m.f
-                    if (keyedFlow !is a9.g_2 || keyedFlow.b !== keySelector || keyedFlow.c !== areEquivalent) {
-                        keyedFlow = a9.g_2(keyedFlow, areEquivalent)
-                    }
+                    keyedFlow = keyedFlow.distinctUntilChanged()
                 }
                 flowSlot = keyedFlow
                 composer.k0(flowSlot)

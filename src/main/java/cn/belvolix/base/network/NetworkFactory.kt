@@ -2,8 +2,6 @@ package cn.belvolix.base.network
 
 import D.k_2
 
-import G9.M_2
-import G9.c_2
 
 import cn.belvolix.base.json.GsonUtils
 
@@ -16,8 +14,10 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
+import q9.z
 import r9.b_2
 
+import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -105,28 +105,12 @@ object NetworkFactory {
         if (gson == null) throw NullPointerException("gson == null")
         // Converter order matters because Retrofit uses the first factory that accepts a type.
         // Gson goes after the first fixed entry and before the platform converters.
-        converterFactories.add(GsonConverterFactory(gson))
+        converterFactories.add(GsonConverterFactory.create(gson))
 
         // 获取平台默认配置并填充
-        val executor = M_2.a
-        val platform = M_2.c
-        // The custom adapter list is empty, so only the platform call adapters end up here.
-        val allCallAdapterFactories = ArrayList<Any>(callAdapterFactories)
-        val platformCallAdapterFactories = platform.a(executor)
-        allCallAdapterFactories.addAll(platformCallAdapterFactories)
-        val platformConverterFactories = platform.b()
-        val platformConverterCount = platformConverterFactories.size
-        // The capacity is the custom converters, plus one leading entry, plus the platform
-        // converters. With Gson alone and two platform converters, it is 1 + 1 + 2 = 4.
-        val converterCount = converterFactories.size + 1 + platformConverterCount
-        val allConverterFactories = ArrayList<Any>(converterCount)
-        allConverterFactories.add(c_2(0))
-        allConverterFactories.addAll(converterFactories)
-        allConverterFactories.addAll(platformConverterFactories)
-        // These are read-only views, and the backing lists are not referenced after this method.
-        val unmodifiableConverters = Collections.unmodifiableList(allConverterFactories)
-        val unmodifiableCallAdapters = Collections.unmodifiableList(allCallAdapterFactories)
-        platformCallAdapterFactories.size
-        return Retrofit(okHttpClient, baseUrlHttpUrl, unmodifiableConverters, unmodifiableCallAdapters)
+        // Retrofit.Builder puts its built-in converters first and the platform's call adapters and
+        // converters last, around the Gson converter.
+        return Retrofit.Builder().client(okHttpClient).baseUrl(baseUrlHttpUrl)
+            .addConverterFactory(converterFactories[0] as Converter.Factory).build()
     }
 }

@@ -12,6 +12,11 @@ import request.LoadingState
 import request.RequestState
 import request.ResultEmitter
 import request.SuccessResult
+import G9.a
+import G9.b
+import G9.c
+import q9.d
+import q9.h
 
 class SpecialViewModel(val api: BookInterfaceImpl) : ListViewModel() {
     

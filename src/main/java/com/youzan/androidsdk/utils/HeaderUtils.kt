@@ -5,6 +5,8 @@ import q9.u_2
 import u.f_2
 import java.util.Collections
 import java.util.TreeSet
+import q9.n
+import q9.r
 
 /**
  * Joins each header's values with a bare comma, e.g. ["a", "b"] gives "a,b"; an empty list gives

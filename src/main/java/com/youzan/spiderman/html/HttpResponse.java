@@ -9,9 +9,9 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.zip.GZIPInputStream;
 
-import q9.L_2;
-import q9.P_2;
-import q9.u_2;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * OkHttp请求的Response
@@ -24,13 +24,13 @@ public class HttpResponse {
 
     private HtmlUrl mHtmlUrl;
 
-    private P_2 mResponseBody;
+    private ResponseBody mResponseBody;
 
     private HtmlHeader mResponseHeader;
 
-    private u_2 mHeaders;
+    private Headers mHeaders;
 
-    private L_2 mResponse;
+    private Response mResponse;
 
     private HtmlData mHtmlData;
 
@@ -42,14 +42,14 @@ public class HttpResponse {
      * Entity Body    实体主体
      */
 
-    public HttpResponse(HtmlUrl htmlUrl, u_2 headers, L_2 response) {
+    public HttpResponse(HtmlUrl htmlUrl, Headers headers, Response response) {
         this.mHtmlUrl = htmlUrl;
         // Headers are converted into HtmlHeader once, at construction.
-        this.mResponseHeader = HtmlHeader.fromMapList(headers.p());
+        this.mResponseHeader = HtmlHeader.fromMapList(headers.toMultimap());
         this.mHeaders = headers;
         this.mResponse = response;
         //个人理解，相当于inputstream，获取网络数据都是inputstream
-        this.mResponseBody = response.g;
+        this.mResponseBody = response.body();
 
         //解析编码格式
         Charset charset = OkHttpUtil.getContentCharset(mResponseBody);
@@ -62,7 +62,7 @@ public class HttpResponse {
     public boolean isRedirect() {
         // Only 300, 301, 302, 303, 307 and 308 count as redirects; 304 and every other value do
         // not.
-        switch (mResponse.d) {
+        switch (mResponse.code()) {
             case 300:
             case 301:
             case 302:
@@ -88,7 +88,7 @@ public class HttpResponse {
         BufferedInputStream bis = null;
         // Only gzip is decoded, and other encodings pass through raw. The GZIPInputStream
         // constructor reads the gzip header, so a bad header ends in null here.
-        if ("gzip".equalsIgnoreCase(mHeaders.d("Content-Encoding"))) {
+        if ("gzip".equalsIgnoreCase(mHeaders.get("Content-Encoding"))) {
             try {
                 bis = new BufferedInputStream(new GZIPInputStream(in));
             } catch (IOException e) {

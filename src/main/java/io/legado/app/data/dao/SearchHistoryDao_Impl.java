@@ -1,6 +1,6 @@
 package io.legado.app.data.dao;
 
-import a9.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 
@@ -135,7 +135,7 @@ public final class SearchHistoryDao_Impl implements io.legado.app.data.dao.Searc
   }
 
   @Override
-  public h_2 getAllSearchHistory() {
+  public Flow getAllSearchHistory() {
     // Highest id comes first. Positions 0 and 1 below follow this select list.
     final String _sql = "SELECT `searchHistory`.`id` AS `id`, `searchHistory`.`searchValue` AS `searchValue` FROM searchHistory ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);

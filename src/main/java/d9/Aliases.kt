@@ -1,0 +1,16 @@
+// Joins kotlinx.coroutines.internal: ScopeCoroutine and callUndeliveredElementCatchingException.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package d9
+
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.UndeliveredElementException
+import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
+
+typealias r_2 = ScopeCoroutine<*>
+
+object a_2 {
+    @JvmStatic
+    fun <E> a(onUndeliveredElement: (E) -> Unit, element: E, exception: UndeliveredElementException?): UndeliveredElementException? =
+        onUndeliveredElement.callUndeliveredElementCatchingException(element, exception)
+}
