@@ -18,5 +18,5 @@ object p_2 {
     fun k0(text: String, suffix: String, ignoreCase: Boolean): Boolean = text.endsWith(suffix, ignoreCase)
 
     @JvmStatic
-    fun n0(text: CharSequence): Boolean = text.isBlank()
+    fun n0(text: CharSequence?): Boolean = text.isNullOrBlank()
 }

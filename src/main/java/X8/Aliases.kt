@@ -1,5 +1,8 @@
-// Joins kotlinx.coroutines: CoroutineScope, Job, JobSupport, CoroutineStart, CancellableContinuation,
-// Dispatchers.IO, Job.Key, launch (with its default mask) and handleCoroutineException.
+// Joins kotlinx.coroutines: CoroutineScope, Job, JobSupport (by its Job interface, the class itself
+// being deprecated at error level), CoroutineStart, CancellableContinuation, Dispatchers.IO, Job.Key,
+// launch (with its default mask) and handleCoroutineException.
+@file:OptIn(InternalCoroutinesApi::class)
+
 package X8
 
 import kotlin.coroutines.Continuation
@@ -10,14 +13,13 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
 typealias x_2 = CoroutineScope
 typealias d0_2 = Job
-typealias n0_2 = JobSupport
+typealias n0_2 = Job
 typealias y_2 = CoroutineStart
 typealias f_2 = kotlinx.coroutines.CancellableContinuation<*>
 
@@ -59,6 +61,5 @@ fun Job.a(cause: CancellationException?) = cancel(cause)
 /** The completion handler node: here the handler itself. */
 fun Z_2(handler: (Throwable?) -> Unit): (Throwable?) -> Unit = handler
 
-@OptIn(InternalCoroutinesApi::class)
-fun JobSupport.O(onCancelling: Boolean, invokeImmediately: Boolean, handler: (Throwable?) -> Unit) =
+fun Job.O(onCancelling: Boolean, invokeImmediately: Boolean, handler: (Throwable?) -> Unit) =
     invokeOnCompletion(onCancelling, invokeImmediately, handler)

@@ -1,6 +1,6 @@
 // Joins kotlinx.coroutines.flow: Flow, StateFlow, MutableStateFlow, ThrowingCollector, SharingStarted,
 // and the flow helpers callers use (MutableStateFlow(), stateIn, onEach, first).
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package a9
 
@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.stateIn
 typealias h_2 = Flow<Any?>
 typealias e0_2 = StateFlow<Any?>
 typealias g0_2<T> = MutableStateFlow<T>
-typealias i0_2 = kotlinx.coroutines.flow.ThrowingCollector
+internal typealias i0_2 = kotlinx.coroutines.flow.ThrowingCollector
 
 /** The throwable a ThrowingCollector rethrows. */
-val kotlinx.coroutines.flow.ThrowingCollector.a: Throwable get() = e
+internal val kotlinx.coroutines.flow.ThrowingCollector.a: Throwable get() = e
 
 /** MutableStateFlow.value = */
 fun <T> MutableStateFlow<T>.j(value: T) {

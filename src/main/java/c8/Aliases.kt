@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.math.MathUtils
 import androidx.core.util.Preconditions
 import androidx.room.RoomDatabase
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
@@ -49,7 +49,7 @@ object p_2 {
     fun j(exception: Throwable): Any = createFailure(exception)
 
     @JvmStatic
-    fun <T> g(reference: T, message: Any?): T = Preconditions.checkNotNull(reference, message)
+    fun <T> g(reference: T, message: Any): T = Preconditions.checkNotNull(reference, message)
 }
 
 object E_2 {
@@ -65,12 +65,12 @@ object E_2 {
     fun Y(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 
     @JvmStatic
-    fun H(cursor: Cursor, name: String): Int = CursorUtil.getColumnIndexOrThrow(cursor, name)
+    fun H(cursor: Cursor, name: String): Int = getColumnIndexOrThrow(cursor, name)
 }
 
 object K_2 {
     @JvmStatic
-    fun t(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = DBUtil.query(db, query, false, null)
+    fun t(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = query(db, query, false, null)
 }
 
 object C_2 {

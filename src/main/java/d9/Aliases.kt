@@ -7,9 +7,9 @@ import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.UndeliveredElementException
 import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 
-typealias r_2 = ScopeCoroutine<*>
+internal typealias r_2 = ScopeCoroutine<*>
 
-object a_2 {
+internal object a_2 {
     @JvmStatic
     fun <E> a(onUndeliveredElement: (E) -> Unit, element: E, exception: UndeliveredElementException?): UndeliveredElementException? =
         onUndeliveredElement.callUndeliveredElementCatchingException(element, exception)

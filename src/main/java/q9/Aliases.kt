@@ -16,11 +16,13 @@ import okhttp3.Response
 import okhttp3.internal.tls.CertificateChainCleaner
 
 typealias C_2 = OkHttpClient.Builder
-typealias D_2 = OkHttpClient
 typealias u_2 = Headers
 typealias g_2 = CertificatePinner
 typealias s_2 = Handshake
 typealias a_2 = Address
+
+/** OkHttpClient(builder). */
+fun D_2(builder: OkHttpClient.Builder): OkHttpClient = builder.build()
 
 /** The builder's write timeout in milliseconds. */
 var OkHttpClient.Builder.z: Int
