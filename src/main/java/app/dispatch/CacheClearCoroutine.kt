@@ -1,6 +1,8 @@
 package app.dispatch
 
 import p7.a
+import Z8.b
+import Z8.c
 
 class CacheClearCoroutine(
     @JvmField val sourceSequence: Z8.i_2,

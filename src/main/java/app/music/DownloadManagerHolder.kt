@@ -16,6 +16,7 @@ import k2.a
 import k2.b
 import q9.C_2
 import q9.D_2
+import a9.j
 
 class DownloadManagerHolder(
     context: Context,

@@ -25,6 +25,9 @@ import T1.a
 import T1.i
 import T1.n
 import T1.q
+import a9.j
+import D8.Z1
+import D8.b1
 
 /**
  * Mirrors player state into observable holders. Each callback refreshes only the holders it

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import app.music.MusicPlayerListener
 import d2.H0
 import d2.V0
+import D8.z
 
 internal class PlaybackActions : Function0<Any?> {
     private val kind: Int

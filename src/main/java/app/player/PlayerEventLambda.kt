@@ -6,6 +6,7 @@ import app.music.MusicPlayerListener
 import app.support.AppUtils
 import com.torsanix.music.db.entities.EventData
 import d2.k0
+import D8.G2
 
 internal class PlayerEventLambda(
     val playerHolder: MusicPlayerListener,

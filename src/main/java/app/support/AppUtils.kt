@@ -99,6 +99,7 @@ import T1.l
 import T1.n
 import T1.p
 import T1.q
+import W8.a
 
 abstract class AppUtils {
 
@@ -181,9 +182,8 @@ abstract class AppUtils {
 
         @JvmStatic
         fun createLazyHolder(block: D7.n_2): U8.m {
-            val holder = U8.m()
-            holder.c = s_2.q(block, holder, holder)
-            return holder
+            @Suppress("UNCHECKED_CAST")
+            return iterator(block as suspend SequenceScope<Any?>.() -> Unit)
         }
 
         @JvmStatic

@@ -20,6 +20,7 @@ import receivers.CallbackReceiver
 import routelifecycle.RouteLifecycleRegistry
 import app.navigation2.NavActions2
 import d3.o
+import X8.a
 
 /**
  * One single-argument callback shared by several call sites; [kind] selects which of them runs,

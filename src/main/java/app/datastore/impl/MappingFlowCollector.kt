@@ -47,6 +47,7 @@ import app.vip.CodeUiState
 import app.vip.VipState
 import app.vip.VipUiState
 import I1.c
+import a9.a
 
 /**
  * Adapts one upstream value per emit into what downstream expects, with mode picking the
