@@ -44,8 +44,7 @@ public class DispatchLambda2(
                 S7.i_2(target as T7.z_2, flag)
             }
             else -> {
-                (target as f.d_2).a = flag
-                (target as f.d_2).c?.invoke()
+                (target as f.d_2).isEnabled = flag
                 Unit
             }
         }

@@ -403,7 +403,7 @@ class SwitchLambda(
         22 -> {
             val data = p0 as Intent
             (capture0 as UserViewModel)._uiState.update { it.copy(isPickingImage = true) }
-            (capture1 as f.h_2<Intent>).a(data)
+            (capture1 as f.h_2).a(data)
             Unit
         }
 

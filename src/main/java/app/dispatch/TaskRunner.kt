@@ -454,7 +454,7 @@ class TaskRunner(
             18 -> {
                 val componentActivity = firstArg as e.n_2
                 val dispatcher = secondArg as e.D_2
-                e.n_2.`_access$addObserverForBackInvoker`(componentActivity, dispatcher)
+                e.addObserverForBackInvoker(componentActivity, dispatcher)
             }
             19 -> {
                 val sessionHolder = firstArg as f2.q_2

@@ -27,7 +27,7 @@ public final class DisposableAction implements E_2 {
         // kind decides which cleanup runs and which types owner, target and extra must have.
         switch (this.kind) {
             case 0:
-                e.n_2 activity = (e.n_2) this.owner;
+                androidx.activity.ComponentActivity activity = (androidx.activity.ComponentActivity) this.owner;
                 NativeWebScreenKt.hideSystemBars(activity);
                 // -1 releases any orientation lock held while the page was shown.
                 activity.setRequestedOrientation(-1);

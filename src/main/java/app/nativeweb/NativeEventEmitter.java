@@ -26,14 +26,14 @@ import com.torsanix.music.db.entities.EventValueData;
 public final class NativeEventEmitter implements a9.i_2 {
     public final String playerId;
     public final BridgeWebView2 webView;
-    public final e.n_2 activity;
+    public final androidx.activity.ComponentActivity activity;
     public final D7.k_2 onValue;
     public final W_2 valueState;
 
     public NativeEventEmitter(
             String playerId,
             BridgeWebView2 webView,
-            e.n_2 activity,
+            androidx.activity.ComponentActivity activity,
             D7.k_2 onValue,
             W_2 valueState
     ) {

@@ -14,12 +14,12 @@ public final class BookMarkReplyClickListener implements View.OnClickListener {
    public final BookMarkDialog.ReplyListener replyListener;
    public final p7.d_2 lazyValue;
    public final p7.d_2 viewModelLazy;
-   public final e.n_2 owner;
+   public final androidx.activity.ComponentActivity owner;
    public final String text;
    public final String extraText;
    public final SheetViewBinder sheetViewBinder;
 
-   public BookMarkReplyClickListener(SheetViewBinder sheetviewbinder, String s, String s1, e.n_2 owner, ViewModelLazy viewmodellazy, BookMarkDialog.ReplyListener replylistener, p7.j_2 lazyvalue) {
+   public BookMarkReplyClickListener(SheetViewBinder sheetviewbinder, String s, String s1, androidx.activity.ComponentActivity owner, ViewModelLazy viewmodellazy, BookMarkDialog.ReplyListener replylistener, p7.j_2 lazyvalue) {
       sheetViewBinder = sheetviewbinder;
       text = s;
       extraText = s1;

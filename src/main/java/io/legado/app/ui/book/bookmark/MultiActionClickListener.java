@@ -41,7 +41,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // holder as in most other cases.
             case 0: BookMarkDetailActivity.onShareClick((NoteData) owner, (BookMarkDetailActivity) holder, (Bookmark) item, v); return;
             // Here item is a String.
-            case 1: BookMarkDialog.onEditCommentClick((e.n_2) owner, (BaseBottomSheetDialog) holder, (String) item, v); return;
+            case 1: BookMarkDialog.onEditCommentClick((androidx.activity.ComponentActivity) owner, (BaseBottomSheetDialog) holder, (String) item, v); return;
             case 2: SettingPopupWindow$Adapter.onItemClick((SettingPopupWindow$Adapter) owner, (ItemViewHolder) holder, (SettingPopupItem) item, v); return;
             case 3: MoreMenu$Adapter.onItemClick((MoreMenu$Adapter) owner, (ItemViewHolder) holder, (MoreMenuDialog) item, v); return;
             case 4: TextActionMenu$Adapter.onItemClick((TextActionMenu$Adapter) owner, (ItemViewHolder) holder, (PopupDismissHandler) item, v); return;

@@ -11,7 +11,7 @@ import io.legado.app.utils.ContextExtensionsKt;
 public final class BookmarkMoreListener implements BookMarkDialog.MoreListener {
   public final Bookmark bookmark;
 
-  public final l.k_2 dialog;
+  public final androidx.appcompat.app.AppCompatActivity dialog;
 
   public final BookMarkDialog2 host;
 
@@ -19,7 +19,7 @@ public final class BookmarkMoreListener implements BookMarkDialog.MoreListener {
 
   public final p7.d_2 viewModelLazy;
 
-  public BookmarkMoreListener(l.k_2 dialog, Bookmark bookmark, p7.d_2 viewModelLazy, BookMarkDialog2 host, int position) {
+  public BookmarkMoreListener(androidx.appcompat.app.AppCompatActivity dialog, Bookmark bookmark, p7.d_2 viewModelLazy, BookMarkDialog2 host, int position) {
     this.dialog = dialog;
     this.bookmark = bookmark;
     this.viewModelLazy = viewModelLazy;
@@ -29,7 +29,7 @@ public final class BookmarkMoreListener implements BookMarkDialog.MoreListener {
 
   @Override
   public final void copy() {
-    l.k_2 dialog = this.dialog;
+    androidx.appcompat.app.AppCompatActivity dialog = this.dialog;
     String string = this.bookmark.getNoteContentText();
     String string2 = string;
     // A bookmark with no note text copies an empty string, so sendToClip never receives null.

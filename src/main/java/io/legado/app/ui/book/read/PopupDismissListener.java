@@ -25,7 +25,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         return;
       }
       case 2: {
-        PageDismissHandler.onPopupDismiss((l.k_2)this.target);
+        PageDismissHandler.onPopupDismiss((androidx.appcompat.app.AppCompatActivity)this.target);
         return;
       }
       case 0: {

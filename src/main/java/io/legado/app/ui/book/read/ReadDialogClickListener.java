@@ -3,11 +3,11 @@ package io.legado.app.ui.book.read;
 import android.view.View;
 
 public final class ReadDialogClickListener implements View.OnClickListener {
-  public final l.k_2 dialog;
+  public final androidx.appcompat.app.AppCompatActivity dialog;
 
   public final int mode;
 
-  public ReadDialogClickListener(l.k_2 dialog, int mode) {
+  public ReadDialogClickListener(androidx.appcompat.app.AppCompatActivity dialog, int mode) {
     this.mode = mode;
     this.dialog = dialog;
   }
