@@ -1,0 +1,28 @@
+// Joins androidx.compose.ui.platform: the composition locals (l0_2: a LocalConfiguration,
+// b LocalContext; F0_2: e LocalDensity, h LocalFontFamilyResolver, k LocalLayoutDirection) and
+// SoftwareKeyboardController (i1_2, H0_2: a hide, b show).
+package A0
+
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+typealias i1_2 = SoftwareKeyboardController
+typealias H0_2 = SoftwareKeyboardController
+
+fun SoftwareKeyboardController.a() = hide()
+fun SoftwareKeyboardController.b() = show()
+
+object l0_2 {
+    @JvmField val a = LocalConfiguration
+    @JvmField val b = LocalContext
+}
+
+object F0_2 {
+    @JvmField val e = LocalDensity
+    @JvmField val h = LocalFontFamilyResolver
+    @JvmField val k = LocalLayoutDirection
+}
