@@ -20,6 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
+import M0.j
 
 /**
  * A shared slot chosen by caseIndex: 1 draws a back arrow and 9 a padded label. 10 and above

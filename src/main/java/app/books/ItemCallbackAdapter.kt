@@ -9,6 +9,7 @@ import c0.j_2
 import c0.l_2
 import cn.belvolix.data.Book
 import kotlin.jvm.functions.Function1
+import T0.a
 
 // One-argument function whose behaviour is picked by [kind]; most kinds forward to [delegate].
 class ItemCallbackAdapter(

@@ -7,6 +7,7 @@ import e.n_2
 import io.legado.app.utils.toastOnUi
 import java.util.regex.Pattern
 import session.UserSession
+import A0.a
 
 class PhoneCodeSendAction(
     private val loadConfig: Boolean,

@@ -8,6 +8,11 @@ import S.U0_2
 import S.y0_2
 import android.util.Log
 import cn.belvolix.viewmodel.web.NativeWebViewModel
+import H0.b
+import e0.b
+import N0.b_4
+import k0.a
+import k0.h
 
 /**
  * The meaning of first to fourth depends on kind. Each branch casts them differently.

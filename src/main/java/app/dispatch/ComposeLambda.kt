@@ -19,6 +19,9 @@ import search.ClickLambda
 import search.SearchViews
 import theme.Colors
 import theme.Fonts
+import e0.b
+import M0.j
+import k0.h
 
 /**
  * Composable lambda whose body is chosen by [kind]; [first], [second] and [third] are the

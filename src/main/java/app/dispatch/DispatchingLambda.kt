@@ -9,6 +9,8 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import A0.a
+import k0.a
 
 /**
  * Single-argument lambda whose body is selected by [kind]; [captured] holds the value

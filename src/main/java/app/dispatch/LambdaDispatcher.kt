@@ -41,6 +41,9 @@ import splash.SplashInitTask
 import webview.AppWebView
 import widgets.OptionItem
 import widgets.SelectionStates
+import T0.a
+import j0.d
+import j0.e
 
 /** Zero-argument lambda bodies; [kind] selects which one runs on [invoke]. */
 class LambdaDispatcher(

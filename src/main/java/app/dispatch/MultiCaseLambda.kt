@@ -21,6 +21,12 @@ import io.legado.app.data.entities.BookProgress
 import io.legado.app.data.entities.PurchasedBook
 import io.legado.app.utils.toastOnUi
 import java.io.File
+import H0.a
+import T0.a
+import N0.b_4
+import N0.c
+import j0.b
+import j0.d
 
 public class MultiCaseLambda(
     @JvmField val kind: Int,

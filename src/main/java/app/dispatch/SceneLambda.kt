@@ -26,6 +26,11 @@ import app.search.ui.SearchActionHandler
 import app.favorites.EditUiState
 import theme.AppFonts
 import app.typeutil.TypeSystemHelpers
+import e0.b
+import M0.h
+import T0.Y
+import T0.a
+import T0.h
 
 /** Captures up to three values and forwards them to a handful of multi-param scene lambdas. */
 class SceneLambda : Lambda<Any?>, (Any?, Any?) -> Any? {

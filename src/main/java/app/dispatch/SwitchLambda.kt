@@ -30,6 +30,18 @@ import profile.UserImageTask
 import route.WebPaths
 import ui.DisposableResults
 import ui.NavOptionLambdas
+import e0.f
+import M0.a
+import M0.b
+import M0.c
+import T0.a
+import h.a
+import h.b
+import f.a
+import A0.b
+import j0.a
+import j0.d
+import i0.b
 
 /**
  * One Function1 that serves many call sites: caseId picks the branch, and capture0/capture1 are

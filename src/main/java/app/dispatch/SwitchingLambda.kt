@@ -17,6 +17,11 @@ import lambdas.PairCapturingLambda
 import session.UserSession
 import theme.AppColors
 import theme.AppFonts
+import e0.b
+import e0.f
+import M0.g
+import T0.a
+import j0.a
 
 // Several two-argument lambdas merged into one class; kind selects the body that runs.
 class SwitchingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {

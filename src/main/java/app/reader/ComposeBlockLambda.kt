@@ -47,6 +47,18 @@ import theme.AppColors
 import theme.AppFonts
 import widgets.Dividers
 import widgets.TabClick
+import H0.c
+import H0.d
+import H0.e
+import e0.b
+import M0.g
+import T0.J
+import T0.a
+import T0.c
+import T0.g
+import f.a
+import j0.a
+import k0.h
 
 /**
  * Several composable lambdas merged into one three-argument function; [caseIndex] picks the body.

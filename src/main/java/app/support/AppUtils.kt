@@ -84,6 +84,17 @@ import t1.I_2
 
 import x0.H_2
 import x0.W_2
+import e0.b
+import M0.a
+import M0.b
+import M0.c
+import M0.d
+import M0.j
+import T0.d
+import T0.g
+import T0.h
+import T0.j
+import k0.h
 
 abstract class AppUtils {
 

@@ -19,6 +19,12 @@ import navbuilders.NavOptionsLambda
 import receivers.CallbackReceiver
 import routelifecycle.RouteLifecycleRegistry
 import app.navigation2.NavActions2
+import e.a
+import k0.a
+import k0.b
+import k0.d
+import k0.e
+import k0.k
 
 /**
  * One single-argument callback shared by several call sites; [kind] selects which of them runs,

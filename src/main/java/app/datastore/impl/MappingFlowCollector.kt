@@ -46,6 +46,15 @@ import app.vip.CodeState
 import app.vip.CodeUiState
 import app.vip.VipState
 import app.vip.VipUiState
+import T0.a
+import T0.c
+import T0.d
+import T0.g
+import T0.h
+import j0.a
+import j0.b
+import j0.c
+import j0.d
 
 /**
  * Adapts one upstream value per emit into what downstream expects, with mode picking the

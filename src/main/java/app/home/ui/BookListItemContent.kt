@@ -28,6 +28,7 @@ import cn.belvolix.data.ShowBookCategorySecond
 import cn.belvolix.viewmodel.home.VideoViewModel
 import io.legado.app.utils.SystemUtils
 import kotlin.jvm.internal.Lambda
+import k0.d
 
 /**
  * Composable content shared by three screens, chosen by [kind]:

@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Lambda
 import tabs.CategoryTabBars
 import x0.I_2
 import x0.W_2
+import e0.b
 
 /**
  * Composable restart and content lambdas shared by several screens; [variant] selects the body.

@@ -11,6 +11,8 @@ import font.bodyFontFamily
 import font.smallFontFamily
 import kotlin.jvm.internal.Ref
 import units.scaledSp
+import M0.g
+import M0.j
 
 /**
  * Even variants cast the text to String and odd variants to AnnotatedString; any other type

@@ -36,6 +36,22 @@ import searchtask.SearchLauncher
 import app.me.sync.LogoutAction
 import app.me.sync.SettingState
 import app.home.ui.StickyTabsLambda
+import H0.a
+import H0.b
+import H0.d
+import H0.e
+import T0.a
+import S0.a
+import S0.b
+import h.a
+import h.b
+import f.a
+import A0.a
+import N0.b
+import N0.b_4
+import j0.b
+import k0.b
+import k0.d
 
 /**
  * One callable that dispatches on caseId; what each ref holds depends on the case, and a

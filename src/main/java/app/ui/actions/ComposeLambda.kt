@@ -21,6 +21,19 @@ import cn.belvolix.ui.activity.MainActivity
 import cn.belvolix.viewmodel.search.SearchViewModel
 import java.net.URLEncoder
 import app.navigation2.NavActions2
+import H0.a
+import e0.b
+import e0.f
+import M0.e
+import M0.g
+import Q.C
+import T0.a
+import T0.g
+import T0.h
+import T0.i
+import T0.j
+import k0.b
+import k0.h
 
 /**
  * Several composable and layout lambdas merged into one class; [kind] selects the body

@@ -2,6 +2,7 @@ package app.ui.composable
 
 import d8.b_2
 import m0.e_2
+import j0.d
 
 class ArcDrawLambda(
     private val strokeWidth: Float,

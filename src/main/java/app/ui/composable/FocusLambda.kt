@@ -9,6 +9,7 @@ import x.h0_2
 import x0.H_2
 import x0.K_2
 import cn.belvolix.ui.l_2
+import T0.a
 
 /**
  * Arguments are cast inside each constant, so a value of the wrong type throws instead of

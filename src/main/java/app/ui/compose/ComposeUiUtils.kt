@@ -92,6 +92,19 @@ import readprogress.OpenBookAction
 import s8.f_2
 import sheet.SheetHost
 import topbar.LoadingIndicator
+import H0.c
+import H0.d
+import H0.e
+import e0.b
+import M0.g
+import M0.j
+import T0.F
+import T0.O
+import T0.a
+import T0.b
+import T0.c
+import T0.g0
+import k0.h
 
 abstract class ComposeUiUtils {
     companion object {

@@ -2,6 +2,11 @@ package app.ui.reader
 
 import k0.G_2
 import kotlin.jvm.internal.Lambda
+import j0.a
+import j0.d
+import j0.e
+import k0.l
+import k0.m
 
 /**
  * When flipped, the axis chosen by state.isVertical() is pinned: vertical zeroes x and horizontal

@@ -25,6 +25,10 @@ import theme.Fonts
 import units.Dimens
 import x0.I_2
 import x0.W_2
+import e0.b
+import M0.g
+import M0.h
+import M0.j
 
 /**
  * Recompose callback shared by several composables; [caseId] selects the one that is invoked
