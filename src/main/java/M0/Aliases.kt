@@ -22,8 +22,8 @@ typealias A_2 = GenericFontFamily
 typealias l_2 = DefaultFontFamily
 typealias n_2 = FontFamily.Resolver
 
-fun v_2(value: Int): FontStyle = FontStyle(value)
-fun w_2(value: Int): FontSynthesis = FontSynthesis(value)
+operator fun FontStyle.Companion.invoke(value: Int): FontStyle = FontStyle(value)
+operator fun FontSynthesis.Companion.invoke(value: Int): FontSynthesis = FontSynthesis(value)
 
 // FontWeight: a its weight, a(other) compareTo; the constants the shrunk class kept.
 val FontWeight.a: Int get() = weight

@@ -11,7 +11,7 @@ typealias i_2 = TextAlign
 typealias j_2 = TextDecoration
 typealias m = TextForegroundStyle
 
-fun i_2(value: Int): TextAlign = TextAlign(value)
+operator fun TextAlign.Companion.invoke(value: Int): TextAlign = TextAlign(value)
 
 val TextDecoration.Companion.b: TextDecoration get() = TextDecoration.None
 val TextForegroundStyle.Companion.a: TextForegroundStyle get() = TextForegroundStyle.Unspecified

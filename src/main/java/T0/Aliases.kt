@@ -28,8 +28,8 @@ val IntOffset.a: Long get() = packedValue
 val IntSize.a: Long get() = packedValue
 
 /** IntOffset / IntSize from their packed Long. */
-fun i_2(packed: Long): IntOffset = IntOffset(packed)
-fun k_2(packed: Long): IntSize = IntSize(packed)
+operator fun IntOffset.Companion.invoke(packed: Long): IntOffset = IntOffset(packed)
+operator fun IntSize.Companion.invoke(packed: Long): IntSize = IntSize(packed)
 
 // Constraints read from the packed Long.
 fun Constraints.Companion.j(c: Long): Int = Constraints(c).minWidth

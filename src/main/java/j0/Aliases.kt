@@ -10,7 +10,7 @@ typealias c_2 = Offset
 typealias d_2 = Rect
 typealias f_2 = Size
 
-fun c_2(packed: Long): Offset = Offset(packed)
+operator fun Offset.Companion.invoke(packed: Long): Offset = Offset(packed)
 
 val Offset.a: Long get() = packedValue
 val Offset.Companion.b: Long get() = Offset.Zero.packedValue

@@ -3,6 +3,7 @@ package app.agreement
 import Q.V0
 import kotlin.jvm.internal.Lambda
 import e0.b
+import S0.invoke
 
 class LabelContent(
     @JvmField val text: String?,

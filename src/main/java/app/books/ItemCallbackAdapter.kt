@@ -10,6 +10,7 @@ import c0.l_2
 import cn.belvolix.data.Book
 import kotlin.jvm.functions.Function1
 import T0.a
+import T0.invoke
 
 // One-argument function whose behaviour is picked by [kind]; most kinds forward to [delegate].
 class ItemCallbackAdapter(

@@ -13,6 +13,7 @@ import e0.b
 import N0.b_4
 import k0.a
 import k0.h
+import H0.invoke
 
 /**
  * The meaning of first to fourth depends on kind. Each branch casts them differently.

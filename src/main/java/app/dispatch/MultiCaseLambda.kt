@@ -27,6 +27,8 @@ import N0.b_4
 import N0.c
 import j0.b
 import j0.d
+import N0.invoke
+import j0.invoke
 
 public class MultiCaseLambda(
     @JvmField val kind: Int,

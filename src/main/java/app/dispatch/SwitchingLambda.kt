@@ -22,6 +22,7 @@ import e0.f
 import M0.g
 import T0.a
 import j0.a
+import T0.invoke
 
 // Several two-argument lambdas merged into one class; kind selects the body that runs.
 class SwitchingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {

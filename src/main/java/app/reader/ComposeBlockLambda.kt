@@ -59,6 +59,8 @@ import T0.g
 import f.a
 import j0.a
 import k0.h
+import M0.invoke
+import j0.invoke
 
 /**
  * Several composable lambdas merged into one three-argument function; [caseIndex] picks the body.

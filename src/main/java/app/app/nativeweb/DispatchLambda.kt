@@ -25,6 +25,7 @@ import k0.b
 import k0.d
 import k0.e
 import k0.k
+import k0.invoke
 
 /**
  * One single-argument callback shared by several call sites; [kind] selects which of them runs,

@@ -34,6 +34,7 @@ import T0.i
 import T0.j
 import k0.b
 import k0.h
+import T0.invoke
 
 /**
  * Several composable and layout lambdas merged into one class; [kind] selects the body

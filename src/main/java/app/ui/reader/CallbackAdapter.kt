@@ -2,6 +2,7 @@ package app.ui.reader
 
 import kotlin.jvm.internal.Lambda
 import j0.e
+import j0.invoke
 
 /**
  * Kind 1 drops null strings and passes "normal" as the second argument. Kind 2 returns the

@@ -29,6 +29,7 @@ import e0.b
 import M0.g
 import M0.h
 import M0.j
+import S0.invoke
 
 /**
  * Recompose callback shared by several composables; [caseId] selects the one that is invoked
