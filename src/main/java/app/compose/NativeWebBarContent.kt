@@ -10,6 +10,12 @@ import android.util.Log
 import cn.belvolix.viewmodel.web.NativeWebViewModel
 import p7.a
 import D7.e
+import H0.b
+import e0.b
+import N0.b_4
+import k0.a
+import k0.h
+import H0.invoke
 
 /**
  * The meaning of first to fourth depends on kind. Each branch casts them differently.

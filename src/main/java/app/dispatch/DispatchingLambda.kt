@@ -11,6 +11,8 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import Z8.j
 import X8.O
+import A0.a
+import k0.a
 
 /**
  * Single-argument lambda whose body is selected by [kind]; [captured] holds the value

@@ -49,6 +49,9 @@ import q9.b
 import q9.d
 import q9.i
 import q9.v
+import T0.a
+import j0.d
+import j0.e
 
 /** Zero-argument lambda bodies; [kind] selects which one runs on [invoke]. */
 class LambdaDispatcher(

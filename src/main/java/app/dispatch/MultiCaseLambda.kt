@@ -23,6 +23,14 @@ import io.legado.app.utils.toastOnUi
 import java.io.File
 import K7.c
 import d3.o
+import H0.a
+import T0.a
+import N0.b_4
+import N0.c
+import j0.b
+import j0.d
+import N0.invoke
+import j0.invoke
 
 public class MultiCaseLambda(
     @JvmField val kind: Int,

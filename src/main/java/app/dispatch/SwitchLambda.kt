@@ -33,6 +33,18 @@ import ui.NavOptionLambdas
 import d3.o
 import D8.R0
 import D8.S0
+import e0.f
+import M0.a
+import M0.b
+import M0.c
+import T0.a
+import h.a
+import h.b
+import f.a
+import A0.b
+import j0.a
+import j0.d
+import i0.b
 
 /**
  * One Function1 that serves many call sites: caseId picks the branch, and capture0/capture1 are
@@ -406,7 +418,7 @@ class SwitchLambda(
         22 -> {
             val data = p0 as Intent
             (capture0 as UserViewModel)._uiState.update { it.copy(isPickingImage = true) }
-            (capture1 as f.h_2<Intent>).a(data)
+            (capture1 as f.h_2).a(data)
             Unit
         }
 

@@ -20,6 +20,12 @@ import theme.AppFonts
 import Z8.j
 import F9.a
 import b9.b
+import e0.b
+import e0.f
+import M0.g
+import T0.a
+import j0.a
+import T0.invoke
 
 // Several two-argument lambdas merged into one class; kind selects the body that runs.
 class SwitchingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {

@@ -26,14 +26,14 @@ import com.torsanix.music.db.entities.EventValueData;
 public final class NativeEventEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final String playerId;
     public final BridgeWebView2 webView;
-    public final e.n_2 activity;
+    public final androidx.activity.ComponentActivity activity;
     public final kotlin.jvm.functions.Function1 onValue;
     public final W_2 valueState;
 
     public NativeEventEmitter(
             String playerId,
             BridgeWebView2 webView,
-            e.n_2 activity,
+            androidx.activity.ComponentActivity activity,
             kotlin.jvm.functions.Function1 onValue,
             W_2 valueState
     ) {

@@ -48,6 +48,20 @@ import theme.AppFonts
 import widgets.Dividers
 import widgets.TabClick
 import D7.e
+import H0.c
+import H0.d
+import H0.e
+import e0.b
+import M0.g
+import T0.J
+import T0.a
+import T0.c
+import T0.g
+import f.a
+import j0.a
+import k0.h
+import M0.invoke
+import j0.invoke
 
 /**
  * Several composable lambdas merged into one three-argument function; [caseIndex] picks the body.

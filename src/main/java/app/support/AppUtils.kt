@@ -100,6 +100,17 @@ import T1.n
 import T1.p
 import T1.q
 import W8.a
+import e0.b
+import M0.a
+import M0.b
+import M0.c
+import M0.d
+import M0.j
+import T0.d
+import T0.g
+import T0.h
+import T0.j
+import k0.h
 
 abstract class AppUtils {
 

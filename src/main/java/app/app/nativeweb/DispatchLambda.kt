@@ -21,6 +21,13 @@ import routelifecycle.RouteLifecycleRegistry
 import app.navigation2.NavActions2
 import d3.o
 import X8.a
+import e.a
+import k0.a
+import k0.b
+import k0.d
+import k0.e
+import k0.k
+import k0.invoke
 
 /**
  * One single-argument callback shared by several call sites; [kind] selects which of them runs,

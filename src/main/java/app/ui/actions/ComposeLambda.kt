@@ -23,6 +23,20 @@ import java.net.URLEncoder
 import app.navigation2.NavActions2
 import p7.a
 import org.burnoutcrew.reorderable.detectReorder
+import H0.a
+import e0.b
+import e0.f
+import M0.e
+import M0.g
+import Q.C
+import T0.a
+import T0.g
+import T0.h
+import T0.i
+import T0.j
+import k0.b
+import k0.h
+import T0.invoke
 
 /**
  * Several composable and layout lambdas merged into one class; [kind] selects the body
