@@ -16,6 +16,8 @@ while read -r gav dir pkg; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then S+=(-S "$dir/res"); fi
   if [ -s "$dir/R.txt" ] && [ "$pkg" != - ] && [ "$pkg" != "$PKG" ]; then PKGS+=("$pkg"); fi
 done < "$AARS"
+# the app's code also imports R from these packages of its own: the same R for the same resources
+PKGS+=(io.legado.app cn.belvolix.base com.torsanix.music)
 # aapt v1 does not know the aapt2-only <id name=".."/> form, a format on a redeclared android: attr,
 # nor a fraction in <dimen>.
 printf '%s\n' "${S[@]}" | grep -v '^-S$' | grep -vxF "$MAIN/res" | while read -r d; do
