@@ -8,7 +8,9 @@ APP=$1; MAIN=$2; AARS=$3; PKG=$4
 T=$APP/target
 GEN=$T/generated-sources/r
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$GEN"; mkdir -p "$GEN" "$T/assets"
+rm -rf "$GEN" "$T/assets"; mkdir -p "$GEN" "$T/assets"
+# the app's assets, where Robolectric reads them (android_merged_assets below)
+if [ -d "$MAIN/assets" ]; then cp -a "$MAIN/assets/." "$T/assets/"; fi
 S=()
 if [ -d "$MAIN/res" ]; then S+=(-S "$MAIN/res"); fi
 PKGS=()

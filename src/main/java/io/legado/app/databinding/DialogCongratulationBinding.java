@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogCongratulationBinding implements a_2 {
+public final class DialogCongratulationBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final AppCompatTextView textView;

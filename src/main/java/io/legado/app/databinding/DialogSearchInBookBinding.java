@@ -2,9 +2,9 @@ package io.legado.app.databinding;
 
 import android.view.View;
 
-import t3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogSearchInBookBinding implements a_2 {
+public final class DialogSearchInBookBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return null;

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.legado.app.ui.widget.image.GlideImageView;
 
-import t3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemBookmarkDetailImageBinding implements a_2 {
+public final class ItemBookmarkDetailImageBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final GlideImageView image;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemHeadingListBinding implements a_2 {
+public final class ItemHeadingListBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     /**

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.legado.app.ui.widget.image.PhotoView;
 
-import t3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemImagePreviewBinding implements a_2 {
+public final class ItemImagePreviewBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final PhotoView photoView;

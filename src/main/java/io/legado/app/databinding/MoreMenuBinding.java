@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import t3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class MoreMenuBinding implements a_2 {
+public final class MoreMenuBinding implements ViewBinding {
   public final LinearLayout root;
 
   /**

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import t3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TocMenuBinding implements a_2 {
+public final class TocMenuBinding implements ViewBinding {
   public final LinearLayout root;
 
   /**
