@@ -8,7 +8,9 @@ APP=$1; MAIN=$2; AARS=$3; PKG=$4
 T=$APP/target
 GEN=$T/generated-sources/r
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$GEN"; mkdir -p "$GEN" "$T/assets"
+rm -rf "$GEN" "$T/assets"; mkdir -p "$GEN" "$T/assets"
+# the app's assets, where Robolectric reads them (android_merged_assets below)
+if [ -d "$MAIN/assets" ]; then cp -a "$MAIN/assets/." "$T/assets/"; fi
 S=()
 if [ -d "$MAIN/res" ]; then S+=(-S "$MAIN/res"); fi
 PKGS=()
@@ -16,6 +18,8 @@ while read -r gav dir pkg; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then S+=(-S "$dir/res"); fi
   if [ -s "$dir/R.txt" ] && [ "$pkg" != - ] && [ "$pkg" != "$PKG" ]; then PKGS+=("$pkg"); fi
 done < "$AARS"
+# the app's code also imports R from these packages of its own: the same R for the same resources
+PKGS+=(io.legado.app cn.belvolix.base com.torsanix.music)
 # aapt v1 does not know the aapt2-only <id name=".."/> form, a format on a redeclared android: attr,
 # nor a fraction in <dimen>.
 printf '%s\n' "${S[@]}" | grep -v '^-S$' | grep -vxF "$MAIN/res" | while read -r d; do
