@@ -19,7 +19,7 @@ typealias g0_2<T> = MutableStateFlow<T>
 internal typealias i0_2 = kotlinx.coroutines.flow.ThrowingCollector
 
 /** The throwable a ThrowingCollector rethrows. */
-internal val kotlinx.coroutines.flow.ThrowingCollector.a: Throwable get() = e
+internal val kotlinx.coroutines.flow.ThrowingCollector.a: Throwable get() = this.e
 
 /** MutableStateFlow.value = */
 fun <T> MutableStateFlow<T>.j(value: T) {
