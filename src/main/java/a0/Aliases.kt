@@ -1,0 +1,18 @@
+// Joins the shrunk names of androidx.compose.runtime.internal (Compose runtime 1.7.6):
+// a_2 ComposableLambda(Impl) and its constructor composableLambdaInstance, f_2.b composableLambda.
+package a0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+typealias a_2 = ComposableLambda
+
+fun a_2(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+object f_2 {
+    /** composableLambda(composer, key, tracked = true, block) */
+    @JvmStatic
+    fun b(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+}
