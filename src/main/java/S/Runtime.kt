@@ -1,6 +1,6 @@
 // Joins the shrunk Compose runtime names (androidx.compose.runtime 1.7.6) to the real types:
 // Composer (m, q_2) with its renamed members, Applier, CompositionLocalMap, ScopeUpdateScope,
-// the state types, Composer.Empty (l_2.a) and the equality policy (S_2.e).
+// the state types, Recomposer and its State, Composer.Empty (l_2.a) and the equality policy (S_2.e).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalComposeApi::class)
 
@@ -28,11 +28,13 @@ typealias q_2 = Composer
 typealias d_2 = Applier<*>
 typealias h0_2 = CompositionLocalMap
 typealias m0_2 = ScopeUpdateScope
-typealias W_2 = MutableState<Any?>
-typealias U0_2 = State<Any?>
+typealias W_2<T> = MutableState<T>
+typealias U0_2<T> = State<T>
 typealias a0_2 = MutableFloatState
 typealias b0_2 = MutableIntState
 typealias c0_2 = MutableLongState
+typealias t0_2 = androidx.compose.runtime.Recomposer
+typealias n0_2 = androidx.compose.runtime.Recomposer.State
 
 /** Composer.Empty, the marker of an unset remembered slot. */
 object l_2 {
@@ -78,6 +80,9 @@ fun Composer.u() = endDefaults()
 var ScopeUpdateScope.d: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException()
     set(block) = updateScope(block)
+
+fun <T> State<T>.getValue(): T = value
+fun <T> MutableState<T>.setValue(value: T) { this.value = value }
 
 fun MutableFloatState.j() = floatValue
 fun MutableIntState.k(value: Int) { intValue = value }

@@ -1,6 +1,6 @@
 // Joins the shrunk names of androidx.compose.ui.layout (Compose ui 1.7.6): MeasureScope, Measurable,
-// Placeable, MeasurePolicy, SubcomposeLayoutState, ContentScale's constants (i_2.a Crop), and the bag
-// W_2 (i modifierMaterializerOf, c SubcomposeLayout).
+// Placeable, MeasurePolicy, SubcomposeLayoutState, LayoutCoordinates, ContentScale's constants (i_2.a
+// Crop), and the bag W_2 (i modifierMaterializerOf, c SubcomposeLayout, g findRootCoordinates).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package x0
@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
@@ -29,9 +31,11 @@ typealias Q_2 = Placeable
 typealias I_2 = MeasurePolicy
 typealias P_2 = Placeable.PlacementScope
 typealias Z_2 = SubcomposeLayoutState
-typealias i_2 = ContentScale.Companion
-
-val ContentScale.Companion.a get() = Crop
+typealias r_2 = LayoutCoordinates
+/** ContentScale's constants. */
+object i_2 {
+    @JvmField val a: ContentScale = ContentScale.Crop
+}
 
 fun Measurable.o(constraints: Long): Placeable = measure(Constraints(constraints))
 fun Measurable.r(): Any? = parentData
@@ -44,6 +48,9 @@ object W_2 {
     /** modifierMaterializerOf(modifier), invoked as (SkippableUpdater, composer, 0). */
     @JvmStatic
     fun i(modifier: Modifier): ComposableLambda = materializerOf(modifier) as ComposableLambda
+
+    @JvmStatic
+    fun g(coordinates: LayoutCoordinates): LayoutCoordinates = coordinates.findRootCoordinates()
 
     /** SubcomposeLayout(state, modifier = Modifier, measurePolicy) */
     @JvmStatic

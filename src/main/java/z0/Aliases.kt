@@ -1,6 +1,7 @@
 // Joins the shrunk names of androidx.compose.ui.node (Compose ui 1.7.6): i_2 ComposeUiNode.Companion
 // (b Constructor, f SetMeasurePolicy, e SetResolvedCompositionLocals, i SetCompositeKeyHash), n_2 the
-// node factory type and h_2 the node property setter type.
+// node factory type, h_2 the node property setter type, k0_2 TraversableNode and j0_2 its
+// TraverseDescendantsAction.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package z0
@@ -9,6 +10,8 @@ import androidx.compose.ui.node.ComposeUiNode
 
 typealias n_2 = () -> Any
 typealias h_2 = (Any, Any?) -> Unit
+typealias k0_2 = androidx.compose.ui.node.TraversableNode
+typealias j0_2 = androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 
 object i_2 {
     @JvmField val b: n_2 = ComposeUiNode.Constructor

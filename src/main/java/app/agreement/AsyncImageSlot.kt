@@ -14,7 +14,7 @@ internal object AsyncImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.S
         if ((changed and 0b0010_1000_0001) == 0b0000_1000_0000 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            Box(androidx.compose.foundation.layout.d_2.c, composer, 6)
+            (@androidx.compose.runtime.Composable { Box(androidx.compose.foundation.layout.d_2.c) } as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

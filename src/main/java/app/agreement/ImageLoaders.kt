@@ -5,6 +5,7 @@ import S.y0_2
 import android.content.Context
 import app.images.ImageErrorContent
 import cn.belvolix.base.R
+import S.*
 
 /**
  * Each composable packs one 3-bit slot per parameter into dirty, at 0xe, 0x70, 0x380 and 0x1c00 in

@@ -2,6 +2,7 @@ package app.agreement
 
 import Q.V0
 import kotlin.jvm.internal.Lambda
+import S.*
 
 class LabelContent(
     @JvmField val text: String?,

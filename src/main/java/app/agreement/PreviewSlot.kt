@@ -1,21 +1,15 @@
 package app.agreement
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.modifierMaterializerOf
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -44,7 +38,7 @@ internal class PreviewSlot(private val caseIndex: Int) : Function2<Any?, Any?, A
                 return Unit
             }
             // The null second argument leaves the icon without a content description.
-            Icon(Icons.Filled.ArrowBack, null, null, Color(4278190080L), c, 3120, 4)
+            (@androidx.compose.runtime.Composable { Icon(Icons.Filled.ArrowBack, null, tint = Color(4278190080L)) } as (Composer, Int) -> Unit)(c, 0)
             return Unit
         }
         if (caseIndex == 9) {
@@ -61,14 +55,14 @@ internal class PreviewSlot(private val caseIndex: Int) : Function2<Any?, Any?, A
             // below, the Box is 40.dp wider and 20.dp taller than the text.
             val modifier = Modifier.padding(horizontal, vertical, horizontal, vertical)
             c.startReplaceableGroup(733328855)
-            val measurePolicy = rememberBoxMeasurePolicy(contentAlignment, false, c)
+            val measurePolicy = C.r_2.c(contentAlignment, false, c)
             c.startReplaceableGroup(-1323940314)
             val compositeKeyHash = c.compoundKeyHash
             val localMap = c.currentCompositionLocalMap
-            val factory = ComposeUiNode.Constructor
-            val materializer = modifierMaterializerOf(modifier)
+            val factory = z0.i_2.b
+            val materializer = x0.W_2.i(modifier)
             if (c.applier !is Applier<*>) {
-                invalidApplier()
+                S.r_2.I()
             }
             c.startReusableNode()
             // The first composition creates the Box node, and recomposition reuses the existing
@@ -78,13 +72,13 @@ internal class PreviewSlot(private val caseIndex: Int) : Function2<Any?, Any?, A
             } else {
                 c.useNode()
             }
-            Updater<ComposeUiNode>(c).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater<ComposeUiNode>(c).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            S.r_2.W(z0.i_2.f, c, measurePolicy)
+            S.r_2.W(z0.i_2.e, c, localMap)
+            val setCompositeKeyHash = z0.i_2.i
             if (c.inserting || c.rememberedValue() != compositeKeyHash) {
                 kotlin.jvm.internal.k_2.z(compositeKeyHash, c, compositeKeyHash, setCompositeKeyHash)
             }
-            kotlin.jvm.internal.k_2.A(0, materializer, SkippableUpdater<ComposeUiNode>(c), c, 2058660585)
+            kotlin.jvm.internal.k_2.A(0, materializer, S.y0_2(c), c, 2058660585)
             val textColor = Color(4283256396L)
             val fontWeight = M0.z_2.j
             val fontFamily = AppFonts.fontFamily
@@ -92,10 +86,10 @@ internal class PreviewSlot(private val caseIndex: Int) : Function2<Any?, Any?, A
             // Setting the line height equal to the 15.sp font size leaves no extra leading around
             // each line.
             val lineHeight = 15.sp
-            Text(
-                "\u5237\u65b0\u8bd5\u8bd5", null, textColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
-                null, TextStyle(fontSize = fontSize, fontFamily = fontFamily, lineHeight = lineHeight), c, 196998, 0, 65498,
-            )
+            (@androidx.compose.runtime.Composable { Text(
+                "\u5237\u65b0\u8bd5\u8bd5", color = textColor, fontWeight = fontWeight,
+                style = TextStyle(fontSize = fontSize, fontFamily = fontFamily, lineHeight = lineHeight),
+            ) } as (Composer, Int) -> Unit)(c, 0)
             kotlin.jvm.internal.k_2.C(c, false, true, false, false)
             return Unit
         }

@@ -7,6 +7,7 @@ import e.n_2
 import io.legado.app.utils.toastOnUi
 import java.util.regex.Pattern
 import session.UserSession
+import S.*
 
 class PhoneCodeSendAction(
     private val loadConfig: Boolean,

@@ -5,6 +5,7 @@ import cn.belvolix.viewmodel.login.PhoneViewModel
 import e.n_2
 import io.legado.app.utils.toastOnUi
 import session.UserSession
+import S.*
 
 /**
  * Runs only while isLoading is set. Both flags are cleared before branching, so a failed config

@@ -1,6 +1,7 @@
 package app.books
 
 import S.W_2
+import S.getValue
 
 // Passes the current state value to the callback; kind 0 holds text, the others a flag
 class StateForwardAction(private val kind: Int, private val callback: (Any?) -> Unit, private val state: W_2<*>) : () -> Unit {

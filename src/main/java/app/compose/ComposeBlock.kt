@@ -11,6 +11,7 @@ import cn.belvolix.viewmodel.me.CollectViewModel
 import cn.belvolix.viewmodel.me.PurchasedBooksViewModel
 import cn.belvolix.viewmodel.me.UserViewModel
 import cn.belvolix.viewmodel.search.SearchAuthorListViewModel
+import S.*
 
 // Restart block for a composable call; [kind] selects which call is repeated.
 class ComposeBlock private constructor(

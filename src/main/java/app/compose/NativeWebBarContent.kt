@@ -8,6 +8,7 @@ import S.U0_2
 import S.y0_2
 import android.util.Log
 import cn.belvolix.viewmodel.web.NativeWebViewModel
+import S.*
 
 /**
  * The meaning of first to fourth depends on kind. Each branch casts them differently.
@@ -24,8 +25,8 @@ class NativeWebBarContent private constructor(
      * state to fourth, matching the casts in that branch.
      */
     constructor(
-        stateHolder: S.W_2?,
-        uiState: U0_2?,
+        stateHolder: S.W_2<Any?>?,
+        uiState: U0_2<Any?>?,
         model: NativeWebViewModel?,
         activity: e.n_2?,
     ) : this(2, model, activity, stateHolder, uiState)
@@ -53,7 +54,7 @@ class NativeWebBarContent private constructor(
                 if (cacheSlot === empty) {
                     // The provider wraps fourth and becomes slotTableProvider, which lookup uses
                     // for keys with no entry.
-                    val provider = D.p_2(fourth as U0_2?, 1)
+                    val provider = D.p_2(fourth as U0_2<Any?>?, 1)
                     cacheSlot = ComposableCache(owner, provider)
                     composerImpl.k0(cacheSlot)
                 }
@@ -136,12 +137,12 @@ class NativeWebBarContent private constructor(
                     val composerImpl = composer as S.q_2
                     composerImpl.Z(-2123572149)
                     // Unlike the nullable casts below, this throws when fourth is null.
-                    val uiState = fourth as U0_2
+                    val uiState = fourth as U0_2<Any?>
                     val backIcon = (uiState.value as m4.b_2).b
                     val center = e0.a_2.e
                     val empty = S.l_2.a
                     val base = e0.j_2.b
-                    val stateHolder = third as S.W_2?
+                    val stateHolder = third as S.W_2<Any?>?
                     val activity = second as e.n_2?
                     val applier = composerImpl.a
                     // Back button, shown when the state carries an icon type

@@ -19,6 +19,7 @@ import search.ClickLambda
 import search.SearchViews
 import theme.Colors
 import theme.Fonts
+import S.*
 
 /**
  * Composable lambda whose body is chosen by [kind]; [first], [second] and [third] are the
@@ -372,7 +373,7 @@ class ComposeLambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
             12 -> {
                 val composer = composerArg as S.m?
                 val flags = S.r_2.Y(changed) or 1
-                (first as a0.a_2).b(second, third, composer, flags)
+                (first as a0.a_2).invoke(second, third, composer, flags)
             }
             13 -> {
                 val composer = composerArg as S.m?

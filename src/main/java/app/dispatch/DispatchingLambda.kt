@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import S.*
 
 /**
  * Single-argument lambda whose body is selected by [kind]; [captured] holds the value

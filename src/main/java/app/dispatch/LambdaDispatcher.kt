@@ -41,6 +41,7 @@ import splash.SplashInitTask
 import webview.AppWebView
 import widgets.OptionItem
 import widgets.SelectionStates
+import S.*
 
 /** Zero-argument lambda bodies; [kind] selects which one runs on [invoke]. */
 class LambdaDispatcher(

@@ -21,6 +21,7 @@ import io.legado.app.data.entities.BookProgress
 import io.legado.app.data.entities.PurchasedBook
 import io.legado.app.utils.toastOnUi
 import java.io.File
+import S.*
 
 public class MultiCaseLambda(
     @JvmField val kind: Int,
@@ -98,7 +99,7 @@ public class MultiCaseLambda(
                 Unit
             }
             2 -> {
-                val state = (owner as S.U0_2).getValue() as F.e_2
+                val state = (owner as S.U0_2<Any?>).getValue() as F.e_2
                 val container = value as F.C_2
                 val range = (container.a.h as E.M_2).getValue() as J7.d_2
                 val interceptContext = D6.l_2(range, state)
@@ -171,7 +172,7 @@ public class MultiCaseLambda(
             }
             9 -> {
                 val newValue = owner as N0.t_2
-                val state = value as S.W_2
+                val state = value as S.W_2<Any?>
                 val current = state.getValue() as N0.t_2
                 // Writes only when b_4 or c differ, so an equal value never triggers a state
                 // write.
@@ -204,7 +205,7 @@ public class MultiCaseLambda(
                 Unit
             }
             14 -> {
-                val bookInfo = ((owner as S.U0_2).getValue() as b4.g_2).a
+                val bookInfo = ((owner as S.U0_2<Any?>).getValue() as b4.g_2).a
                 // No coroutine is launched while a is null.
                 if (bookInfo != null) {
                     val model = value as BookArchiveViewModel
@@ -231,7 +232,7 @@ public class MultiCaseLambda(
                 iterable.map { type -> (type as J8.b0_2).o(value as K8.f_2) }
             }
             18 -> {
-                val size = ((value as S.W_2).getValue() as T0.k_2).a
+                val size = ((value as S.W_2<Any?>).getValue() as T0.k_2).a
                 val manager = owner as L.J_2
                 val position = manager.i()
                 var result = j0.c_2.d
@@ -279,7 +280,7 @@ public class MultiCaseLambda(
                 j0.c_2(result)
             }
             19 -> {
-                if (((value as S.U0_2).getValue() as e4.f_2).c) {
+                if (((value as S.U0_2<Any?>).getValue() as e4.f_2).c) {
                     val model = owner as FeedbackHistoryViewModel
                     val state = model.uiState
                     // Launches only when b is false and c is true in the current state.

@@ -5,6 +5,7 @@ import java.util.Collections
 import java.util.Comparator
 import org.jsoup.select.CombiningEvaluator
 import org.jsoup.select.Evaluator
+import S.*
 
 /** Comparator whose ordering is chosen by [kind]. */
 class MultiComparator : Comparator<Any?> {

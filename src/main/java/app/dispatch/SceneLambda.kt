@@ -26,6 +26,7 @@ import app.search.ui.SearchActionHandler
 import app.favorites.EditUiState
 import theme.AppFonts
 import app.typeutil.TypeSystemHelpers
+import S.*
 
 /** Captures up to three values and forwards them to a handful of multi-param scene lambdas. */
 class SceneLambda : Lambda<Any?>, (Any?, Any?) -> Any? {

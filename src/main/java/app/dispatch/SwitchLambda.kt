@@ -30,6 +30,7 @@ import profile.UserImageTask
 import route.WebPaths
 import ui.DisposableResults
 import ui.NavOptionLambdas
+import S.*
 
 /**
  * One Function1 that serves many call sites: caseId picks the branch, and capture0/capture1 are

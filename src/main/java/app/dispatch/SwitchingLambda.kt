@@ -17,6 +17,7 @@ import lambdas.PairCapturingLambda
 import session.UserSession
 import theme.AppColors
 import theme.AppFonts
+import S.*
 
 // Several two-argument lambdas merged into one class; kind selects the body that runs.
 class SwitchingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -421,7 +422,7 @@ class SwitchingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             17 -> {
                 val value = p1 as b0.o_2
-                val state = p2 as S.W_2
+                val state = p2 as S.W_2<Any?>
                 // Only the built-in state implementation is accepted, because the value and its
                 // policy are read from it directly.
                 if (state !is c0.n_2) {

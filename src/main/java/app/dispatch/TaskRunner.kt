@@ -38,6 +38,7 @@ import java.util.Random
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.logging.LogRecord
+import S.*
 
 /**
  * Runs one task picked by taskType, casting firstArg and secondArg to the pair that branch

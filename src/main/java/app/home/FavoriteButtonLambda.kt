@@ -2,9 +2,6 @@ package app.home
 
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.layout.modifierMaterializerOf
-import androidx.compose.ui.node.ComposeUiNode
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -28,11 +25,11 @@ class FavoriteButtonLambda(arity: Int, private val tag: Int) : Lambda<Unit>(arit
                 composer.startReplaceableGroup(-1323940314)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val constructor = ComposeUiNode.Constructor
-                val materializer = modifierMaterializerOf(modifier)
+                val constructor = z0.i_2.b
+                val materializer = x0.W_2.i(modifier)
                 // invalidApplier throws, so nothing below runs under a mismatched applier.
                 if (composer.applier !is Applier<*>) {
-                    invalidApplier()
+                    S.r_2.I()
                 }
                 composer.startReusableNode()
                 // A node is created only while inserting; on recomposition the existing node is
@@ -42,9 +39,9 @@ class FavoriteButtonLambda(arity: Int, private val tag: Int) : Lambda<Unit>(arit
                 } else {
                     composer.useNode()
                 }
-                S.r_2.W(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy)
-                S.r_2.W(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                S.r_2.W(z0.i_2.f, composer, measurePolicy)
+                S.r_2.W(z0.i_2.e, composer, localMap)
+                val setKeyHash = z0.i_2.i
                 // The key hash is written on insertion or when it differs from the remembered
                 // value, which avoids an update on every recomposition.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
@@ -75,10 +72,10 @@ class FavoriteButtonLambda(arity: Int, private val tag: Int) : Lambda<Unit>(arit
                 composer.startReplaceableGroup(-1323940314)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val constructor = ComposeUiNode.Constructor
-                val materializer = modifierMaterializerOf(modifier)
+                val constructor = z0.i_2.b
+                val materializer = x0.W_2.i(modifier)
                 if (composer.applier !is Applier<*>) {
-                    invalidApplier()
+                    S.r_2.I()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -86,9 +83,9 @@ class FavoriteButtonLambda(arity: Int, private val tag: Int) : Lambda<Unit>(arit
                 } else {
                     composer.useNode()
                 }
-                S.r_2.W(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy)
-                S.r_2.W(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                S.r_2.W(z0.i_2.f, composer, measurePolicy)
+                S.r_2.W(z0.i_2.e, composer, localMap)
+                val setKeyHash = z0.i_2.i
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     kotlin.jvm.internal.k_2.z(keyHash, composer, keyHash, setKeyHash)
                 }

@@ -1,7 +1,7 @@
 package app.nativeweb;
 
-import S.E_2;
-import S.W_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import app.webview.BridgeWebView2;
 
 import java.util.Map;
 
-public final class DisposableAction implements E_2 {
+public final class DisposableAction implements DisposableEffectResult {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -36,7 +36,7 @@ public final class DisposableAction implements E_2 {
                 // State is saved into extra first; once stopLoading and destroy have run, there is
                 // nothing left to save.
                 webView.saveState(bundle);
-                ((W_2) this.extra).setValue(bundle);
+                ((MutableState) this.extra).setValue(bundle);
                 webView.stopLoading();
                 webView.clearCache(true);
                 webView.clearHistory();

@@ -10,7 +10,7 @@ import app.reader.ReaderLocator;
 
 import app.webview.BridgeWebView2;
 
-import S.W_2;
+import androidx.compose.runtime.MutableState;
 
 import android.util.Log;
 
@@ -28,14 +28,14 @@ public final class NativeEventEmitter implements a9.i_2 {
     public final BridgeWebView2 webView;
     public final e.n_2 activity;
     public final D7.k_2 onValue;
-    public final W_2 valueState;
+    public final MutableState valueState;
 
     public NativeEventEmitter(
             String playerId,
             BridgeWebView2 webView,
             e.n_2 activity,
             D7.k_2 onValue,
-            W_2 valueState
+            MutableState valueState
     ) {
         this.playerId = playerId;
         this.webView = webView;

@@ -1,6 +1,6 @@
 package app.nativeweb;
 
-import S.W_2;
+import androidx.compose.runtime.MutableState;
 
 import android.graphics.Bitmap;
 import android.webkit.WebView;
@@ -10,17 +10,17 @@ import app.webview.BridgeWebView2;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
 public final class PageStateClient extends BridgeWebViewClient {
-    public final W_2 loadingState;
+    public final MutableState loadingState;
     public final BridgeWebView2 webView;
-    public final W_2 backState;
-    public final W_2 titleState;
+    public final MutableState backState;
+    public final MutableState titleState;
 
     public PageStateClient(
             BridgeWebView2 superWebView,
-            W_2 loadingState,
+            MutableState loadingState,
             BridgeWebView2 webView,
-            W_2 backState,
-            W_2 titleState
+            MutableState backState,
+            MutableState titleState
     ) {
         super(superWebView);
         this.loadingState = loadingState;

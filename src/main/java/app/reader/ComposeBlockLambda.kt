@@ -47,6 +47,8 @@ import theme.AppColors
 import theme.AppFonts
 import widgets.Dividers
 import widgets.TabClick
+import S.*
+import x0.*
 
 /**
  * Several composable lambdas merged into one three-argument function; [caseIndex] picks the body.
@@ -131,7 +133,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
           composer.k0(pressHolder)
         }
         composer.t(false)
-        val pressState = pressHolder as S.W_2
+        val pressState = pressHolder as S.W_2<Any?>
         val updatedCallback = S.r_2.S(firstCapture as (Any?) -> Any?, composer)
         composer.Z(-585649902)
         // The dispose effect is rebuilt when either the press state or the interaction source
@@ -175,7 +177,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
         composer.t(false)
         val interactionSource = sourceHolder as B.m
         composer.Z(511388516)
-        val tabState = secondCapture as S.U0_2
+        val tabState = secondCapture as S.U0_2<Any?>
         val tabChanged = composer.g(tabState)
         val onClick = firstCapture as (Any?) -> Any?
         val changed = tabChanged or composer.g(onClick)
@@ -252,8 +254,8 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
         val bottomInset = density.J(navigationInsets.e().d)
         val navController = c9.d_2.w(arrayOf<d3.W_2>(), composer)
         val backStackEntry = c9.d_2.l(navController, composer)
-        val expandedState = K7.D_2.q1(arrayOf<Any?>(), null, null, HomeStateInit.visibleInit, composer, 6) as S.W_2
-        val secondaryState = K7.D_2.q1(arrayOf<Any?>(), null, null, HomeStateInit.entryInit, composer, 6) as S.W_2
+        val expandedState = K7.D_2.q1(arrayOf<Any?>(), null, null, HomeStateInit.visibleInit, composer, 6) as S.W_2<Any?>
+        val secondaryState = K7.D_2.q1(arrayOf<Any?>(), null, null, HomeStateInit.entryInit, composer, 6) as S.W_2<Any?>
         val expanded = expandedState.value as Boolean
         val currentEntry = backStackEntry.value as d3.n_2
         (firstCapture as HomeScreen).Navigation(expanded, navController, currentEntry, composer, 4672)
@@ -301,7 +303,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
           anchorInit = initialAnchor
         }
         composer.t(false)
-        val anchorState = K7.D_2.q1(noInputs, null, null, anchorInit as () -> Any?, composer, 6) as S.W_2
+        val anchorState = K7.D_2.q1(noInputs, null, null, anchorInit as () -> Any?, composer, 6) as S.W_2<Any?>
         composer.Z(-492369756)
         var offsetHolder = composer.P()
         if (offsetHolder === empty) {
@@ -516,7 +518,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
           composer.k0(targetHolder)
         }
         composer.t(false)
-        val targetState = targetHolder as S.U0_2
+        val targetState = targetHolder as S.U0_2<Any?>
         composer.Z(-492369756)
         var animatableHolder = composer.P()
         // The animatable starts at the target's current value, so the first frame shows no jump.
@@ -629,7 +631,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
         composer.t(false)
         val interactionSource = sourceHolder as B.m
         val model = firstCapture as NoteViewModel
-        val uiState = secondCapture as S.U0_2
+        val uiState = secondCapture as S.U0_2<Any?>
         val clickable = androidx.compose.foundation.a_2.e(
           fill, interactionSource, null, false, null, NoteSelectAction(0, uiState, model), 28,
         )
@@ -813,7 +815,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
           }
         }
         // Null data skips the column and falls through to K7.D_2.j after the group is closed.
-        val centerData: MessageCenterData? = ((firstCapture as S.U0_2).value as MessageUiState).data
+        val centerData: MessageCenterData? = ((firstCapture as S.U0_2<Any?>).value as MessageUiState).data
         composer.Z(-1765068176)
         val shown: Unit?
         if (centerData == null) {

@@ -84,6 +84,8 @@ import t1.I_2
 
 import x0.H_2
 import x0.W_2
+import S.*
+import x0.*
 
 abstract class AppUtils {
 
@@ -397,7 +399,7 @@ abstract class AppUtils {
                 val baseModifier = e0.j_2.b
                 composerImpl.Z(-492369756)
                 val remembered = composerImpl.P()
-                val empty: S_2 = S.l_2.a
+                val empty = S.l_2.a
                 val interactionSource = if (remembered === empty) k_2.p(composerImpl) else remembered
                 composerImpl.t(false)
                 val source = interactionSource as B.m

@@ -58,5 +58,5 @@ object ToggleComposables {
      */
     @Suppress("UNCHECKED_CAST")
     val DefaultSpec: ProvidableCompositionLocal<WrapperState> =
-        compositionLocalOf(S_2.e, StateFactoryLambda.CREATE as () -> WrapperState)
+        compositionLocalOf(S_2.e as androidx.compose.runtime.SnapshotMutationPolicy<WrapperState>, StateFactoryLambda.CREATE as () -> WrapperState)
 }

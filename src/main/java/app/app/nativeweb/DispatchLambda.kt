@@ -19,6 +19,7 @@ import navbuilders.NavOptionsLambda
 import receivers.CallbackReceiver
 import routelifecycle.RouteLifecycleRegistry
 import app.navigation2.NavActions2
+import S.*
 
 /**
  * One single-argument callback shared by several call sites; [kind] selects which of them runs,
@@ -127,14 +128,14 @@ class DispatchLambda(
             }
             9 -> {
                 val layer = p1 as k0.G_2
-                val alpha = first as S.U0_2?
+                val alpha = first as S.U0_2<Any?>?
                 layer.a(if (alpha != null) (alpha.value as Number).toFloat() else 1.0f)
-                val scale = second as S.U0_2?
+                val scale = second as S.U0_2<Any?>?
                 layer.d(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
                 // direction is still 1.0 here, so both calls get the same scale value and default
                 // to 1.0.
                 layer.e(if (scale != null) (scale.value as Number).toFloat() else direction)
-                val transformOrigin = third as S.U0_2?
+                val transformOrigin = third as S.U0_2<Any?>?
                 layer.k(if (transformOrigin != null) (transformOrigin.value as k0.O_2).a else k0.O_2.b)
                 return Unit
             }

@@ -3,6 +3,7 @@ package app.nativeweb
 import bridge.BridgeWebView2
 import kotlinx.coroutines.CoroutineScope
 import webconfig.WebStyleConfig
+import S.*
 
 suspend fun CoroutineScope.ProgressFlowCollector(
     player: WebStyleConfig,
@@ -10,7 +11,7 @@ suspend fun CoroutineScope.ProgressFlowCollector(
     chapters: BridgeWebView2,
     repository: e.n_2,
     cacheDir: (Any?) -> Unit,
-    executor: S.W_2,
+    executor: S.W_2<Any?>,
 ) {
     // Suspends while the event stream keeps emitting; one emitter instance handles every event.
     player.events.collect(NativeEventEmitter(progress, chapters, repository, cacheDir, executor))

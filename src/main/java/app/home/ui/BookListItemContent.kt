@@ -28,6 +28,7 @@ import cn.belvolix.data.ShowBookCategorySecond
 import cn.belvolix.viewmodel.home.VideoViewModel
 import io.legado.app.utils.SystemUtils
 import kotlin.jvm.internal.Lambda
+import S.*
 
 /**
  * Composable content shared by three screens, chosen by [kind]:
@@ -488,7 +489,7 @@ class BookListItemContent : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?
                     val skippableUpdate = x0.W_2.i(containerModifier)
                     // Throws before any node is created if the applier is not of the expected
                     // type.
-                    if (composer.applier !is S.d_2<*>) {
+                    if (composer.applier !is S.d_2) {
                         S.r_2.I()
                         throw NullPointerException()
                     }

@@ -4,10 +4,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.compose.FlowExtKt
@@ -177,7 +175,7 @@ object SpecialScreens {
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val nodeFactory = ComposeUiNode.Constructor
+            val nodeFactory = z0.i_2.b
             val skippableContent = x0.W_2.i(columnModifier)
             if (composer.applier !is Applier<*>) {
                 S.r_2.I()
@@ -188,14 +186,14 @@ object SpecialScreens {
             } else {
                 composer.useNode()
             }
-            S.r_2.W(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy)
-            S.r_2.W(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap)
-            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            S.r_2.W(z0.i_2.f, composer, measurePolicy)
+            S.r_2.W(z0.i_2.e, composer, localMap)
+            val setCompositeKeyHash = z0.i_2.i
             // The key hash is written only on insert or when it differs from the remembered value.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 kotlin.jvm.internal.k_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            kotlin.jvm.internal.k_2.A(0, skippableContent, SkippableUpdater(composer), composer, 2058660585)
+            kotlin.jvm.internal.k_2.A(0, skippableContent, S.y0_2(composer), composer, 2058660585)
 
             composer.startReplaceableGroup(1157296644)
             val titleBackChanged = composer.changed(onBackClick)

@@ -56,6 +56,7 @@ class ActionHandler(val kind: Int, val target: Any?) :
                 if ((changed and 0x281) == 128 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
+                    (@androidx.compose.runtime.Composable {
                     // A null resource id emits no image at all.
                     val resId = target as Int?
                     resId?.let {
@@ -64,6 +65,7 @@ class ActionHandler(val kind: Int, val target: Any?) :
                             contentDescription = null,
                         )
                     }
+                    } as (Composer, Int) -> Unit)(composer, 0)
                 }
             }
 

@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Lambda
 import tabs.CategoryTabBars
 import x0.I_2
 import x0.W_2
+import S.*
 
 /**
  * Composable restart and content lambdas shared by several screens; [variant] selects the body.
@@ -80,7 +81,7 @@ class CategoryTabsLambda(
         onTabSelect: P_2,
         listState: F_2,
         changed: Int,
-        checkState: S.W_2,
+        checkState: S.W_2<Any?>,
         onCategoryClick: CategoryClickLambda,
     ) : this(tabs, data, onTabSelect, listState, checkState, onCategoryClick, changed, 4)
 
@@ -294,7 +295,7 @@ class CategoryTabsLambda(
                 // columnTabList is null only on tab 2 when data holds no column list.
                 if (columnTabList != null) {
                     val firstSelected = data?.firstSelectedTabIndex ?: 0
-                    val checkState = p4 as S.W_2
+                    val checkState = p4 as S.W_2<Any?>
                     val checked = CategoryCheckState.isChecked(checkState)
                     // Both callbacks capture the same data, onCategoryClick and checkState, so a
                     // column click and a check change report through one handler.
@@ -322,7 +323,7 @@ class CategoryTabsLambda(
                 return Unit
             }
             5 -> {
-                (receiver as a0.a_2).i(p1, p2, p3, p4, p5, composer, S.r_2.Y(changed) or 1)
+                (receiver as a0.a_2).invoke(p1, p2, p3, p4, p5, composer, S.r_2.Y(changed) or 1)
                 return Unit
             }
             else -> {

@@ -34,6 +34,7 @@ class RouteContent(
         if ((i and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
+            (@androidx.compose.runtime.Composable {
             // All states are remembered before the route switch, so they keep their slots
             // whichever tab is shown and hold their positions across tab changes. The activity
             // keeps references to the home, read, video and me states.
@@ -119,6 +120,7 @@ class RouteContent(
                 else -> {
                 }
             }
+            } as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

@@ -46,6 +46,7 @@ class SearchBarContent(val activity: MainActivity, val kind: Int) :
                 if ((flags and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
+                    (@androidx.compose.runtime.Composable {
                     Box(
                         Modifier
                             .fillMaxSize()
@@ -78,6 +79,7 @@ class SearchBarContent(val activity: MainActivity, val kind: Int) :
                             )
                         }
                     }
+                    } as (Composer, Int) -> Unit)(composer, 0)
                 }
             }
         }

@@ -8,6 +8,7 @@ import dialog.NewbiePopup
 import kotlin.jvm.internal.Lambda
 import x0.I_2
 import x0.W_2
+import S.*
 
 /**
  * Variant 0 lays out the activity content in a full-size box with the newbie popup;

@@ -23,6 +23,7 @@ import message.MessageCenterScreenKt
 import search.AuthorBooksScreenKt
 import app.search.ui.SearchScreenKt
 import app.home.ui.VideoScreenKt
+import S.*
 
 /**
  * 按 kind 分发的 (Composer, Int) 组合回调，转调对应的界面函数。

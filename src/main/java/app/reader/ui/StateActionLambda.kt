@@ -39,6 +39,7 @@ import app.startup.SplashScreenKt
 import app.startup.UserInfoNoopLambda
 import x.G_2
 import x.Y_2
+import S.*
 
 /**
  * 按 kind 分发的无参回调，每个 kind 使用各自的一组捕获值。

@@ -15,6 +15,7 @@ import io.legado.app.utils.SystemUtils
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
+import S.*
 
 class SearchAuthorScreen : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?, Unit> {
 

@@ -6,6 +6,7 @@ import cn.belvolix.viewmodel.search.SearchViewModel
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import S.*
 
 class TabSelectionHandler(
     val viewModel: SearchViewModel,

@@ -36,6 +36,8 @@ import searchtask.SearchLauncher
 import app.me.sync.LogoutAction
 import app.me.sync.SettingState
 import app.home.ui.StickyTabsLambda
+import S.*
+import x0.*
 
 /**
  * One callable that dispatches on caseId; what each ref holds depends on the case, and a
@@ -72,9 +74,9 @@ class ActionLambda(
                 // node.p picks between the two placement calls; both get the same converted n and
                 // o offsets.
                 if (node.p) {
-                    x0.P_2.g(scope, placeable, density.Y(node.n), density.Y(node.o))
+                    with(scope) { placeable.placeRelative(density.Y(node.n), density.Y(node.o)) }
                 } else {
-                    x0.P_2.d(scope, placeable, density.Y(node.n), density.Y(node.o))
+                    with(scope) { placeable.place(density.Y(node.n), density.Y(node.o)) }
                 }
                 Unit
             }
@@ -85,9 +87,9 @@ class ActionLambda(
                 val offset = (node.n.invoke(ref3 as x0.K_2) as T0.i_2).a
                 // The packed offset holds x in the high and y in the low 32 bits
                 if (node.o) {
-                    x0.P_2.h(scope, ref2 as x0.Q_2, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt())
+                    with(scope) { (ref2 as x0.Q_2).placeRelativeWithLayer((offset shr 32).toInt(), (offset and 0xffffffffL).toInt()) }
                 } else {
-                    x0.P_2.k(scope, ref2 as x0.Q_2, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12)
+                    with(scope) { (ref2 as x0.Q_2).placeWithLayer((offset shr 32).toInt(), (offset and 0xffffffffL).toInt()) }
                 }
                 Unit
             }
@@ -98,9 +100,9 @@ class ActionLambda(
                 val placeable = ref2 as x0.Q_2
                 val density = ref3 as x0.K_2
                 if (node.r) {
-                    x0.P_2.g(scope, placeable, density.Y(node.n), density.Y(node.o))
+                    with(scope) { placeable.placeRelative(density.Y(node.n), density.Y(node.o)) }
                 } else {
-                    x0.P_2.d(scope, placeable, density.Y(node.n), density.Y(node.o))
+                    with(scope) { placeable.place(density.Y(node.n), density.Y(node.o)) }
                 }
                 Unit
             }
@@ -112,7 +114,7 @@ class ActionLambda(
                 // Only the horizontal offset depends on the layout direction.
                 val left = density.Y(node.n.c(density.layoutDirection))
                 val top = density.Y(node.n.d())
-                x0.P_2.d(scope, ref2 as x0.Q_2, left, top)
+                with(scope) { (ref2 as x0.Q_2).place(left, top) }
                 Unit
             }
 
@@ -139,9 +141,9 @@ class ActionLambda(
                     if (orientation == 1) {
                         // Positions are stored from result.c on. Example: index 5 with result.c 3
                         // reads slot 2.
-                        x0.P_2.d(scope, placeable, mainAxisPositions[index - result.c], crossAxisPosition)
+                        with(scope) { placeable.place(mainAxisPositions[index - result.c], crossAxisPosition) }
                     } else {
-                        x0.P_2.d(scope, placeable, crossAxisPosition, mainAxisPositions[index - result.c])
+                        with(scope) { placeable.place(crossAxisPosition, mainAxisPositions[index - result.c]) }
                     }
                 }
                 Unit
@@ -200,8 +202,8 @@ class ActionLambda(
 
             8 -> {
                 val value = argument as N0.t_2
-                (ref2 as S.W_2).setValue(value)
-                val textState = ref3 as S.W_2
+                (ref2 as S.W_2<Any?>).setValue(value)
+                val textState = ref3 as S.W_2<Any?>
                 // Compared before textState is overwritten; after the write the check would always
                 // be false.
                 val textChanged = (textState.value as String?) != value.a.a
@@ -422,7 +424,7 @@ class ActionLambda(
                 val viewModel = ref1 as ProgressListViewModel
                 // The confirmation only opens while a selection exists.
                 if ((viewModel.progressState.a.value as ProgressListData).selectedIds != null) {
-                    (ref2 as S.W_2).setValue(true)
+                    (ref2 as S.W_2<Any?>).setValue(true)
                     (ref3 as S.b0_2).k(2)
                 }
                 Unit
@@ -430,7 +432,7 @@ class ActionLambda(
 
             17 -> {
                 val option = (argument as Number).toInt()
-                (ref3 as S.W_2).setValue(false)
+                (ref3 as S.W_2<Any?>).setValue(false)
                 val activity = ref2 as e.n_2
                 val viewModel = ref1 as ProgressListViewModel
                 if (option == 1) {
@@ -479,7 +481,7 @@ class ActionLambda(
             19 -> {
                 val item = (argument as Number).toInt()
                 val currentUserCategoryData = ref1 as CategoryData?
-                val isCategoryListCanScroll = ref3 as S.W_2
+                val isCategoryListCanScroll = ref3 as S.W_2<Any?>
                 val userVisitWebCategoryData = ref2 as (Any?) -> Any?
                 currentUserCategoryData?.selectedTabIndex = item
                 currentUserCategoryData?.firstSelectedTabIndex = 0
@@ -531,7 +533,7 @@ class ActionLambda(
                 val selected = argument as List<*>?
                 if (selected != null && !selected.isEmpty()) {
                     (ref1 as BookNoteViewModel).applySelection(ref2 as e.n_2, selected)
-                    (ref3 as S.W_2).setValue(true)
+                    (ref3 as S.W_2<Any?>).setValue(true)
                 }
                 Unit
             }
@@ -559,7 +561,7 @@ class ActionLambda(
             }
 
             23 -> {
-                (ref3 as S.W_2).setValue(false)
+                (ref3 as S.W_2<Any?>).setValue(false)
                 val viewModel = ref1 as SettingViewModel
                 val context = ref2 as e.n_2
                 while (true) {
@@ -593,7 +595,7 @@ class ActionLambda(
             26 -> {
                 val value = argument as N0.t_2
                 val text = value.a
-                val queryState = ref2 as S.W_2
+                val queryState = ref2 as S.W_2<Any?>
                 val viewModel = ref3 as SearchViewModel
                 // An empty field falls back to the default query; if that is also empty, neither
                 // the state nor the search changes.
@@ -615,9 +617,9 @@ class ActionLambda(
 
             27 -> {
                 val visible = argument as Boolean
-                (ref2 as S.W_2).setValue(visible)
+                (ref2 as S.W_2<Any?>).setValue(visible)
                 // ref1 runs only when becoming visible while the flag in ref3 is true.
-                if (visible && ((ref3 as S.W_2).value as Boolean)) {
+                if (visible && ((ref3 as S.W_2<Any?>).value as Boolean)) {
                     (ref1 as () -> Any?).invoke()
                 }
                 Unit
@@ -636,7 +638,7 @@ class ActionLambda(
                     a0.a_2(
                         -632812321,
                         true,
-                        ListSelectionItems(entries, ref1 as S.W_2, ref2 as S.a0_2, ref3 as () -> Any?)
+                        ListSelectionItems(entries, ref1 as S.W_2<Any?>, ref2 as S.a0_2, ref3 as () -> Any?)
                     )
                 )
                 Unit

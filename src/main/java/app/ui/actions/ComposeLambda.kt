@@ -21,6 +21,8 @@ import cn.belvolix.ui.activity.MainActivity
 import cn.belvolix.viewmodel.search.SearchViewModel
 import java.net.URLEncoder
 import app.navigation2.NavActions2
+import S.*
+import x0.*
 
 /**
  * Several composable and layout lambdas merged into one class; [kind] selects the body
@@ -140,7 +142,7 @@ class ComposeLambda(
                     composerImpl.k0(rememberedResolver)
                 }
                 composerImpl.t(false)
-                val resolver = rememberedResolver as U0_2
+                val resolver = rememberedResolver as U0_2<Any?>
                 composerImpl.Z(-492369756)
                 var rememberedHolder = composerImpl.P()
                 // This slot has no keys, so the holder is built once and then changed in place
@@ -203,7 +205,7 @@ class ComposeLambda(
                     composerImpl.k0(stateValue)
                 }
                 composerImpl.t(false)
-                val stateOwner = stateValue as S.W_2
+                val stateOwner = stateValue as S.W_2<Any?>
                 val manager = captured as L.J_2
                 val modifierState = A0.y_2(18, manager, stateOwner)
                 composerImpl.Z(-753410549)
@@ -590,7 +592,7 @@ class ComposeLambda(
                 p1 as w.n_2
                 val composer = p2 as S.m
                 (p3 as Number).toInt()
-                val urlState = (this.captured as U0_2).value as P6.a_2?
+                val urlState = (this.captured as U0_2<Any?>).value as P6.a_2?
                 var url: String? = urlState?.h
                 // An empty URL is treated like a missing one, so no request is built and y4.p_2.i
                 // receives null.

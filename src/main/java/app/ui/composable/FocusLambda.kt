@@ -9,6 +9,8 @@ import x.h0_2
 import x0.H_2
 import x0.K_2
 import cn.belvolix.ui.l_2
+import S.*
+import x0.*
 
 /**
  * Arguments are cast inside each constant, so a value of the wrong type throws instead of

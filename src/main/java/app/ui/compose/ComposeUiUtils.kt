@@ -92,6 +92,7 @@ import readprogress.OpenBookAction
 import s8.f_2
 import sheet.SheetHost
 import topbar.LoadingIndicator
+import S.*
 
 abstract class ComposeUiUtils {
     companion object {
@@ -439,7 +440,7 @@ abstract class ComposeUiUtils {
                 composer.k0(selectedSlot)
             }
             composer.t(false)
-            val selectedItem = selectedSlot as W_2
+            val selectedItem = selectedSlot as W_2<Any?>
             val defaultSpeed: Any = 1.0f
             val speedKey = config.PreferenceKeys.playbackSpeed
             composer.Z(-230355939)
@@ -500,7 +501,7 @@ abstract class ComposeUiUtils {
             // The effect is keyed on indexKey.
             r_2.e(audio.SyncPlayerEffect(viewModel, connection, currentIndex, queueState, currentItemState, currentItemDetails, null), composer, indexKey)
             val applySpeed = m1_2(speedPreference, connection, playbackSpeed, 21)
-            val dialogVisible = K7.D_2.q1(arrayOf<Any?>(), null, null, audio.AudioStateInits.dialogVisible, composer, 6) as W_2
+            val dialogVisible = K7.D_2.q1(arrayOf<Any?>(), null, null, audio.AudioStateInits.dialogVisible, composer, 6) as W_2<Any?>
             composer.Z(2111154773)
             if (dialogVisible.value as Boolean) {
                 composer.Z(1157296644)
@@ -730,7 +731,7 @@ abstract class ComposeUiUtils {
                     composer.k0(dialogSlot)
                 }
                 composer.t(false)
-                val showClearDialog = dialogSlot as W_2
+                val showClearDialog = dialogSlot as W_2<Any?>
                 composer.Z(-492369756)
                 var modeSlot = composer.P()
                 if (modeSlot == empty) {
@@ -868,7 +869,7 @@ abstract class ComposeUiUtils {
                     composer.k0(menuSlot)
                 }
                 composer.t(false)
-                val menuState = menuSlot as W_2
+                val menuState = menuSlot as W_2<Any?>
                 val unit = u_2.a
                 r_2.e(LoadPurchasedEffect(viewModel, null), composer, unit)
                 val contentPadding = androidx.compose.foundation.layout.a_2.a(0.0f, 10f, 0.0f, 20f, 5)
@@ -1512,8 +1513,8 @@ abstract class ComposeUiUtils {
                 }
                 kotlin.jvm.internal.k_2.A(0, content, y0_2(composer), composer, 2058660585)
                 val context = composer.m(l0_2.b) as Context
-                val webViewHolder = K7.D_2.q1(arrayOf<Any?>(), null, null, webview.WebStateInits.webViewHolder, composer, 6) as W_2
-                val loading = K7.D_2.q1(arrayOf<Any?>(), null, null, webview.WebStateInits.loading, composer, 6) as W_2
+                val webViewHolder = K7.D_2.q1(arrayOf<Any?>(), null, null, webview.WebStateInits.webViewHolder, composer, 6) as W_2<Any?>
+                val loading = K7.D_2.q1(arrayOf<Any?>(), null, null, webview.WebStateInits.loading, composer, 6) as W_2<Any?>
                 composer.Z(-492369756)
                 var backSlot = composer.P()
                 val empty = l_2.a
@@ -1523,7 +1524,7 @@ abstract class ComposeUiUtils {
                     composer.k0(backSlot)
                 }
                 composer.t(false)
-                val canGoBack = backSlot as W_2
+                val canGoBack = backSlot as W_2<Any?>
                 composer.Z(-492369756)
                 var titleSlot = composer.P()
                 if (titleSlot == empty) {
@@ -1531,7 +1532,7 @@ abstract class ComposeUiUtils {
                     composer.k0(titleSlot)
                 }
                 composer.t(false)
-                val pageTitle = titleSlot as W_2
+                val pageTitle = titleSlot as W_2<Any?>
                 composer.Z(-492369756)
                 var controllerSlot = composer.P()
                 if (controllerSlot == empty) {
@@ -1631,7 +1632,7 @@ abstract class ComposeUiUtils {
         }
 
         @JvmStatic
-        fun booleanValue(state: U0_2): Boolean = state.value as Boolean
+        fun booleanValue(state: U0_2<Any?>): Boolean = state.value as Boolean
 
         @JvmStatic
         fun ProgressCard(progress: BookProgress, width: Float, onClick: D7.k_2, parentComposer: S.m, changed: Int) {

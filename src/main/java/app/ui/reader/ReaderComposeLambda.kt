@@ -25,6 +25,7 @@ import theme.Fonts
 import units.Dimens
 import x0.I_2
 import x0.W_2
+import S.*
 
 /**
  * Recompose callback shared by several composables; [caseId] selects the one that is invoked
@@ -458,7 +459,7 @@ class ReaderComposeLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val dividerThickness = 0.3f
                     com.bumptech.glide.d_2.c(fillWidth, E_2.c(2160313283L), dividerThickness, 0.0f, impl, 438, 8)
                     val center: e0.d_2 = e0.a_2.e
-                    val empty: S_2 = S.l_2.a
+                    val empty = S.l_2.a
                     // Here content carries the click callback and defaultFlags the index. The
                     // single button passes 0 to IndexedAction, while confirm in the two-button row
                     // passes 1.
