@@ -4,6 +4,7 @@ import Q.V0
 import kotlin.jvm.internal.Lambda
 import e0.b
 import S0.invoke
+import S.*
 
 class LabelContent(
     @JvmField val text: String?,

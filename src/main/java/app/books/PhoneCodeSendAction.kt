@@ -8,6 +8,7 @@ import io.legado.app.utils.toastOnUi
 import java.util.regex.Pattern
 import session.UserSession
 import A0.a
+import S.*
 
 class PhoneCodeSendAction(
     private val loadConfig: Boolean,

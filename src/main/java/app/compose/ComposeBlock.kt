@@ -12,6 +12,7 @@ import cn.belvolix.viewmodel.me.PurchasedBooksViewModel
 import cn.belvolix.viewmodel.me.UserViewModel
 import cn.belvolix.viewmodel.search.SearchAuthorListViewModel
 import p7.a
+import S.*
 
 // Restart block for a composable call; [kind] selects which call is repeated.
 class ComposeBlock private constructor(

@@ -22,6 +22,7 @@ import theme.Fonts
 import e0.b
 import M0.j
 import k0.h
+import S.*
 
 /**
  * Composable lambda whose body is chosen by [kind]; [first], [second] and [third] are the
@@ -375,7 +376,7 @@ class ComposeLambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
             12 -> {
                 val composer = composerArg as S.m?
                 val flags = S.r_2.Y(changed) or 1
-                (first as a0.a_2).b(second, third, composer, flags)
+                (first as a0.a_2).invoke(second, third, composer, flags)
             }
             13 -> {
                 val composer = composerArg as S.m?

@@ -13,6 +13,7 @@ import Z8.j
 import X8.O
 import A0.a
 import k0.a
+import S.*
 
 /**
  * Single-argument lambda whose body is selected by [kind]; [captured] holds the value

@@ -52,6 +52,7 @@ import q9.v
 import T0.a
 import j0.d
 import j0.e
+import S.*
 
 /** Zero-argument lambda bodies; [kind] selects which one runs on [invoke]. */
 class LambdaDispatcher(

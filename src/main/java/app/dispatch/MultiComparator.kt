@@ -7,6 +7,7 @@ import org.jsoup.select.CombiningEvaluator
 import org.jsoup.select.Evaluator
 import p7.a
 import p7.b
+import S.*
 
 /** Comparator whose ordering is chosen by [kind]. */
 class MultiComparator : Comparator<Any?> {

@@ -31,6 +31,7 @@ import M0.h
 import T0.Y
 import T0.a
 import T0.h
+import S.*
 
 /** Captures up to three values and forwards them to a handful of multi-param scene lambdas. */
 class SceneLambda : Lambda<Any?>, (Any?, Any?) -> Any? {

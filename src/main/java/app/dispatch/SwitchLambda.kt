@@ -45,6 +45,7 @@ import A0.b
 import j0.a
 import j0.d
 import i0.b
+import S.*
 
 /**
  * One Function1 that serves many call sites: caseId picks the branch, and capture0/capture1 are

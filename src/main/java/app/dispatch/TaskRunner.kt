@@ -39,6 +39,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.logging.LogRecord
 import j1.l
+import S.*
 
 /**
  * Runs one task picked by taskType, casting firstArg and secondArg to the pair that branch

@@ -10,7 +10,7 @@ import app.reader.ReaderLocator;
 
 import app.webview.BridgeWebView2;
 
-import S.W_2;
+import androidx.compose.runtime.MutableState;
 
 import android.util.Log;
 
@@ -28,14 +28,14 @@ public final class NativeEventEmitter implements kotlinx.coroutines.flow.FlowCol
     public final BridgeWebView2 webView;
     public final androidx.activity.ComponentActivity activity;
     public final kotlin.jvm.functions.Function1 onValue;
-    public final W_2 valueState;
+    public final MutableState valueState;
 
     public NativeEventEmitter(
             String playerId,
             BridgeWebView2 webView,
             androidx.activity.ComponentActivity activity,
             kotlin.jvm.functions.Function1 onValue,
-            W_2 valueState
+            MutableState valueState
     ) {
         this.playerId = playerId;
         this.webView = webView;

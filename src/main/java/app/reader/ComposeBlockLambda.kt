@@ -62,6 +62,8 @@ import j0.a
 import k0.h
 import M0.invoke
 import j0.invoke
+import S.*
+import x0.*
 
 /**
  * Several composable lambdas merged into one three-argument function; [caseIndex] picks the body.
@@ -146,7 +148,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
           composer.k0(pressHolder)
         }
         composer.t(false)
-        val pressState = pressHolder as S.W_2
+        val pressState = pressHolder as S.W_2<Any?>
         val updatedCallback = S.r_2.S(firstCapture as (Any?) -> Any?, composer)
         composer.Z(-585649902)
         // The dispose effect is rebuilt when either the press state or the interaction source
@@ -190,7 +192,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
         composer.t(false)
         val interactionSource = sourceHolder as B.m
         composer.Z(511388516)
-        val tabState = secondCapture as S.U0_2
+        val tabState = secondCapture as S.U0_2<Any?>
         val tabChanged = composer.g(tabState)
         val onClick = firstCapture as (Any?) -> Any?
         val changed = tabChanged or composer.g(onClick)
@@ -267,8 +269,8 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
         val bottomInset = density.J(navigationInsets.e().d)
         val navController = c9.d_2.w(arrayOf<d3.W_2>(), composer)
         val backStackEntry = c9.d_2.l(navController, composer)
-        val expandedState = K7.D_2.q1(arrayOf<Any?>(), null, null, HomeStateInit.visibleInit, composer, 6) as S.W_2
-        val secondaryState = K7.D_2.q1(arrayOf<Any?>(), null, null, HomeStateInit.entryInit, composer, 6) as S.W_2
+        val expandedState = K7.D_2.q1(arrayOf<Any?>(), null, null, HomeStateInit.visibleInit, composer, 6) as S.W_2<Any?>
+        val secondaryState = K7.D_2.q1(arrayOf<Any?>(), null, null, HomeStateInit.entryInit, composer, 6) as S.W_2<Any?>
         val expanded = expandedState.value as Boolean
         val currentEntry = backStackEntry.value as d3.n_2
         (firstCapture as HomeScreen).Navigation(expanded, navController, currentEntry, composer, 4672)
@@ -316,7 +318,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
           anchorInit = initialAnchor
         }
         composer.t(false)
-        val anchorState = K7.D_2.q1(noInputs, null, null, anchorInit as () -> Any?, composer, 6) as S.W_2
+        val anchorState = K7.D_2.q1(noInputs, null, null, anchorInit as () -> Any?, composer, 6) as S.W_2<Any?>
         composer.Z(-492369756)
         var offsetHolder = composer.P()
         if (offsetHolder === empty) {
@@ -531,7 +533,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
           composer.k0(targetHolder)
         }
         composer.t(false)
-        val targetState = targetHolder as S.U0_2
+        val targetState = targetHolder as S.U0_2<Any?>
         composer.Z(-492369756)
         var animatableHolder = composer.P()
         // The animatable starts at the target's current value, so the first frame shows no jump.
@@ -644,7 +646,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
         composer.t(false)
         val interactionSource = sourceHolder as B.m
         val model = firstCapture as NoteViewModel
-        val uiState = secondCapture as S.U0_2
+        val uiState = secondCapture as S.U0_2<Any?>
         val clickable = androidx.compose.foundation.a_2.e(
           fill, interactionSource, null, false, null, NoteSelectAction(0, uiState, model), 28,
         )
@@ -828,7 +830,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
           }
         }
         // Null data skips the column and falls through to K7.D_2.j after the group is closed.
-        val centerData: MessageCenterData? = ((firstCapture as S.U0_2).value as MessageUiState).data
+        val centerData: MessageCenterData? = ((firstCapture as S.U0_2<Any?>).value as MessageUiState).data
         composer.Z(-1765068176)
         val shown: Unit?
         if (centerData == null) {

@@ -111,6 +111,8 @@ import T0.g
 import T0.h
 import T0.j
 import k0.h
+import S.*
+import x0.*
 
 abstract class AppUtils {
 
@@ -423,7 +425,7 @@ abstract class AppUtils {
                 val baseModifier = e0.j_2.b
                 composerImpl.Z(-492369756)
                 val remembered = composerImpl.P()
-                val empty: S_2 = S.l_2.a
+                val empty = S.l_2.a
                 val interactionSource = if (remembered === empty) k_2.p(composerImpl) else remembered
                 composerImpl.t(false)
                 val source = interactionSource as B.m

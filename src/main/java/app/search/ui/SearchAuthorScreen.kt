@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import M0.j
+import S.*
 
 class SearchAuthorScreen : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?, Unit> {
 
