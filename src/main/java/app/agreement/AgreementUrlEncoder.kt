@@ -1,7 +1,7 @@
 package app.agreement
 
 import androidx.compose.ui.text.AnnotatedString
-import app.session.UserSession
+import session.UserSession
 import cn.belvolix.data.AllConfigData
 import java.net.URLEncoder
 import kotlin.jvm.internal.Lambda
@@ -35,7 +35,7 @@ class AgreementUrlEncoder : Lambda<Unit>, Function1<Int, Unit> {
             // This branch only uses the tag as a hit test. The URL comes from the session config,
             // not from the annotation.
             if (annotated.getStringAnnotations("协议", position, position).firstOrNull() != null) {
-                val configData: AllConfigData? = UserSession.allConfigData
+                val configData: AllConfigData? = UserSession.configData
                 // Nothing opens if the config is not loaded or has no protocol URL.
                 if (configData != null) {
                     val protocol = configData.db_user_protocol

@@ -1,6 +1,6 @@
 package app.agreement
 
-import app.session.UserSession
+import session.UserSession
 import androidx.compose.ui.text.input.TextFieldValue
 import java.net.URLEncoder
 

@@ -21,7 +21,7 @@ import app.navigation.compose.DialogNavigator
 import app.navigation.compose.ProvideEntryOwners
 import app.navigation.effect.EntryDisposeEffect
 import app.ui.compose.withSpacingLarge
-import app.user.UserSession
+import session.UserSession
 import app.navigation.CaptchaStateHolder
 import cn.belvolix.viewmodel.login.PhoneViewModel
 

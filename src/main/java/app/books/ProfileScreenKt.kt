@@ -49,6 +49,7 @@ import app.ui.AppTopBar
 import app.ui.primaryButtonSize
 import cn.belvolix.viewmodel.login.LoginViewModel
 import coil.compose.rememberAsyncImagePainter
+import session.UserSession
 
 @Composable
 fun EditProfileScreen(next: () -> Unit, model: LoginViewModel = hiltViewModel()) {

@@ -1,7 +1,7 @@
 package app.nativeweb
 
 import android.util.Log
-import app.common.UserSession
+import session.UserSession
 import app.reader.ReaderLocator
 import app.util.fromJsonString
 import cn.belvolix.data.web.CommentEvent

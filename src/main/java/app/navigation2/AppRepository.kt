@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.api.ReadingApi
 import app.playback.ReaderHost
 import app.playback.ReadingHistory2
-import app.session.UserSession
+import session.UserSession
 import com.torsanix.music.db.entities.AudioBookInfo
 import com.torsanix.music.db.entities.AudioCollectBody
 import com.torsanix.music.db.entities.ShareEvent
@@ -89,7 +89,7 @@ class AppRepository(
                 UserSession.shareEvent
                     ?: run {
                         val shareUrl =
-                            (UserSession.allConfig?.bookSharePrefix ?: "") + (bookInfo?.bookIdStr ?: "")
+                            (UserSession.configData?.bookSharePrefix ?: "") + (bookInfo?.bookIdStr ?: "")
                         val shareFrom = bookInfo?.authorInfo?.joinToString(",") {
                             it.userName
                         } ?: ""
@@ -111,7 +111,7 @@ class AppRepository(
             } ?: ""
             // Appends "/" and the session shareSuffix. A null pageUrl gives "".
             val pageUrl = shareEvent.pageUrl?.run {
-                "$this/" + UserSession.shareSuffix
+                "$this/" + UserSession.userId
             } ?: ""
             val message = shareEvent.desc ?: ""
             val imgUrl = shareEvent.imgUrl ?: ""

@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.text.TextUtils
 import android.util.Log
-import app.session.UserSession
+import session.UserSession
 import io.legado.app.data.entities.BookCollect
 import io.legado.app.data.entities.BookNote
 
@@ -56,10 +56,10 @@ class ClickHandler(
                 if (TextUtils.equals("9988816", phone)) {
                     callbacks.captchaFailed.invoke(phone)
                 } else {
-                    Log.i("---------->", "captchaVerifyUrl " + UserSession.config?.captchaVerifyUrl)
+                    Log.i("---------->", "captchaVerifyUrl " + UserSession.configData?.captchaVerifyUrl)
                     // A null config and an empty captchaVerifyUrl both count as failure. Only a
                     // non-empty URL sends the phone to captchaPassed.
-                    if (UserSession.config?.captchaVerifyUrl.isNullOrEmpty()) {
+                    if (UserSession.configData?.captchaVerifyUrl.isNullOrEmpty()) {
                         callbacks.captchaFailed.invoke(phone)
                     } else {
                         callbacks.captchaPassed.invoke(phone)

@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import app.session.UserSession
+import session.UserSession
 import cn.belvolix.data.UserInfo
 import com.torsanix.music.db.entities.AudioBookInfo
 import io.legado.app.data.entities.Author
@@ -70,7 +70,7 @@ class ShareBookCoroutine(
      */
     suspend fun run(coroutineScope: CoroutineScope) {
         var bookInfo = this.bookInfo?.toBookInfo()
-        var userInfo: UserInfo? = UserSession.user
+        var userInfo: UserInfo? = UserSession.userInfo
         // Load only what is missing; when both are missing, load them in parallel.
         if (userInfo != null) {
             if (bookInfo == null) {

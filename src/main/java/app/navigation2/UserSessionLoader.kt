@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.prefs.PreferenceStoreProvider
 import app.session.PrivacyPolicyFlow
-import app.session.UserSession
+import session.UserSession
 import app.util.preferenceFlowKey
 import cn.belvolix.DuKuApplication
 import cn.belvolix.tracker.EventTracker

@@ -562,7 +562,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
           // current UserSession.id.
           val intent: Intent = C.f_2.l(activity, ReadBookActivity::class.java, "bookId", bookId)
             .putExtra("markChapterIndex", markChapterIndex).putExtra("marChapterPos", marChapterPos)
-            .putExtra("userId", UserSession.id)
+            .putExtra("userId", UserSession.userId)
           (secondCapture as f.h_2).a(intent)
         }
         return Unit

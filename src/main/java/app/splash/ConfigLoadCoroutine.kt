@@ -8,7 +8,7 @@ import io.legado.app.utils.GSON
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import y3.UserSession
+import session.UserSession
 
 /**
  * Both requests start at once; config is awaited and applied before the suggestion result is read.
@@ -20,16 +20,16 @@ suspend fun CoroutineScope.loadConfig(context: Context, viewModel: SplashViewMod
 
     // 获取配置
     val configData = configDeferred.await()
-    UserSession.config = configData?.data
+    UserSession.configData = configData?.data
     // A failed fetch is still cached, as the JSON text null.
-    CacheManager.of(context).put("config_info", GSON.toJson(UserSession.config))
-    viewModel.state.update { it.copy(configData = UserSession.config) }
+    CacheManager.of(context).put("config_info", GSON.toJson(UserSession.configData))
+    viewModel.state.update { it.copy(configData = UserSession.configData) }
 
     InitManager.getInstance().initInfo(
-        UserSession.accountId.orEmpty(),
-        UserSession.config?.bookSharePrefix,
-        UserSession.config?.articleSharePrefix,
-        UserSession.config?.note_share_prefix
+        UserSession.token.orEmpty(),
+        UserSession.configData?.bookSharePrefix,
+        UserSession.configData?.articleSharePrefix,
+        UserSession.configData?.note_share_prefix
     )
 
     // 获取搜索建议

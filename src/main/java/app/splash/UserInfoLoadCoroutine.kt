@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import io.legado.app.InitManager
 import io.legado.app.utils.GSON
 import kotlinx.coroutines.flow.update
-import y3.UserSession
+import session.UserSession
 
 /**
  * Caches and publishes the user only when a body was obtained; onComplete runs then, even for a

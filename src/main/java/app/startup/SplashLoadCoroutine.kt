@@ -13,7 +13,7 @@ import cn.belvolix.data.AllConfigData
 import cn.belvolix.data.SearchSuggestData
 import cn.belvolix.data.UserInfo
 import cn.belvolix.viewmodel.splash.SplashViewModel
-import common.UserSession
+import session.UserSession
 import io.legado.app.InitManager
 import io.legado.app.utils.GSON
 import kotlinx.coroutines.flow.update

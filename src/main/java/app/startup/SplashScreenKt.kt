@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.components.NetworkStateContent
-import app.user.UserSession
+import session.UserSession
 import cn.belvolix.DuKuApplication
 import cn.belvolix.data.UserInfo
 import cn.belvolix.ui.SplashAd

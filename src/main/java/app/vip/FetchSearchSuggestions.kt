@@ -66,7 +66,7 @@ class FetchSearchSuggestions(private val viewModel: VipViewModel) {
             }
             // Reached only with non-null data, but its data field may be null, which overwrites
             // the cache with null.
-            UserSession.searchSuggestions = data?.data
+            UserSession.suggestData = data?.data
             data
         } catch (e: Exception) {
             val errorMsg = j_2.q(e, StringBuilder("Network call failed: "))

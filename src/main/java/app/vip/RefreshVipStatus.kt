@@ -11,10 +11,10 @@ class RefreshVipStatus(private val viewModel: VipViewModel) {
         // User info is fetched on every refresh. Config and suggestions are fetched only while
         // their session cache is empty.
         val userJob = scope.async { FetchUserInfo(viewModel).invoke() }
-        val configJob = if (UserSession.allConfig == null) {
+        val configJob = if (UserSession.configData == null) {
             scope.async { VipConfigLoader(viewModel).invoke() }
         } else null
-        val searchJob = if (UserSession.searchSuggestions == null) {
+        val searchJob = if (UserSession.suggestData == null) {
             scope.async { FetchSearchSuggestions(viewModel).invoke() }
         } else null
 
@@ -34,7 +34,7 @@ class RefreshVipStatus(private val viewModel: VipViewModel) {
         }
         viewModel.uiState.update {
             // isVip is true only when haveRight is exactly 1. A missing user gives false.
-            it.copy(loading = false, questionUser = questionUser, userInfo = UserSession.userInfo, rightInfo = UserSession.allConfig?.right_info, isVip = UserSession.userInfo?.haveRight == 1)
+            it.copy(loading = false, questionUser = questionUser, userInfo = UserSession.userInfo, rightInfo = UserSession.configData?.right_info, isVip = UserSession.userInfo?.haveRight == 1)
         }
     }
 }

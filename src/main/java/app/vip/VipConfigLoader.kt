@@ -7,7 +7,7 @@ import app.request.ErrorResult
 import app.request.RequestResult
 import app.request.ResultEmitter
 import app.request.SuccessResult
-import app.user.UserSession
+import session.UserSession
 import cn.belvolix.data.AllConfigData
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.vip.VipViewModel
@@ -82,14 +82,14 @@ suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
         }
 
         // Store the loaded config and pass the share prefixes on
-        UserSession.allConfig = data?.data
+        UserSession.configData = data?.data
         // The base prefix falls back to an empty string. The other three prefixes stay null when
         // no config was stored.
         InitManager.getInstance().initInfo(
-            UserSession.baseSharePrefix ?: "",
-            UserSession.allConfig?.bookSharePrefix,
-            UserSession.allConfig?.articleSharePrefix,
-            UserSession.allConfig?.note_share_prefix
+            UserSession.token ?: "",
+            UserSession.configData?.bookSharePrefix,
+            UserSession.configData?.articleSharePrefix,
+            UserSession.configData?.note_share_prefix
         )
         data
 

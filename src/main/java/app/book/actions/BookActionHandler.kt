@@ -11,7 +11,7 @@ import app.ui.actions.IntentFactory
 import app.playback.PlayMetadata
 import app.playback.BasePlayerActivity
 import app.playback.BooleanCallback
-import app.session.UserSession
+import session.UserSession
 import cn.belvolix.data.Book
 import cn.belvolix.ui.activity.MainActivity
 import com.torsanix.music.db.entities.AudioAuthor
@@ -96,7 +96,7 @@ class BookActionHandler(
                 val info = detail as BookInfo
                 // Nothing happens unless the app config has a bookSharePrefix. The share link is
                 // prefix plus id: "p/" and "42" give "p/42". A null id leaves just the prefix.
-                UserSession.appConfig?.bookSharePrefix?.let { prefix ->
+                UserSession.configData?.bookSharePrefix?.let { prefix ->
                     UserSession.shareEvent = ShareEvent(
                         info.title ?: "",
                         info.summary ?: "",

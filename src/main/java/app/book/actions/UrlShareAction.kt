@@ -14,7 +14,7 @@ internal class UrlShareAction(
             0 -> {
                 // Kind 0 emits nothing without the configured prefix. Other kinds pass value
                 // through unencoded.
-                val prefix = UserSession.allConfig?.dk_desc_detail ?: return
+                val prefix = UserSession.configData?.dk_desc_detail ?: return
                 callback(URLEncoder.encode(IntentFactory.createUrlPrefix(prefix).append(value).toString()))
             }
             else -> callback(value)

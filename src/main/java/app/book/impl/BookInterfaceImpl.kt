@@ -2,7 +2,7 @@ package app.book.impl
 
 import android.content.Context
 import app.api.ReadingApi
-import app.session.UserSession
+import session.UserSession
 import app.upload.OssUploader
 import app.youzan.YouzanBindBody
 import cn.belvolix.data.BookOperationBody
@@ -382,7 +382,7 @@ class BookInterfaceImpl(private val api: ReadingApi) : BookInterface {
      * cached.
      */
     override fun getReadingActivityRecommendId(): Int? {
-        return UserSession.recommendActivity?.id
+        return UserSession.readingActivityRecommend?.id
     }
 
     override suspend fun submitActivityRecommend(activityId: Int): String? {
@@ -393,7 +393,7 @@ class BookInterfaceImpl(private val api: ReadingApi) : BookInterface {
                 // recommendPending is cleared only when the server returns a result code. A
                 // non-2xx response, a missing code or an exception leaves it unchanged.
                 if (resultCode != null) {
-                    UserSession.recommendPending = false
+                    UserSession.hasReadingActivityRecommend = false
                 }
                 resultCode
             } else {
@@ -427,7 +427,7 @@ class BookInterfaceImpl(private val api: ReadingApi) : BookInterface {
                 contentId = contentId,
                 amount = amount,
                 paymentType = paymentType,
-                userId = UserSession.userIdStr!!
+                userId = UserSession.userId!!
             )
             val response = api.createOrder(createOrderBody)
             // isSuccessful is not checked here. Retrofit gives a null body() for non-2xx

@@ -25,7 +25,7 @@ import app.nav.NavigateOptions
 import app.routes.NavRoutes
 import app.scroll.ScrollConsumer
 import app.scroll.ScrollSession
-import app.session.UserSession
+import session.UserSession
 import app.support.ComposeState
 import app.support.EffectScope
 import app.support.MutableComposeState

@@ -1,6 +1,6 @@
 package app.book.sync
 
-import app.session.UserSession
+import session.UserSession
 import io.legado.app.data.entities.Author
 
 /**

@@ -54,7 +54,7 @@ fun DoorScreen(onBack: () -> Unit, model: DoorViewModel = viewModel()) {
             InfoRow("友盟", UMConfigure.getUMIDString(ctx), 12, 16)
             // Read once per composition and not observed, so a sign-in or sign-out appears only on
             // recomposition; with no user the two rows are omitted.
-            UserSession.currentUser?.let { user ->
+            UserSession.userInfo?.let { user ->
                 InfoRow("用户ID", user.userIdStr, 12, 16)
                 // A missing register time shows as an empty value rather than hiding the row.
                 InfoRow("注册时间", user.registerTime ?: "", 12, 16)

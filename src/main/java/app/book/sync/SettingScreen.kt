@@ -48,7 +48,7 @@ import app.agreement.LoadingGif
 import app.book.sync.SettingAccountCheckAction
 import app.sync.SettingClearCacheAction
 import app.book.sync.SettingLogoutAction
-import app.support.UserSession
+import session.UserSession
 import cn.belvolix.ui.ComposeHelper
 import common.TitleBar
 import theme.appFontFamily
@@ -234,7 +234,7 @@ fun SettingScreen(
                     Row(horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                         Spacer(modifier = Modifier.width(40.dp))
                         Row(Modifier.weight(1f)) {
-                            val latest = UserSession.info?.android_latest_version
+                            val latest = UserSession.configData?.android_latest_version
                             // Any difference from the hard-coded string lights the dot, whether
                             // latest is older or newer. A null latest never does. Keep this string
                             // equal to the one shown on the next line.
@@ -269,7 +269,7 @@ fun SettingScreen(
 
             // The version label is the only place that calls countVersionClick, so the hidden
             // entry cannot be reached while appVersion is null.
-            val appVersion = UserSession.info?.appVersion
+            val appVersion = UserSession.configData?.appVersion
             if (appVersion != null) {
                 Text(
                     appVersion,

@@ -1,6 +1,6 @@
 package app.home.ui
 
-import app.support.UserSession
+import session.UserSession
 import app.support.createIntent
 import cn.belvolix.ui.activity.MainActivity
 import e.n_2
@@ -25,7 +25,7 @@ class BookOpenAction(
                 createIntent(host, ReadBookActivity::class.java, "bookId", bookId)
                     .putExtra("markChapterIndex", chapterIndex)
                     .putExtra("marChapterPos", chapterPos)
-                    .putExtra("userId", UserSession.currentId)
+                    .putExtra("userId", UserSession.userId)
             )
         }
     }

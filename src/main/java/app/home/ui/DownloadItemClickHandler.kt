@@ -6,7 +6,7 @@ import app.navigation2.AudioInterfaceImpl
 import app.message.MessageBadge
 import app.playback.VideoHost
 import app.reader.ReaderLocator
-import app.sync.UserSession
+import session.UserSession
 import cn.belvolix.data.DownloadItem
 import cn.belvolix.ui.activity.MainActivity
 import io.legado.app.ui.book.read.ReadBookActivity

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch.ReloadRequest
 import app.dispatch.UserInfoRequest
 import app.me.sync.MeDataLoader
-import app.sync.UserSession
+import session.UserSession
 import cn.belvolix.viewmodel.me.MeViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class MeRefreshLambda(
 
             1 -> {
                 // Resets only the first field of the state, the rest is kept.
-                viewModel.state.update { it.copy(UserSession.initialState) }
+                viewModel.state.update { it.copy(UserSession.userInfo) }
             }
 
             2 -> {

@@ -1,6 +1,6 @@
 package app.home.ui
 
-import account.UserSession
+import session.UserSession
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler

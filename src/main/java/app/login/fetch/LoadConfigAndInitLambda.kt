@@ -37,7 +37,7 @@ internal class LoadConfigAndInitLambda(private val viewModel: LoginViewModel) {
         val fetchedConfig = configDeferred.await()
         val config = fetchedConfig?.data
         // A failed fetch stores null here, replacing any earlier config.
-        UserSession.allConfig = config
+        UserSession.configData = config
 
         // 初始化 InitManager
         val token = UserSession.token ?: ""
@@ -45,13 +45,13 @@ internal class LoadConfigAndInitLambda(private val viewModel: LoginViewModel) {
         // prefixes are null when the config fetch failed, and a missing token is passed as "".
         InitManager.getInstance().initInfo(
             token,
-            UserSession.allConfig?.bookSharePrefix,
-            UserSession.allConfig?.articleSharePrefix,
-            UserSession.allConfig?.note_share_prefix
+            UserSession.configData?.bookSharePrefix,
+            UserSession.configData?.articleSharePrefix,
+            UserSession.configData?.note_share_prefix
         )
 
         val fetchedSuggest = suggestDeferred.await()
-        UserSession.searchSuggest = fetchedSuggest?.data
+        UserSession.suggestData = fetchedSuggest?.data
     }
 
     private suspend fun fetchVersion(): BaseData<AllConfigData?>? {

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram
-import app.session.UserSession
+import session.UserSession
 import cn.belvolix.ui.activity.MainActivity
 import com.umeng.analytics.MobclickAgent
 import io.legado.app.ui.book.read.ReadBookActivity

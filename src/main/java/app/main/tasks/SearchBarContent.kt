@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.session.UserSession
+import session.UserSession
 import app.theme.AppFonts
 import cn.belvolix.ui.activity.MainActivity
 import kotlin.jvm.internal.Lambda
@@ -62,7 +62,7 @@ class SearchBarContent(val activity: MainActivity, val kind: Int) :
                                 Modifier.size(33.dp),
                             )
                             // First search suggestion, or the default hint when none is available
-                            val text = UserSession.searchSuggestData?.suggests?.firstOrNull() ?: "搜搜看"
+                            val text = UserSession.suggestData?.suggests?.firstOrNull() ?: "搜搜看"
                             // The explicit fontSize overrides the one inside style, so editing
                             // only the style's size changes nothing.
                             Text(

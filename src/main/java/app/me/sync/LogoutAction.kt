@@ -37,7 +37,7 @@ class LogoutAction(
                 // Clear user session and stored credentials
                 UserSession.token = null
                 UserSession.userId = null
-                UserSession.userName = null
+                UserSession.userInfo = null
                 EventTracker.updateUserId(null)
                 // The stored token and userId are overwritten with empty strings rather than
                 // removed.

@@ -5,7 +5,7 @@ import app.request.EmptyContext
 import app.request.ErrorResult
 import app.request.ResultEmitter
 import app.request.SuccessResult
-import app.user.UserSession
+import session.UserSession
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.UserInfoBody
 import cn.belvolix.viewmodel.me.UserViewModel

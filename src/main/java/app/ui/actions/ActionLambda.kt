@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import account.UserSession
+import session.UserSession
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

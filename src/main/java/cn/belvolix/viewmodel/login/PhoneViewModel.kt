@@ -6,7 +6,7 @@ import app.api.EmptyContext
 import app.api.RequestScope
 import app.api.ResultEmitter
 import app.book.impl.BookInterfaceImpl
-import app.user.UserSession
+import session.UserSession
 import cn.belvolix.data.AllConfigData
 import cn.belvolix.data.BaseData
 
@@ -101,7 +101,7 @@ class PhoneViewModel(val repo: BookInterfaceImpl) : ViewModel() {
             val convertedBase = base
             // If data is not an AllConfigData the cast throws before assignment, leaving the
             // previous allConfig and returning false.
-            UserSession.allConfig = convertedBase?.data as AllConfigData?
+            UserSession.configData = convertedBase?.data as AllConfigData?
             if (convertedBase?.data != null) {
                  true
             } else {
