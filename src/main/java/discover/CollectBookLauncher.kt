@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import request.ErrorResult
-import request.NoLoading
+import request.EmptyContext as NoLoading
 import request.ResultEmitter
-import request.ShowLoading
+import request.LoadingState as ShowLoading
 import request.SuccessResult
 
 import retrofit2.Response

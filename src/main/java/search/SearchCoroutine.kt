@@ -6,12 +6,12 @@ import cn.belvolix.data.SearchAllResponse
 import cn.belvolix.data.SearchResultData
 import cn.belvolix.viewmodel.search.SearchViewModel
 import com.google.gson.Gson
-import common.ApiResult
-import common.ErrorResult
-import common.LoadingResult
-import common.ResultEmitter
-import common.SilentLoadingResult
-import common.SuccessResult
+import request.RequestState as ApiResult
+import request.ErrorResult
+import request.LoadingState as LoadingResult
+import request.ResultEmitter
+import request.EmptyContext as SilentLoadingResult
+import request.SuccessResult
 import kotlinx.coroutines.flow.update
 
 /**

@@ -10,8 +10,8 @@ import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.flow.update
 import request.EmptyContext
 import request.ErrorResult
-import request.LoadingResult
-import request.RequestScope
+import request.LoadingState as LoadingResult
+import request.RequestState as RequestScope
 import request.ResultEmitter
 import request.SuccessResult
 

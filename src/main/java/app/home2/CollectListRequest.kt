@@ -5,11 +5,11 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.home.HomeViewModel
 import com.google.gson.Gson
 import io.legado.app.data.entities.ListData
-import result.EmptyContext
-import result.ErrorResult
-import result.RequestScope
-import result.SuccessResult
-import result.emit
+import request.EmptyContext
+import request.ErrorResult
+import request.RequestState as RequestScope
+import request.SuccessResult
+import request.emit
 
 /**
  * Returns the parsed body, or null once an ErrorResult is emitted: 10000 for no response, 10001

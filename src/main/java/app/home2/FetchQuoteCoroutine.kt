@@ -7,8 +7,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.update
 import request.EmptyContext
 import request.ErrorResult
-import request.LoadingResult
-import request.RequestScope
+import request.LoadingState as LoadingResult
+import request.RequestState as RequestScope
 import request.ResultEmitter
 import request.SuccessResult
 

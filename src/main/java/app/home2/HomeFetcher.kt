@@ -6,11 +6,11 @@ import cn.belvolix.data.HomeData
 import cn.belvolix.viewmodel.home.HomeViewModel
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.update
-import loadstate.EmptyContext
-import loadstate.ErrorResult
-import loadstate.RequestScope
-import loadstate.SuccessResult
-import loadstate.emit
+import request.EmptyContext
+import request.ErrorResult
+import request.RequestState as RequestScope
+import request.SuccessResult
+import request.emit
 import retrofit2.Response
 
 /**

@@ -5,10 +5,10 @@ import cn.belvolix.viewmodel.home.HomeViewModel
 import com.google.gson.Gson
 import io.legado.app.data.entities.ListData
 import kotlinx.coroutines.flow.update
-import request.ApiRequestHolder
+import request.LoadingState as ApiRequestHolder
 import request.EmptyContext
 import request.ErrorResult
-import request.RequestScope
+import request.RequestState as RequestScope
 import request.ResultEmitter
 import request.SuccessResult
 

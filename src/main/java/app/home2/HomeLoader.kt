@@ -3,7 +3,7 @@ package app.home2
 import cn.belvolix.viewmodel.home.HomeViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import loadstate.RequestScope
+import request.RequestState as RequestScope
 
 /**
  * Runs both fetches concurrently and returns once both finish, discarding their results.

@@ -3,7 +3,7 @@ package app.home2
 import cn.belvolix.viewmodel.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import request.RequestScope
+import request.RequestState as RequestScope
 
 class HomeRefreshCoroutine(
     private val repository: RequestScope,

@@ -3,11 +3,11 @@ package app.home2
 import android.content.Context
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.home.ProgressListViewModel
-import common.ApiCallProvider
-import common.EmptyContext
-import common.ErrorResult
-import common.ResultEmitter
-import common.SuccessResult
+import request.LoadingState as ApiCallProvider
+import request.EmptyContext
+import request.ErrorResult
+import request.ResultEmitter
+import request.SuccessResult
 import io.legado.app.utils.toastOnUi
 
 class ProgressFetchRunner(
@@ -15,7 +15,7 @@ class ProgressFetchRunner(
     private val appContext: Context
 ) {
     suspend fun run(): Any? {
-        val ctx = ApiCallProvider.requestScope
+        val ctx = ApiCallProvider
         try {
             // The request scope is emitted before the call, so listeners get it ahead of any
             // result.
@@ -62,7 +62,7 @@ class ProgressFetchRunner(
                             ErrorResult(
                                 code = response.code(),
                                 message = "HTTP Error: ${response.code()}",
-                                extra = ctx == EmptyContext
+                                silent = ctx == EmptyContext
                             )
                         )
                     }
@@ -76,7 +76,7 @@ class ProgressFetchRunner(
                             ErrorResult(
                                 code = 10001,
                                 message = "Response body is null",
-                                extra = ctx == EmptyContext
+                                silent = ctx == EmptyContext
                             )
                         )
                     } else {
@@ -84,7 +84,7 @@ class ProgressFetchRunner(
                             ErrorResult(
                                 code = response.code(),
                                 message = "Error code: ${response.code()}",
-                                extra = ctx == EmptyContext
+                                silent = ctx == EmptyContext
                             )
                         )
                     }

@@ -1,15 +1,15 @@
 package app.home2
 
 import cn.belvolix.viewmodel.home.ReadViewModel
-import common.ApiRequestHolder
-import common.EmptyContext
-import common.ErrorResult
-import common.ResultEmitter
-import common.SuccessResult
+import request.LoadingState as ApiRequestHolder
+import request.EmptyContext
+import request.ErrorResult
+import request.ResultEmitter
+import request.SuccessResult
 
 class ReadColumnFetchRunner(private val viewModel: ReadViewModel) {
     suspend fun run(): Any? {
-        val ctx = ApiRequestHolder.requestScope
+        val ctx = ApiRequestHolder
         try {
             // The request scope is emitted first, so listeners see it before any result.
             ResultEmitter.emit(ctx)
@@ -55,7 +55,7 @@ class ReadColumnFetchRunner(private val viewModel: ReadViewModel) {
                             ErrorResult(
                                 code = response.code(),
                                 message = "HTTP Error: ${response.code()}",
-                                extra = ctx == EmptyContext
+                                silent = ctx == EmptyContext
                             )
                         )
                     }
@@ -69,7 +69,7 @@ class ReadColumnFetchRunner(private val viewModel: ReadViewModel) {
                             ErrorResult(
                                 code = 10001,
                                 message = "Response body is null",
-                                extra = ctx == EmptyContext
+                                silent = ctx == EmptyContext
                             )
                         )
                     } else {
@@ -77,7 +77,7 @@ class ReadColumnFetchRunner(private val viewModel: ReadViewModel) {
                             ErrorResult(
                                 code = response.code(),
                                 message = "Error code: ${response.code()}",
-                                extra = ctx == EmptyContext
+                                silent = ctx == EmptyContext
                             )
                         )
                     }

@@ -4,11 +4,11 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.home.ReadViewModel
 import com.google.gson.Gson
 import coroutines.TaskScope
-import request.ApiRequestHolder
+import request.LoadingState as ApiRequestHolder
 import request.EmptyContext
 import request.ErrorResult
 import request.ResultEmitter
-import request.ResultScope
+import request.RequestState as ResultScope
 import request.SuccessResult
 
 /**

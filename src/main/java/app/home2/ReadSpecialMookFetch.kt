@@ -1,11 +1,11 @@
 package app.home2
 
-import apistate.ApiRequestHolder
-import apistate.EmptyContext
-import apistate.ErrorResult
-import apistate.ReadApiState
-import apistate.ResultEmitter
-import apistate.SuccessResult
+import request.LoadingState as ApiRequestHolder
+import request.EmptyContext
+import request.ErrorResult
+import request.RequestState as ReadApiState
+import request.ResultEmitter
+import request.SuccessResult
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.home.ReadViewModel
 import com.google.gson.Gson

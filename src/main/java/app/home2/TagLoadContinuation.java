@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.api.ApiCallProvider;
+import request.ResultEmitter;
 
 import cn.belvolix.viewmodel.home.TagViewModel;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class TagLoadContinuation extends ContinuationImpl {
     public final TagViewModel viewModel;
     public Object savedArg;
-    public ApiCallProvider savedCollector;
+    public ResultEmitter savedCollector;
     public int savedCount;
     public Object savedState;
     public Object result;

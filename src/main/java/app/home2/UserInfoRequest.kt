@@ -6,11 +6,11 @@ import cn.belvolix.data.UserInfo
 import cn.belvolix.viewmodel.home.HomeViewModel
 import com.google.gson.Gson
 import io.legado.app.InitManager
-import result.EmptyContext
-import result.ErrorResult
-import result.RequestScope
-import result.SuccessResult
-import result.emit
+import request.EmptyContext
+import request.ErrorResult
+import request.RequestState as RequestScope
+import request.SuccessResult
+import request.emit
 import session.UserSession
 
 /**

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.update
 import request.EmptyContext
 import request.ErrorResult
-import request.RequestScope
+import request.RequestState as RequestScope
 import request.ResultEmitter
 import request.SuccessResult
 

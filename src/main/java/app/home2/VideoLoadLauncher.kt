@@ -3,7 +3,7 @@ package app.home2
 import cn.belvolix.viewmodel.home.VideoViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import request.RequestScope
+import request.RequestState as RequestScope
 
 /**
  * VideoViewModel.load() 外层 Lambda

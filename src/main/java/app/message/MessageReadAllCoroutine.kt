@@ -6,11 +6,11 @@ import cn.belvolix.data.Message
 import cn.belvolix.data.MessageCenterData
 import cn.belvolix.data.MessageReadAllBody
 import cn.belvolix.viewmodel.message.MessageCenterViewModel
-import common.ApiRequestHolder
-import common.EmptyContext
-import common.ErrorResult
-import common.ResultEmitter
-import common.SuccessResult
+import request.LoadingState as ApiRequestHolder
+import request.EmptyContext
+import request.ErrorResult
+import request.ResultEmitter
+import request.SuccessResult
 
 /**
  * Returns the parsed data, which can be a parsed error body on HTTP failure. Returns null when
@@ -23,7 +23,7 @@ suspend fun messageReadAll(
     systematicMessage: Message,
     actvRemindMessage: Message
 ): Any? {
-    val scopeLabel = ApiRequestHolder.scope
+    val scopeLabel = ApiRequestHolder
     try {
         ResultEmitter.emit(scopeLabel)
         val response = viewModel.repository.readAllMessages(body)

@@ -4,11 +4,11 @@ import androidx.constraintlayout.widget.j_2
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.MessageReadBody
 import cn.belvolix.viewmodel.message.MessageCenterViewModel
-import common.ApiRequestHolder
-import common.EmptyContext
-import common.ErrorResult
-import common.ResultEmitter
-import common.SuccessResult
+import request.LoadingState as ApiRequestHolder
+import request.EmptyContext
+import request.ErrorResult
+import request.ResultEmitter
+import request.SuccessResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ suspend fun CoroutineScope.messageReadLaunch(
 ) {
     // Joining keeps the caller suspended until the request and all of its emits have finished.
     launch {
-        val scopeLabel = ApiRequestHolder.scope
+        val scopeLabel = ApiRequestHolder
         try {
             ResultEmitter.emit(scopeLabel)
             val response = viewModel.repository.api.readMessage(body)

@@ -3,11 +3,11 @@ package app.splash
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.splash.SplashViewModel
 import com.google.gson.Gson
-import result.ApiRequestHolder
-import result.EmptyContext
-import result.ErrorResult
-import result.ResultEmitter
-import result.SuccessResult
+import request.LoadingState as ApiRequestHolder
+import request.EmptyContext
+import request.ErrorResult
+import request.ResultEmitter
+import request.SuccessResult
 
 /**
  * Fetches the configuration and reports progress, success and errors through [ResultEmitter].

@@ -1,11 +1,11 @@
 package app.splash
 
-import G3.ApiInstance
-import G3.EmptyContext
-import G3.ErrorResult
-import G3.RequestState
-import G3.ResultEmitter
-import G3.SuccessResult
+import request.LoadingState as ApiInstance
+import request.EmptyContext
+import request.ErrorResult
+import request.RequestState
+import request.ResultEmitter
+import request.SuccessResult
 import P4.CacheManager
 import android.content.Context
 import cn.belvolix.data.BaseData

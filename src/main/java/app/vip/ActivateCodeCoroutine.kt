@@ -1,11 +1,11 @@
 package app.vip
 
-import api.ApiResult
-import api.ErrorResult
-import api.IdleResult
-import api.LoadingResult
-import api.ResultEmitter
-import api.SuccessResult
+import request.RequestState as ApiResult
+import request.ErrorResult
+import request.EmptyContext as IdleResult
+import request.LoadingState as LoadingResult
+import request.ResultEmitter
+import request.SuccessResult
 
 import android.content.Context
 

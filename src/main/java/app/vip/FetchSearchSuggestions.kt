@@ -6,12 +6,12 @@ import cn.belvolix.data.SearchSuggestData
 import cn.belvolix.viewmodel.vip.VipViewModel
 import com.google.gson.Gson
 import okhttp3.ResponseBody
-import result.ApiInstance
-import result.EmptyContext
-import result.ErrorResult
-import result.ResultEmitter
-import result.ResultState
-import result.SuccessResult
+import request.LoadingState as ApiInstance
+import request.EmptyContext
+import request.ErrorResult
+import request.ResultEmitter
+import request.RequestState as ResultState
+import request.SuccessResult
 import session.UserSession
 
 class FetchSearchSuggestions(private val viewModel: VipViewModel) {

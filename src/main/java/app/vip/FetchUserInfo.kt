@@ -7,12 +7,12 @@ import cn.belvolix.viewmodel.vip.VipViewModel
 import com.google.gson.Gson
 import io.legado.app.InitManager
 import okhttp3.ResponseBody
-import result.ApiInstance
-import result.EmptyContext
-import result.ErrorResult
-import result.ResultEmitter
-import result.ResultState
-import result.SuccessResult
+import request.LoadingState as ApiInstance
+import request.EmptyContext
+import request.ErrorResult
+import request.ResultEmitter
+import request.RequestState as ResultState
+import request.SuccessResult
 import session.UserSession
 
 class FetchUserInfo(private val viewModel: VipViewModel) {

@@ -1,12 +1,12 @@
 package app.vip
 
 import app.network.ApiResponse
-import app.request.ApiInstance
-import app.request.EmptyContext
-import app.request.ErrorResult
-import app.request.RequestResult
-import app.request.ResultEmitter
-import app.request.SuccessResult
+import request.LoadingState as ApiInstance
+import request.EmptyContext
+import request.ErrorResult
+import request.RequestState as RequestResult
+import request.ResultEmitter
+import request.SuccessResult
 import session.UserSession
 import cn.belvolix.data.AllConfigData
 import cn.belvolix.data.BaseData
@@ -25,7 +25,7 @@ suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
             ResultEmitter.emit(ErrorResult(
                 code = 10000,
                 message = "Response is null",
-                isFromError = requestType == EmptyContext
+                silent = requestType == EmptyContext
             ))
             return null
         }
@@ -58,7 +58,7 @@ suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
                 ResultEmitter.emit(ErrorResult(
                     code = status.code,
                     message = "HTTP Error: ${status.code}",
-                    isFromError = requestType == EmptyContext
+                    silent = requestType == EmptyContext
                 ))
             }
         } else {
@@ -68,14 +68,14 @@ suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
                 ResultEmitter.emit(ErrorResult(
                     code = 10001,
                     message = "Response body is null",
-                    isFromError = requestType == EmptyContext
+                    silent = requestType == EmptyContext
                 ))
                 return null
             } else {
                 ResultEmitter.emit(ErrorResult(
                     code = status.code,
                     message = "Error code: ${status.code}",
-                    isFromError = requestType == EmptyContext
+                    silent = requestType == EmptyContext
                 ))
                 return null
             }
@@ -99,7 +99,7 @@ suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
         ResultEmitter.emit(ErrorResult(
             code = 10002,
             message = "Network call failed: $errorMessage",
-            isFromError = requestType == EmptyContext
+            silent = requestType == EmptyContext
         ))
         null
     }

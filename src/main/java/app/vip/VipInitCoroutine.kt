@@ -1,12 +1,12 @@
 package app.vip
 
 import app.network.ApiResponse
-import app.request.ApiCallProvider
-import app.request.EmptyContext
-import app.request.ErrorResult
-import app.request.RequestResult
-import app.request.ResultEmitter
-import app.request.SuccessResult
+import request.LoadingState as ApiCallProvider
+import request.EmptyContext
+import request.ErrorResult
+import request.RequestState as RequestResult
+import request.ResultEmitter
+import request.SuccessResult
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.PayData
 import cn.belvolix.viewmodel.vip.VipViewModel
@@ -34,7 +34,7 @@ suspend fun CoroutineScope.initVip(model: VipViewModel) : BaseData<PayData>? {
             ResultEmitter.emit(ErrorResult(
                 code = 10000,
                 message = "Response is null",
-                isFromError = requestType == EmptyContext
+                silent = requestType == EmptyContext
             ))
             return null
         }
@@ -67,7 +67,7 @@ suspend fun CoroutineScope.initVip(model: VipViewModel) : BaseData<PayData>? {
                 ResultEmitter.emit(ErrorResult(
                     code = status.code,
                     message = "HTTP Error: ${status.code}",
-                    isFromError = requestType == EmptyContext
+                    silent = requestType == EmptyContext
                 ))
             }
         } else {
@@ -77,14 +77,14 @@ suspend fun CoroutineScope.initVip(model: VipViewModel) : BaseData<PayData>? {
                 ResultEmitter.emit(ErrorResult(
                     code = 10001,
                     message = "Response body is null",
-                    isFromError = requestType == EmptyContext
+                    silent = requestType == EmptyContext
                 ))
                 return null
             } else {
                 ResultEmitter.emit(ErrorResult(
                     code = status.code,
                     message = "Error code: ${status.code}",
-                    isFromError = requestType == EmptyContext
+                    silent = requestType == EmptyContext
                 ))
                 return null
             }
@@ -106,7 +106,7 @@ suspend fun CoroutineScope.initVip(model: VipViewModel) : BaseData<PayData>? {
         ResultEmitter.emit(ErrorResult(
             code = 10002,
             message = "Network call failed: $errorMessage",
-            isFromError = requestType == EmptyContext
+            silent = requestType == EmptyContext
         ))
         null
     }

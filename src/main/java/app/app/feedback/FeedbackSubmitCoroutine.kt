@@ -8,12 +8,12 @@ import cn.belvolix.viewmodel.feedback.FeedbackSubmitViewModel
 import com.google.gson.Gson
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.flow.update
-import request.RequestError
-import request.RequestLoading
+import request.ErrorResult as RequestError
+import request.LoadingState as RequestLoading
 import request.RequestState
-import request.RequestSuccess
+import request.SuccessResult as RequestSuccess
 import request.ResultEmitter
-import request.SilentLoading
+import request.EmptyContext as SilentLoading
 
 /**
  * Posts the feedback and reports progress through ResultEmitter. On success it clears the form and

@@ -6,11 +6,11 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import network.EmptyContext
-import network.ErrorResult
-import network.RequestScope
-import network.ResultEmitter
-import network.SuccessResult
+import request.EmptyContext
+import request.ErrorResult
+import request.RequestState as RequestScope
+import request.ResultEmitter
+import request.SuccessResult
 
 /**
  * Job handling network request for book additional data.

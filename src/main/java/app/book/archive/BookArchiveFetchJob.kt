@@ -5,12 +5,12 @@ import cn.belvolix.viewmodel.book.BookArchiveViewModel
 import com.google.gson.Gson
 import io.legado.app.data.entities.BookInfo
 import kotlinx.coroutines.flow.update
-import network.ApiInstance
-import network.EmptyContext
-import network.ErrorResult
-import network.RequestScope
-import network.ResultEmitter
-import network.SuccessResult
+import request.LoadingState as ApiInstance
+import request.EmptyContext
+import request.ErrorResult
+import request.RequestState as RequestScope
+import request.ResultEmitter
+import request.SuccessResult
 
 suspend fun bookArchiveFetchJob(
     viewModel: BookArchiveViewModel,

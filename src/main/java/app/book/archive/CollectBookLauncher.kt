@@ -3,12 +3,12 @@ package app.book.archive
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.book.BookArchiveViewModel
 import com.google.gson.Gson
-import common.ApiCallProvider
-import common.ApiResult
-import common.EmptyContext
-import common.ErrorResult
-import common.LoadingResult
-import common.SuccessResult
+import request.ResultEmitter as ApiCallProvider
+import request.RequestState as ApiResult
+import request.EmptyContext
+import request.ErrorResult
+import request.LoadingState as LoadingResult
+import request.SuccessResult
 import io.legado.app.data.entities.BookInfo
 import io.legado.app.data.entities.CollectBody
 import kotlinx.coroutines.CoroutineScope

@@ -1,11 +1,11 @@
 package app.book.archive
 
-import app.api.ApiInstance
-import app.api.ApiResult
-import app.api.EmptyContext
-import app.api.ErrorResult
-import app.api.ResultEmitter
-import app.api.SuccessResult
+import request.LoadingState as ApiInstance
+import request.RequestState as ApiResult
+import request.EmptyContext
+import request.ErrorResult
+import request.ResultEmitter
+import request.SuccessResult
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.book.BookArchiveViewModel
 import com.google.gson.Gson
@@ -15,8 +15,8 @@ import io.legado.app.data.entities.BookNotesList
  * Loads the notes of an archive and stores them in the view state.
  */
 suspend fun BookArchiveViewModel.fetchBookNotes(archiveId: String): BaseData? {
-    val api: ApiResult = ApiInstance.INVALID
-    val `object` = EmptyContext.EMPTY
+    val api: ApiResult = ApiInstance
+    val `object` = EmptyContext
     return try {
         ResultEmitter.emit(api)
         val repository = this@fetchBookNotes.repository
@@ -53,7 +53,7 @@ suspend fun BookArchiveViewModel.fetchBookNotes(archiveId: String): BaseData? {
             } else {
                 val code = meta.code
                 if (meta.isSuccessful()) {
-                    ResultEmitter.emit(SuccessResult<BaseData>())
+                    ResultEmitter.emit(SuccessResult())
                 } else {
                     // A failed call that still has a body emits an error but keeps going, so its
                     // notes are stored and returned.

@@ -4,12 +4,12 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.BookOperationBody
 import cn.belvolix.viewmodel.book.BookArchiveViewModel
 import com.google.gson.Gson
-import common.ApiCallProvider
-import common.ApiResult
-import common.EmptyContext
-import common.ErrorResult
-import common.LoadingResult
-import common.SuccessResult
+import request.ResultEmitter as ApiCallProvider
+import request.RequestState as ApiResult
+import request.EmptyContext
+import request.ErrorResult
+import request.LoadingState as LoadingResult
+import request.SuccessResult
 import io.legado.app.data.entities.BookInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

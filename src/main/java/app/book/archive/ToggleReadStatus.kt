@@ -1,11 +1,11 @@
 package app.book.archive
 
-import app.api.ApiResult
-import app.api.EmptyContext
-import app.api.ErrorResult
-import app.api.ReadStatusApiInstance
-import app.api.ResultEmitter
-import app.api.SuccessResult
+import request.RequestState as ApiResult
+import request.EmptyContext
+import request.ErrorResult
+import request.LoadingState as ReadStatusApiInstance
+import request.ResultEmitter
+import request.SuccessResult
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.BookOperationBody
 import cn.belvolix.viewmodel.book.BookArchiveViewModel
@@ -16,8 +16,8 @@ import io.legado.app.data.entities.BookInfo
  * Flips the read status of a book on the server and, on success, in the view state.
  */
 suspend fun BookArchiveViewModel.toggleReadStatus(bookInfo: BookInfo): BaseData? {
-    val api: ApiResult = ReadStatusApiInstance.INVALID
-    val `object` = EmptyContext.EMPTY
+    val api: ApiResult = ReadStatusApiInstance
+    val `object` = EmptyContext
     return try {
         ResultEmitter.emit(api)
         val repository = this@toggleReadStatus.repository
@@ -62,7 +62,7 @@ suspend fun BookArchiveViewModel.toggleReadStatus(bookInfo: BookInfo): BaseData?
             } else {
                 val code = meta.code
                 if (meta.isSuccessful()) {
-                    ResultEmitter.emit(SuccessResult<BaseData>())
+                    ResultEmitter.emit(SuccessResult())
                 } else {
                     ResultEmitter.emit(ErrorResult(code, "HTTP Error: " + code, api == `object`))
                 }

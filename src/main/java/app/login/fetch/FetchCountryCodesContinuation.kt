@@ -1,11 +1,11 @@
 package app.login.fetch
 
-import G3.ErrorResult
-import G3.LoadingEvent
-import G3.ResultEmitter
-import G3.ShowLoading
-import G3.SilentLoading
-import G3.SuccessResult
+import request.ErrorResult
+import request.RequestState as LoadingEvent
+import request.ResultEmitter
+import request.LoadingState as ShowLoading
+import request.EmptyContext as SilentLoading
+import request.SuccessResult
 import G9.ApiResponse
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.CountryCode

@@ -9,7 +9,7 @@ import io.legado.app.InitManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import request.ErrorResult
-import request.IdleState
+import request.EmptyContext as IdleState
 import request.LoadingState
 import request.RequestState
 import request.ResultEmitter

@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 import prefs.putString
-import result.ApiResult
-import result.ErrorResult
-import result.LoadingResult
-import result.ResultEmitter
-import result.SilentResult
-import result.SuccessResult
+import request.RequestState as ApiResult
+import request.ErrorResult
+import request.LoadingState as LoadingResult
+import request.ResultEmitter
+import request.EmptyContext as SilentResult
+import request.SuccessResult
 import session.UserSession
 import java.util.HashMap
 
@@ -58,7 +58,7 @@ class LoginFlow(
                     ResultEmitter.emit(
                         ErrorResult(
                             code = 10000,
-                            msg = "Response is null",
+                            message = "Response is null",
                             silent = requestState == SilentResult
                         )
                     )
@@ -83,7 +83,7 @@ class LoginFlow(
                         ResultEmitter.emit(
                             ErrorResult(
                                 code = 10001,
-                                msg = "Response body is null",
+                                message = "Response body is null",
                                 silent = requestState == SilentResult
                             )
                         )
@@ -94,7 +94,7 @@ class LoginFlow(
                         ResultEmitter.emit(
                             ErrorResult(
                                 code = code,
-                                msg = "Error code: $code",
+                                message = "Error code: $code",
                                 silent = requestState == SilentResult
                             )
                         )
@@ -104,13 +104,13 @@ class LoginFlow(
                 // A parsed error body gets here with a failed status: the error is emitted, but
                 // data is still returned so its resultMsg can be shown.
                 if (status.isSuccessful) {
-                    ResultEmitter.emit(SuccessResult<String>())
+                    ResultEmitter.emit(SuccessResult())
                 } else {
                     val code = status.code
                     ResultEmitter.emit(
                         ErrorResult(
                             code = code,
-                            msg = "HTTP Error: $code",
+                            message = "HTTP Error: $code",
                             silent = requestState == SilentResult
                         )
                     )
@@ -120,7 +120,7 @@ class LoginFlow(
                 ResultEmitter.emit(
                     ErrorResult(
                         code = 10002,
-                        msg = "Network call failed: ${e.message}",
+                        message = "Network call failed: ${e.message}",
                         silent = requestState == SilentResult
                     )
                 )

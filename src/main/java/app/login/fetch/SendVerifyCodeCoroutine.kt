@@ -1,11 +1,11 @@
 package app.login.fetch
 
 import android.content.Context
-import app.result.ApiCallProvider
-import app.result.EmptyContext
-import app.result.ErrorResult
-import app.result.ResultEmitter
-import app.result.SuccessResult
+import request.LoadingState as ApiCallProvider
+import request.EmptyContext
+import request.ErrorResult
+import request.ResultEmitter
+import request.SuccessResult
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.VerifyCodeBody
 import cn.belvolix.viewmodel.login.PhoneViewModel

@@ -3,12 +3,12 @@ package app.me.sync
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.SettingViewModel
 import com.google.gson.Gson
-import network.ApiCallProvider
-import network.EmptyContext
-import network.ErrorResult
-import network.RequestResult
-import network.ResultEmitter
-import network.SuccessResult
+import request.LoadingState as ApiCallProvider
+import request.EmptyContext
+import request.ErrorResult
+import request.RequestState as RequestResult
+import request.ResultEmitter
+import request.SuccessResult
 
 suspend fun SettingViewModel.requestBaseData(): BaseData? {
     // The provider is emitted as the first status, before the logout call is made.
@@ -25,7 +25,7 @@ suspend fun SettingViewModel.requestBaseData(): BaseData? {
                 ErrorResult(
                     code = 10000,
                     message = "Response is null",
-                    isEmptyContext = (source == EmptyContext)
+                    silent = (source == EmptyContext)
                 )
             )
             return null
@@ -53,7 +53,7 @@ suspend fun SettingViewModel.requestBaseData(): BaseData? {
                 ErrorResult(
                     code = if (response.isSuccessful) 10001 else response.code(),
                     message = message,
-                    isEmptyContext = (source == EmptyContext)
+                    silent = (source == EmptyContext)
                 )
             )
             return null
@@ -69,7 +69,7 @@ suspend fun SettingViewModel.requestBaseData(): BaseData? {
                 ErrorResult(
                     code = response.code(),
                     message = "HTTP Error: ${response.code()}",
-                    isEmptyContext = (source == EmptyContext)
+                    silent = (source == EmptyContext)
                 )
             )
         }
@@ -81,7 +81,7 @@ suspend fun SettingViewModel.requestBaseData(): BaseData? {
             ErrorResult(
                 code = 10002,
                 message = "Network call failed: ${e.message}",
-                isEmptyContext = (source == EmptyContext)
+                silent = (source == EmptyContext)
             )
         )
         return null

@@ -1,6 +1,6 @@
 package app.me.sync;
 
-import api.ApiInstance;
+import request.RequestState;
 
 import cn.belvolix.viewmodel.me.BookNoteViewModel;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class BookNoteLoadContinuation extends ContinuationImpl {
    public Object L$0;
    public Object L$1;
-   public ApiInstance L$2;
+   public RequestState L$2;
    public int I$0;
    public Object result;
    public final BookNoteViewModel this$0;

@@ -5,12 +5,12 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.BatchDeleteBody
 import cn.belvolix.viewmodel.me.NoteViewModel
 import com.google.gson.Gson
-import common.EmptyResult
-import common.ErrorResult
-import common.LoadingResult
-import common.ResultEmitter
-import common.ResultState
-import common.SuccessResult
+import request.EmptyContext as EmptyResult
+import request.ErrorResult
+import request.LoadingState as LoadingResult
+import request.ResultEmitter
+import request.RequestState as ResultState
+import request.SuccessResult
 import io.legado.app.data.entities.BookNote
 import io.legado.app.data.entities.BookNotes
 import io.legado.app.utils.toastOnUi

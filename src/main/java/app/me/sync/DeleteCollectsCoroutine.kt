@@ -5,12 +5,12 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.BatchDeleteBody
 import cn.belvolix.viewmodel.me.CollectViewModel
 import com.google.gson.Gson
-import common.ErrorResult
-import common.IdleState
-import common.LoadingState
-import common.RequestState
-import common.ResultEmitter
-import common.SuccessResult
+import request.ErrorResult
+import request.EmptyContext as IdleState
+import request.LoadingState
+import request.RequestState
+import request.ResultEmitter
+import request.SuccessResult
 import io.legado.app.data.entities.BookCollect
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.flow.update

@@ -1,6 +1,6 @@
 package app.me.sync;
 
-import api.ApiRequestHolder;
+import request.ResultEmitter;
 
 import cn.belvolix.viewmodel.me.DownloadViewModel;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class DownloadQueueContinuation extends ContinuationImpl {
    public Object L$0;
    public Object L$1;
-   public ApiRequestHolder savedCollector;
+   public ResultEmitter savedCollector;
    public Object result;
    public int label;
    public final DownloadViewModel viewModel;

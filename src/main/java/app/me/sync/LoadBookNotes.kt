@@ -3,11 +3,11 @@ package app.me.sync
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.NoteViewModel
 import com.google.gson.Gson
-import common.ErrorState
-import common.LoadingState
-import common.ResultEmitter
-import common.ResultState
-import common.SuccessState
+import request.ErrorResult as ErrorState
+import request.LoadingState
+import request.ResultEmitter
+import request.RequestState as ResultState
+import request.SuccessResult as SuccessState
 import io.legado.app.data.entities.BookNotes
 import io.legado.app.data.entities.BookNotesList
 import kotlinx.coroutines.CoroutineScope

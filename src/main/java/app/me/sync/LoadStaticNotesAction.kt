@@ -7,12 +7,12 @@ import io.legado.app.data.entities.BookNotesStaticList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import network.ErrorState
-import network.LoadingState
-import network.RequestState
-import network.SilentLoadingState
-import network.SuccessState
-import network.emitRequestState
+import request.ErrorResult as ErrorState
+import request.LoadingState
+import request.RequestState
+import request.EmptyContext as SilentLoadingState
+import request.SuccessResult as SuccessState
+import request.emit as emitRequestState
 
 suspend fun CoroutineScope.loadStaticNotesAction(self: NoteViewModel, per: Int) {
 

@@ -10,10 +10,10 @@ import io.legado.app.data.entities.BookInfo
 import kotlinx.coroutines.flow.update
 
 import request.ErrorResult
-import request.LoadingType
+import request.RequestState as LoadingType
 import request.PageLoading
 import request.ResultEmitter
-import request.SilentLoading
+import request.EmptyContext as SilentLoading
 import request.SuccessResult
 
 /**

@@ -10,12 +10,12 @@ import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import request.QuietLoading
-import request.RequestError
+import request.EmptyContext as QuietLoading
+import request.ErrorResult as RequestError
 import request.RequestState
-import request.RequestStateBus
-import request.RequestSuccess
-import request.ShowLoading
+import request.ResultEmitter as RequestStateBus
+import request.SuccessResult as RequestSuccess
+import request.LoadingState as ShowLoading
 
 /**
  * Collects note IDs from a list of [BookNotes], deletes those notes on the server

@@ -5,11 +5,11 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.MeViewModel
 import com.google.gson.Gson
 import io.legado.app.data.entities.ListData
-import common.EmptyContext
-import common.ErrorResult
-import common.RequestScope
-import common.ResultEmitter
-import common.SuccessResult
+import request.EmptyContext
+import request.ErrorResult
+import request.RequestState as RequestScope
+import request.ResultEmitter
+import request.SuccessResult
 import kotlinx.coroutines.flow.update
 
 /**
@@ -26,7 +26,7 @@ suspend fun RequestScope.fetchPurchasedList(viewModel: MeViewModel): BaseData<*>
                 ErrorResult(
                     code = 10000,
                     message = "Response is null",
-                    source = this == EmptyContext
+                    silent = this == EmptyContext
                 )
             )
             return null
@@ -54,7 +54,7 @@ suspend fun RequestScope.fetchPurchasedList(viewModel: MeViewModel): BaseData<*>
                     ErrorResult(
                         code = 10001,
                         message = "Response body is null",
-                        source = this == EmptyContext
+                        silent = this == EmptyContext
                     )
                 )
             } else {
@@ -62,7 +62,7 @@ suspend fun RequestScope.fetchPurchasedList(viewModel: MeViewModel): BaseData<*>
                     ErrorResult(
                         code = raw.d,
                         message = "Error code: ${raw.d}",
-                        source = this == EmptyContext
+                        silent = this == EmptyContext
                     )
                 )
             }
@@ -77,7 +77,7 @@ suspend fun RequestScope.fetchPurchasedList(viewModel: MeViewModel): BaseData<*>
                 ErrorResult(
                     code = raw.d,
                     message = "HTTP Error: ${raw.d}",
-                    source = this == EmptyContext
+                    silent = this == EmptyContext
                 )
             )
         }
@@ -102,7 +102,7 @@ suspend fun RequestScope.fetchPurchasedList(viewModel: MeViewModel): BaseData<*>
             ErrorResult(
                 code = 10002,
                 message = "Network call failed: ${e.message}",
-                source = this == EmptyContext
+                silent = this == EmptyContext
             )
         )
         return null

@@ -5,11 +5,11 @@ import cn.belvolix.viewmodel.me.SettingViewModel
 
 import com.google.gson.Gson
 
-import request.DialogLoading
+import request.LoadingState as DialogLoading
 import request.ErrorResult
-import request.LoadingType
+import request.RequestState as LoadingType
 import request.ResultEmitter
-import request.SilentLoading
+import request.EmptyContext as SilentLoading
 import request.SuccessResult
 
 /**

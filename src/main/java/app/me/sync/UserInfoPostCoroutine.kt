@@ -1,10 +1,10 @@
 package app.me.sync
 
-import app.request.ApiRequestHolder
-import app.request.EmptyContext
-import app.request.ErrorResult
-import app.request.ResultEmitter
-import app.request.SuccessResult
+import request.LoadingState as ApiRequestHolder
+import request.EmptyContext
+import request.ErrorResult
+import request.ResultEmitter
+import request.SuccessResult
 import session.UserSession
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.UserInfoBody
@@ -27,7 +27,7 @@ suspend fun UserViewModel.UserInfoPostCoroutine():Any?{
         // No response at all
         if (apiResponse == null) {
             ResultEmitter.emit(
-                ErrorResult<BaseData>(10000, "Response is null", requestKey == EmptyContext))
+                ErrorResult(10000, "Response is null", requestKey == EmptyContext))
             return null
         }
         var status = apiResponse.raw()
@@ -48,28 +48,28 @@ suspend fun UserViewModel.UserInfoPostCoroutine():Any?{
         if (userAuthInfo == null) {
             if (status.isSuccessful) {
                 ResultEmitter.emit(
-                    ErrorResult<BaseData>(10001, "Response body is null", requestKey == EmptyContext)
+                    ErrorResult(10001, "Response body is null", requestKey == EmptyContext)
                 )
             } else {
                 ResultEmitter.emit(
-                    ErrorResult<BaseData>(resultCode, "Error code: $resultCode", requestKey == EmptyContext)
+                    ErrorResult(resultCode, "Error code: $resultCode", requestKey == EmptyContext)
                 )
             }
             return null
         }
         // Emit success or error result based on HTTP status code
         if (status.isSuccessful) {
-            ResultEmitter.emit(SuccessResult<BaseData>())
+            ResultEmitter.emit(SuccessResult())
         } else {
             ResultEmitter.emit(
-                ErrorResult<BaseData>(resultCode, "HTTP Error: $resultCode", requestKey == EmptyContext)
+                ErrorResult(resultCode, "HTTP Error: $resultCode", requestKey == EmptyContext)
             )
         }
         return userAuthInfo
     } catch (e: Exception) {
         val errorMessage = "Network call failed: " + e.message
         ResultEmitter.emit(
-            ErrorResult<BaseData>(10002, errorMessage, requestKey == EmptyContext)
+            ErrorResult(10002, errorMessage, requestKey == EmptyContext)
         )
         return null
 

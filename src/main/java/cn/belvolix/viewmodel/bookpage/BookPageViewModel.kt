@@ -3,12 +3,12 @@ package cn.belvolix.viewmodel.bookpage
 import app.book.impl.BookInterfaceImpl
 import app.favorites.EditState
 import app.favorites.ListViewModel
-import app.request.ErrorResult
-import app.request.Idle
-import app.request.Loading
-import app.request.RequestResult
-import app.request.ResultEmitter
-import app.request.SuccessResult
+import request.ErrorResult
+import request.EmptyContext as Idle
+import request.LoadingState as Loading
+import request.RequestState as RequestResult
+import request.ResultEmitter
+import request.SuccessResult
 import cn.belvolix.data.BaseData
 import com.google.gson.Gson
 import io.legado.app.data.entities.BookInfo

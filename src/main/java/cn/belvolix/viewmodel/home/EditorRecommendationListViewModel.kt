@@ -3,7 +3,7 @@ package cn.belvolix.viewmodel.home
 import app.book.impl.BookInterfaceImpl
 import app.favorites.ListViewModel
 import com.google.gson.Gson
-import request.ApiCallProvider
+import request.ResultEmitter as ApiCallProvider
 import request.EmptyContext
 import request.ErrorResult
 import request.LoadingState
@@ -34,7 +34,7 @@ class EditorRecommendationListViewModel(
                     emit(ErrorResult(
                         code = 10000,
                         message = "Response is null",
-                        isEmpty = requestState == EmptyContext
+                        silent = requestState == EmptyContext
                     ))
                     return null
                 }
@@ -65,7 +65,7 @@ class EditorRecommendationListViewModel(
                         emit(ErrorResult(
                             code = metaInfo.code,
                             message = "HTTP Error: ${metaInfo.code}",
-                            isEmpty = requestState == EmptyContext
+                            silent = requestState == EmptyContext
                         ))
                     }
                     // This runs even when the status failed and an ErrorResult was just emitted,
@@ -76,13 +76,13 @@ class EditorRecommendationListViewModel(
                         emit(ErrorResult(
                             code = 10001,
                             message = "Response body is null",
-                            isEmpty = requestState == EmptyContext
+                            silent = requestState == EmptyContext
                         ))
                     } else {
                         emit(ErrorResult(
                             code = metaInfo.code,
                             message = "Error code: ${metaInfo.code}",
-                            isEmpty = requestState == EmptyContext
+                            silent = requestState == EmptyContext
                         ))
                     }
                     return null
@@ -92,7 +92,7 @@ class EditorRecommendationListViewModel(
                 emit(ErrorResult(
                     code = 10002,
                     message = "Network call failed: ${e.message}",
-                    isEmpty = requestState == EmptyContext
+                    silent = requestState == EmptyContext
                 ))
                 return null
             }

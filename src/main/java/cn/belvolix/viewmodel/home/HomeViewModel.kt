@@ -15,7 +15,7 @@ import cn.belvolix.data.HomeData
 import cn.belvolix.data.QuoteInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import request.InitialState
+import request.LoadingState as InitialState
 import io.legado.app.data.entities.BookProgress
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -3,7 +3,7 @@ package cn.belvolix.viewmodel.home
 import app.book.impl.BookInterfaceImpl
 import app.favorites.ListViewModel
 import com.google.gson.Gson
-import request.ApiCallProvider
+import request.ResultEmitter as ApiCallProvider
 import request.EmptyContext
 import request.ErrorResult
 import request.LoadingState
@@ -34,7 +34,7 @@ class ProgressListViewModel(
                     emit(ErrorResult(
                         code = 10000,
                         message = "Response is null",
-                        isEmpty = requestState == EmptyContext
+                        silent = requestState == EmptyContext
                     ))
                     return null
                 }
@@ -64,7 +64,7 @@ class ProgressListViewModel(
                         emit(ErrorResult(
                             code = metaInfo.code,
                             message = "HTTP Error: ${metaInfo.code}",
-                            isEmpty = requestState == EmptyContext
+                            silent = requestState == EmptyContext
                         ))
                     }
                     // This is returned even after an HTTP error was emitted, as long as the error
@@ -75,13 +75,13 @@ class ProgressListViewModel(
                         emit(ErrorResult(
                             code = 10001,
                             message = "Response body is null",
-                            isEmpty = requestState == EmptyContext
+                            silent = requestState == EmptyContext
                         ))
                     } else {
                         emit(ErrorResult(
                             code = metaInfo.code,
                             message = "Error code: ${metaInfo.code}",
-                            isEmpty = requestState == EmptyContext
+                            silent = requestState == EmptyContext
                         ))
                     }
                     return null
@@ -91,7 +91,7 @@ class ProgressListViewModel(
                 emit(ErrorResult(
                     code = 10002,
                     message = "Network call failed: ${e.message}",
-                    isEmpty = requestState == EmptyContext
+                    silent = requestState == EmptyContext
                 ))
                 return null
             }

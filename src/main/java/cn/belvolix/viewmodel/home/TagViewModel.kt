@@ -7,7 +7,7 @@ import io.legado.app.data.entities.ListData
 import app.favorites.ListViewModel
 import app.book.impl.BookInterfaceImpl
 import request.ErrorResult
-import request.IdleState
+import request.EmptyContext as IdleState
 import request.LoadingState
 import request.RequestState
 import request.ResultEmitter

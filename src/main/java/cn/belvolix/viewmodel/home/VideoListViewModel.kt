@@ -1,11 +1,11 @@
 package cn.belvolix.viewmodel.home
 
-import app.api.ApiCallProvider
-import app.api.EmptyContext
-import app.api.ErrorResult
-import app.api.RequestScope
-import app.api.ResultEmitter
-import app.api.SuccessResult
+import request.LoadingState as ApiCallProvider
+import request.EmptyContext
+import request.ErrorResult
+import request.RequestState as RequestScope
+import request.ResultEmitter
+import request.SuccessResult
 import app.book.impl.BookInterfaceImpl
 import app.favorites.EditState
 import app.favorites.ListViewModel
@@ -49,7 +49,7 @@ class VideoListViewModel(
                     ErrorResult(
                         code = 10000,
                         message = "Response is null",
-                        context = scope == EmptyContext
+                        silent = scope == EmptyContext
                     )
                 )
                 return null
@@ -87,7 +87,7 @@ class VideoListViewModel(
                             ErrorResult(
                                 code = httpCode,
                                 message = "HTTP Error: $httpCode",
-                                context = scope == EmptyContext
+                                silent = scope == EmptyContext
                             )
                         )
                     }
@@ -101,7 +101,7 @@ class VideoListViewModel(
                         ErrorResult(
                             code = 10001,
                             message = "Response body is null",
-                            context = scope == EmptyContext
+                            silent = scope == EmptyContext
                         )
                     )
                     null
@@ -112,7 +112,7 @@ class VideoListViewModel(
                         ErrorResult(
                             code = httpCode,
                             message = "Error code: $httpCode",
-                            context = scope == EmptyContext
+                            silent = scope == EmptyContext
                         )
                     )
                     null
@@ -124,7 +124,7 @@ class VideoListViewModel(
                 ErrorResult(
                     code = 10002,
                     message = "Network call failed: ${e.message}",
-                    context = scope == EmptyContext
+                    silent = scope == EmptyContext
                 )
             )
             null

@@ -2,7 +2,7 @@ package cn.belvolix.viewmodel.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiInstance
+import request.LoadingState as ApiInstance
 import app.book.impl.BookInterfaceImpl
 import app.home2.VideoLoadLauncher
 import app.home2.VideoState

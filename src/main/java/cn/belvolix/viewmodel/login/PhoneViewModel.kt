@@ -1,10 +1,10 @@
 package cn.belvolix.viewmodel.login
 
 import androidx.lifecycle.ViewModel
-import app.api.ApiRequestHolder
-import app.api.EmptyContext
-import app.api.RequestScope
-import app.api.ResultEmitter
+import request.LoadingState as ApiRequestHolder
+import request.EmptyContext
+import request.RequestState as RequestScope
+import request.ResultEmitter
 import app.book.impl.BookInterfaceImpl
 import session.UserSession
 import cn.belvolix.data.AllConfigData
@@ -19,7 +19,7 @@ class PhoneViewModel(val repo: BookInterfaceImpl) : ViewModel() {
     suspend fun loadConfig(): Boolean {
         return try {
             val scope: RequestScope = ApiRequestHolder
-            val base = app.api.ApiRequestHolder.run {
+            val base = ApiRequestHolder.run {
                 try {
                     ResultEmitter.emit(scope)
                     val resp = repo.api.getAllConfig("2.2.1")
@@ -42,13 +42,13 @@ class PhoneViewModel(val repo: BookInterfaceImpl) : ViewModel() {
                         // even though an HTTP error was emitted.
                         if (b != null) {
                             if (jsonStatus.isSuccess) {
-                                ResultEmitter.emit(app.api.SuccessResult())
+                                ResultEmitter.emit(request.SuccessResult())
                             } else {
                                 ResultEmitter.emit(
-                                    app.api.ErrorResult(
+                                    request.ErrorResult(
                                         code = httpCode,
                                         message = "HTTP Error: $httpCode",
-                                        context = scope == EmptyContext
+                                        silent = scope == EmptyContext
                                     )
                                 )
                             }
@@ -58,18 +58,18 @@ class PhoneViewModel(val repo: BookInterfaceImpl) : ViewModel() {
                             // otherwise the HTTP code.
                             if (jsonStatus.isSuccess) {
                                 ResultEmitter.emit(
-                                    app.api.ErrorResult(
+                                    request.ErrorResult(
                                         code = 10001,
                                         message = "Response body is null",
-                                        context = scope == EmptyContext
+                                        silent = scope == EmptyContext
                                     )
                                 )
                             } else {
                                 ResultEmitter.emit(
-                                    app.api.ErrorResult(
+                                    request.ErrorResult(
                                         code = httpCode,
                                         message = "Error code: $httpCode",
-                                        context = scope == EmptyContext
+                                        silent = scope == EmptyContext
                                     )
                                 )
                             }
@@ -77,10 +77,10 @@ class PhoneViewModel(val repo: BookInterfaceImpl) : ViewModel() {
                         }
                     }else{
                         ResultEmitter.emit(
-                            app.api.ErrorResult(
+                            request.ErrorResult(
                                 code = 10000,
                                 message = "Response is null",
-                                context = scope == EmptyContext
+                                silent = scope == EmptyContext
                             )
                         )
                         null
@@ -89,10 +89,10 @@ class PhoneViewModel(val repo: BookInterfaceImpl) : ViewModel() {
                     // Call failures become 10002 and a null base, so the outer catch only sees
                     // failures from the cast below.
                     ResultEmitter.emit(
-                        app.api.ErrorResult(
+                        request.ErrorResult(
                             code = 10002,
                             message = "Network call failed: ${e.message}",
-                            context = scope == EmptyContext
+                            silent = scope == EmptyContext
                         )
                     )
                     null

@@ -2,12 +2,12 @@ package cn.belvolix.viewmodel.me
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import apistate.ApiResult
-import apistate.ErrorResult
-import apistate.IdleResult
-import apistate.LoadingResult
-import apistate.ResultEmitter
-import apistate.SuccessResult
+import request.RequestState as ApiResult
+import request.ErrorResult
+import request.EmptyContext as IdleResult
+import request.LoadingState as LoadingResult
+import request.ResultEmitter
+import request.SuccessResult
 import cn.belvolix.data.BaseData
 import com.google.gson.Gson
 import io.legado.app.data.entities.ListData

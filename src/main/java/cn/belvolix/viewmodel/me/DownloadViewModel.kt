@@ -5,12 +5,12 @@ import app.favorites.ListViewModel
 import app.media.data.SongDatabaseWrapper
 import app.me.sync.RemoveDownloadedItemsCoroutine
 import app.music.DownloadManagerHolder
-import app.network.ActionLoading
-import app.network.BlockingLoading
-import app.network.RequestError
-import app.network.RequestState
-import app.network.RequestStateBus
-import app.network.RequestSuccess
+import request.LoadingState as ActionLoading
+import request.EmptyContext as BlockingLoading
+import request.ErrorResult as RequestError
+import request.RequestState
+import request.ResultEmitter as RequestStateBus
+import request.SuccessResult as RequestSuccess
 import app.sort.ItemComparator
 import androidx.lifecycle.viewModelScope
 import cn.belvolix.data.BaseData

@@ -2,12 +2,12 @@ package cn.belvolix.viewmodel.me
 
 import app.book.impl.BookInterfaceImpl
 import app.favorites.ListViewModel
-import app.network.BlockingLoading
-import app.network.PageLoading
-import app.network.RequestError
-import app.network.RequestState
-import app.network.RequestStateBus
-import app.network.RequestSuccess
+import request.EmptyContext as BlockingLoading
+import request.PageLoading
+import request.ErrorResult as RequestError
+import request.RequestState
+import request.ResultEmitter as RequestStateBus
+import request.SuccessResult as RequestSuccess
 import cn.belvolix.data.BaseData
 import com.google.gson.Gson
 import io.legado.app.data.entities.ListData

@@ -8,12 +8,12 @@ import cn.belvolix.data.Message
 import com.google.gson.Gson
 import app.favorites.ListViewModel
 import io.legado.app.data.entities.ListData
-import network.ErrorResult
-import network.LoadingState
-import network.RefreshingState
-import network.ResultEmitter
-import network.ResultState
-import network.SuccessResult
+import request.ErrorResult
+import request.LoadingState
+import request.EmptyContext as RefreshingState
+import request.ResultEmitter
+import request.RequestState as ResultState
+import request.SuccessResult
 
 class MessageListViewModel(val api: BookInterfaceImpl) : ListViewModel<Book>() {
 

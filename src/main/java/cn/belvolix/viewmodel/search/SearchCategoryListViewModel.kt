@@ -2,12 +2,12 @@ package cn.belvolix.viewmodel.search
 
 import app.book.impl.BookInterfaceImpl
 import app.favorites.ListViewModel
-import app.net.ApiCallProvider
-import app.net.CallType
-import app.net.EmptyContext
-import app.net.ErrorResult
-import app.net.ResultEmitter
-import app.net.SuccessResult
+import request.LoadingState as ApiCallProvider
+import request.RequestState as CallType
+import request.EmptyContext
+import request.ErrorResult
+import request.ResultEmitter
+import request.SuccessResult
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.SearchCategory
 import cn.belvolix.data.SearchCategoryPage

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.favorites.ListViewModel
 import request.EmptyContext
 import request.ErrorResult
-import request.Loading
+import request.LoadingState as Loading
 import request.RequestState
 import request.ResultEmitter
 import request.SuccessResult
