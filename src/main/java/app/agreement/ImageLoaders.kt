@@ -5,6 +5,13 @@ import S.y0_2
 import android.content.Context
 import app.images.ImageErrorContent
 import cn.belvolix.base.R
+import I4.a
+import I4.b
+import I4.c
+import I4.z
+import I4.A
+import I4.B
+import I4.C
 
 /**
  * Each composable packs one 3-bit slot per parameter into dirty, at 0xe, 0x70, 0x380 and 0x1c00 in
@@ -307,7 +314,7 @@ object ImageLoaders {
             // This moves the url slot to slot 0 for the call. For example, dirty 0x30 gives (0x30
             // shr 3) and 0xe = 0x6.
             val painter = y4.p_2.i(url, composerImpl, (dirty shr 3) and 0xe)
-            val state = painter.q.value as y4.h_2
+            val state = painter.state as y4.h_2
             // y4.f_2 selects loadingColor, y4.e_2 selects errorColor, and any other state selects
             // k0.r_2.g.
             val boxModifier = androidx.compose.foundation.a_2.b(currentModifier,

@@ -5,6 +5,8 @@ import S.y0_2
 import android.content.Context
 import app.shared.ComposableRestartLambda
 import cn.belvolix.base.R
+import I4.a
+import I4.c
 
 /** Shows the local loading GIF (41 x 30) centered in a full-size box with background color 0x00FFFFFF. */
 fun LoadingGif(composer: S.m, changed: Int) {

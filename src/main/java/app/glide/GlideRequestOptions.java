@@ -1,11 +1,11 @@
 package app.glide;
 
-import P4.k_2;
-import P4.p_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import R4.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import Y4.s_2;
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -25,17 +25,17 @@ public abstract class GlideRequestOptions implements Cloneable {
   /** Bits marking which options were set on this instance; apply() copies only those. */
   public int fields;
   public float sizeMultiplier = 1.0f;
-  public l_2 diskCacheStrategy = l_2.e;
+  public DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
   public Priority priority = Priority.NORMAL;
   public boolean transformationAllowed = true;
   public int overrideWidth = -1;
   public int overrideHeight = -1;
-  public P4.g_2 signature = k5.c_2.a;
+  public com.bumptech.glide.load.Key signature = com.bumptech.glide.signature.EmptySignature.obtain();
   public boolean defaultTransformation = true;
   public Resources.Theme theme;
   public Drawable placeholder;
-  public P4.l_2 options = new P4.l_2();
-  public l5.c_2 transformations = new l5.c_2(0);
+  public com.bumptech.glide.load.Options options = new com.bumptech.glide.load.Options();
+  public java.util.Map<Class<?>, Transformation<?>> transformations = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
   public int placeholderId;
   public Drawable fallback;
   public int fallbackId;
@@ -148,7 +148,7 @@ public abstract class GlideRequestOptions implements Cloneable {
     // Bits are merged last, so a bit cleared above stays clear only when other does not set it.
     this.fields |= other.fields;
     // Options carry no bit in fields and are merged on every call.
-    options.a.h(other.options.a);
+    options.putAll(other.options);
     checkLock();
 
     return this;
@@ -161,9 +161,9 @@ public abstract class GlideRequestOptions implements Cloneable {
       GlideRequestOptions result = (GlideRequestOptions) super.clone();
       // New containers for options and transformations let the copy and the original change
       // independently; drawables, theme and the other fields stay shared by super.clone().
-      result.options = new P4.l_2();
-      result.options.a.h(options.a);
-      result.transformations = new l5.c_2(0);
+      result.options = new com.bumptech.glide.load.Options();
+      result.options.putAll(options);
+      result.transformations = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
       result.transformations.putAll(transformations);
       // The copy starts unlocked and without autoClone, which lets a setter's recursive call on it
       // mutate in place and stop recursing.
@@ -186,7 +186,7 @@ public abstract class GlideRequestOptions implements Cloneable {
     return this;
   }
 
-  public final GlideRequestOptions setDiskCacheStrategy(l_2 strategy) {
+  public final GlideRequestOptions setDiskCacheStrategy(DiskCacheStrategy strategy) {
     if (autoClone) {
       return clone().setDiskCacheStrategy(strategy);
     }
@@ -287,11 +287,11 @@ public abstract class GlideRequestOptions implements Cloneable {
   /**
    * Differs from transformFull only in passing required as false.
    */
-  public final GlideRequestOptions transformNonFull(Y4.n_2 strategy, Y4.e_2 transformation) {
+  public final GlideRequestOptions transformNonFull(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy, com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation) {
     if (autoClone) {
       return clone().transformNonFull(strategy, transformation);
     } else {
-      setOption(Y4.n_2.g, strategy);
+      setOption(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.OPTION, strategy);
       return transformWith(transformation, false);
     }
   }
@@ -336,11 +336,11 @@ public abstract class GlideRequestOptions implements Cloneable {
   /**
    * Removing an option sets no bit, because options are merged by apply() regardless of fields.
    */
-  public final GlideRequestOptions removeOption(k_2 option) {
+  public final GlideRequestOptions removeOption(Option option) {
     if (autoClone) {
       return clone().removeOption(option);
     }
-    options.a.remove(option);
+    options.remove(option);
 
     checkLock();
 
@@ -351,7 +351,7 @@ public abstract class GlideRequestOptions implements Cloneable {
    * Forces defaultTransformation back to true, since addTransformation always clears it.
    */
   public final GlideRequestOptions optionalTransform(
-      Y4.n_2 strategy, Y4.e_2 transformation, boolean full) {
+      com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy, com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation, boolean full) {
     GlideRequestOptions result;
     if (full) {
       result = transformFull(strategy, transformation);
@@ -371,18 +371,18 @@ public abstract class GlideRequestOptions implements Cloneable {
     }
   }
 
-  public final GlideRequestOptions setOption(k_2 option, Object value) {
+  public final GlideRequestOptions setOption(Option option, Object value) {
     if (this.autoClone) {
       return clone().setOption(option, value);
     }
-    l5.f_2.b(option);
-    l5.f_2.b(value);
-    options.a.put(option, value);
+    com.bumptech.glide.util.Preconditions.checkNotNull(option);
+    com.bumptech.glide.util.Preconditions.checkNotNull(value);
+    options.set(option, value);
     checkLock();
     return this;
   }
 
-  public final GlideRequestOptions setSignature(P4.g_2 signature) {
+  public final GlideRequestOptions setSignature(com.bumptech.glide.load.Key signature) {
     if (autoClone) {
       return clone().setSignature(signature);
     }
@@ -412,37 +412,37 @@ public abstract class GlideRequestOptions implements Cloneable {
         this.fields |= 32768;
         // autoClone is already false here, so setOption and removeOption act on this same
         // instance.
-        return this.setOption(a5.d_2.b, theme);
+        return this.setOption(com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder.THEME, theme);
       } else {
         this.fields &= -32769;
-        return this.removeOption(a5.d_2.b);
+        return this.removeOption(com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder.THEME);
       }
     }
   }
 
-  public final GlideRequestOptions transformWith(p_2 transformation, boolean required) {
+  public final GlideRequestOptions transformWith(Transformation transformation, boolean required) {
     if (autoClone) {
       GlideRequestOptions options = clone();
       return options.transformWith(transformation, required);
     } else {
       // One s_2 instance serves both Drawable and BitmapDrawable; Bitmap gets the transformation
       // unchanged.
-      s_2 transform = new s_2(transformation, required);
+      DrawableTransformation transform = new DrawableTransformation(transformation, required);
 
       addTransformation(Bitmap.class, transformation, required);
       addTransformation(Drawable.class, transform, required);
       addTransformation(BitmapDrawable.class, transform, required);
-      addTransformation(c5.d_2.class, new c5.e_2(transformation), required);
+      addTransformation(com.bumptech.glide.load.resource.gif.GifDrawable.class, new com.bumptech.glide.load.resource.gif.GifDrawableTransformation(transformation), required);
       checkLock();
       return this;
     }
   }
 
-  public final GlideRequestOptions transformFull(Y4.n_2 strategy, Y4.e_2 transformation) {
+  public final GlideRequestOptions transformFull(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy, com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation) {
     if (autoClone) {
       return clone().transformFull(strategy, transformation);
     } else {
-      setOption(Y4.n_2.g, strategy);
+      setOption(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.OPTION, strategy);
       return transformWith(transformation, true);
     }
   }
@@ -451,12 +451,12 @@ public abstract class GlideRequestOptions implements Cloneable {
    * Replaces any earlier transformation for the same class and re-allows transformations; required
    * can only set transformationRequired, never clear it.
    */
-  public final GlideRequestOptions addTransformation(Class resourceClass, p_2 transformation, boolean required) {
+  public final GlideRequestOptions addTransformation(Class resourceClass, Transformation transformation, boolean required) {
     if (autoClone) {
       GlideRequestOptions options = clone();
       return options.addTransformation(resourceClass, transformation, required);
     } else {
-      l5.f_2.b(transformation);
+      com.bumptech.glide.util.Preconditions.checkNotNull(transformation);
       transformations.put(resourceClass, transformation);
       fields |= 2048;
       transformationAllowed = true;

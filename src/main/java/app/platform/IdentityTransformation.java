@@ -1,8 +1,8 @@
 package app.platform;
 
-import P4.p_2;
+import com.bumptech.glide.load.Transformation;
 
-import R4.B_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
@@ -11,11 +11,11 @@ import java.security.MessageDigest;
 /**
  * Returns the resource unchanged and adds nothing to the disk cache key.
  */
-public final class IdentityTransformation implements p_2 {
+public final class IdentityTransformation implements Transformation {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     @Override // P4.p_2
-    public final B_2 transform(Context context, B_2 resource, int outWidth, int outHeight) {
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         return resource;
     }
 

@@ -46,6 +46,8 @@ import app.vip.CodeState
 import app.vip.CodeUiState
 import app.vip.VipState
 import app.vip.VipUiState
+import J4.a
+import J4.c
 
 /**
  * Adapts one upstream value per emit into what downstream expects, with mode picking the

@@ -1,9 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.media.coil
 
 import I4.h_2
 import J4.c_2
 import android.graphics.drawable.Drawable
 import x.j_2
+import I4.G
+import I4.I
+import I4.a
+import I4.b
+import I4.x_3
 
 @JvmField
 val DEFAULT_LOADER: I4.b_2 = I4.b_2()

@@ -21,6 +21,9 @@ import cn.belvolix.ui.activity.MainActivity
 import cn.belvolix.viewmodel.search.SearchViewModel
 import java.net.URLEncoder
 import app.navigation2.NavActions2
+import I4.a
+import I4.b
+import I4.c
 
 /**
  * Several composable and layout lambdas merged into one class; [kind] selects the body

@@ -4,8 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
 
-import com.bumptech.glide.b_2
-import com.bumptech.glide.n_2
+import com.bumptech.glide.Glide
 
 import i5.e_2
 
@@ -19,12 +18,12 @@ object ShareUtil {
 
     fun loadBitMapFromUrl(context: Context,url:String?,listener:((bitmap:Bitmap)->Unit)?){
         // Only onResourceReady is overridden, so the listener is never called when loading fails.
-        val glideRequest = b_2.b(context).b(context).a(Bitmap::class.java).a(n_2.k).G(url)
-        glideRequest.E(object :e_2<Bitmap>(){
+        val glideRequest = Glide.with(context).asBitmap().load(url)
+        glideRequest.into(object :e_2<Bitmap>(){
             override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?){
                 listener?.invoke(resource)
             }
-        },glideRequest)
+        })
     }
     /**
      * 将图片内容解析成字节数组
@@ -40,7 +39,7 @@ object ShareUtil {
         // side. If the first pass is already under the target, the ratio exceeds 1 and enlarges
         // the image.
         var ratio = Math.sqrt((size.toFloat() / mOutputStream.toByteArray().size).toDouble()).toFloat()
-        var newBitmap: Bitmap? = null
+        var newBitmap: Bitmap
         val mMatrix = Matrix()
         mMatrix.setScale(ratio, ratio)
         newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, mMatrix, true)

@@ -1,6 +1,6 @@
 package io.legado.app.utils.compress;
 
-import V5.e_2;
+import com.google.common.base.Function;
 
 import W5.O_2;
 import W5.j0_2;
@@ -11,7 +11,7 @@ import com.youzan.androidsdk.InitCallBack;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-import colorspace.h_2;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 
 import app.tasks.Q_2;
 import app.tasks.w_2;
@@ -27,7 +27,7 @@ import s2.n_2;
  * A single class that serves several callback interfaces. kind picks the behaviour, and each
  * method handles only some kinds.
  */
-public final class ArchiveCallbacks implements Archive.SkipCallback, Archive.SeekCallback, h_2, e_2, W1.e_2, InitCallBack, d_2 {
+public final class ArchiveCallbacks implements Archive.SkipCallback, Archive.SeekCallback, DoubleFunction, Function, W1.e_2, InitCallBack, d_2 {
     public final int kind;
 
     public ArchiveCallbacks(int kind) {
@@ -36,7 +36,7 @@ public final class ArchiveCallbacks implements Archive.SkipCallback, Archive.See
 
     // Kind 2 applies the sRGB encoding curve, kind 3 its inverse; other kinds pass the value through.
     @Override
-    public double a(double x) {
+    public double invoke(double x) {
         switch (this.kind) {
             case 2: {
                 // The curve is applied to the magnitude, and copySign then restores the sign, so

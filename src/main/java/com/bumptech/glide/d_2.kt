@@ -1,0 +1,53 @@
+package com.bumptech.glide
+
+// A merged static bag (not Glide): Compose's Dialog called with an explicit Composer, and the app's
+// "free" badge drawn over a book cover.
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+object d_2 {
+    /** Dialog(onDismissRequest, properties, content); a null properties takes the default. */
+    @JvmStatic
+    fun b(onDismissRequest: (() -> Unit)?, properties: DialogProperties?, content: ((Composer, Int) -> Unit)?,
+          composer: Composer, changed: Int, defaults: Int) {
+        val dialog: @Composable () -> Unit = {
+            Dialog(onDismissRequest ?: {}, properties ?: DialogProperties()) {
+                content?.let { (it as @Composable () -> Unit)() }
+            }
+        }
+        (dialog as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The "free" badge: white text on an orange rounded tag. */
+    @Composable
+    @JvmName("freeBadge")
+    fun g(modifier: Modifier = Modifier) {
+        Text(
+            text = "\u514d\u8d39",
+            modifier = modifier
+                .background(Color(0xFFFF7A3D), RoundedCornerShape(topEnd = 4.dp, bottomStart = 4.dp))
+                .padding(horizontal = 4.dp, vertical = 1.dp),
+            color = Color.White,
+            fontSize = 10.sp,
+            lineHeight = 12.sp,
+        )
+    }
+
+    /** The badge from a caller that passes its Composer. */
+    @JvmStatic
+    fun g(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        val badge: @Composable () -> Unit = { g(modifier ?: Modifier) }
+        (badge as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
