@@ -5,7 +5,7 @@ import app.glide.data.BufferRewinder;
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.data.h_2;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
 import java.nio.ByteBuffer;
 
@@ -46,11 +46,11 @@ public final class DataRewinderFactory implements DataRewinder.Factory {
                 return new BufferRewinder(4, byteBuffer);
             }
             case 1:
-                return new h_2(obj);
+                return new com.bumptech.glide.load.data.DataRewinderRegistry().build(obj);
             default: {
 
                 ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
-                h_2 rewinder = new h_2(parcelFileDescriptor);
+                ParcelFileDescriptorRewinder rewinder = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
                 return rewinder;
             }
         }

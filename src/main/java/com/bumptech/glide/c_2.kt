@@ -1,12 +1,42 @@
 package com.bumptech.glide
 
 // A merged static bag (not Glide): Compose's Spacer called with an explicit Composer, Hilt's
-// EntryPoints lookup and Compose text's resolveDefaults.
+// EntryPoints lookup, Compose text's resolveDefaults, and the app's own paging list (g, h) and
+// grid (i): pull to refresh, a header, the items or an empty view, and load-more at the end.
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
+import androidx.compose.foundation.lazy.staggeredgrid.itemsIndexed
+import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.LayoutDirection
@@ -27,4 +57,252 @@ object c_2 {
     /** resolveDefaults(style, direction) */
     @JvmStatic
     fun U(style: TextStyle, direction: LayoutDirection): TextStyle = resolveDefaults(style, direction)
+
+    /** The paging list, as its callers write it: slots are composable content. */
+    @Composable
+    fun g(
+        isEnd: Boolean = false,
+        header: Slot? = null,
+        empty: Slot? = null,
+        footer: Slot? = null,
+        items: List<Any?>? = null,
+        refreshing: Boolean = false,
+        finished: Boolean = true,
+        onRefresh: (() -> Unit)? = null,
+        loadingMore: Boolean = false,
+        onLoadMore: (() -> Unit)? = null,
+        listState: LazyListState = rememberLazyListState(),
+        contentPadding: PaddingValues = PaddingValues(0.dp),
+        verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+        itemContent: ItemSlot,
+    ) {
+        // An empty list shows empty only once the request has finished.
+        PagedList(Modifier, listState, refreshing, onRefresh, loadingMore, isEnd, onLoadMore, items,
+            header.content(), if (finished) empty.content() else null, footer.content(), contentPadding,
+            verticalArrangement, Alignment.Start, true, itemContent.content())
+    }
+
+    /** The paging list with an explicit Composer (the compiled call shape). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun g(
+        isEnd: Boolean, refreshing: Boolean, refreshIndicator: Slot?, loadMoreIndicator: Slot?,
+        empty: Slot?, header: Slot?, items: List<Any?>?, loadingMore: Boolean, finished: Boolean,
+        onRefresh: (() -> Unit)?, hasMore: Boolean, onLoadMore: (() -> Unit)?, modifier: Modifier?,
+        listState: LazyListState, contentPadding: PaddingValues?, verticalArrangement: Arrangement.Vertical?,
+        horizontalAlignment: Alignment.Horizontal?, footer: Slot?, loadingContent: Slot?, itemContent: ItemSlot,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = compose(composer) {
+        PagedList(modifier ?: Modifier, listState, refreshing, onRefresh, loadingMore, isEnd || !hasMore,
+            onLoadMore, items, header.content(), empty.content(), footer.content(),
+            contentPadding ?: PaddingValues(0.dp), verticalArrangement ?: Arrangement.Top,
+            horizontalAlignment ?: Alignment.Start, true, itemContent.content(), loadMoreIndicator.content())
+    }
+
+    /** The paging list with loading and error views, as its callers write it. */
+    @Composable
+    fun <T> h(
+        loading: Boolean = false,
+        loadingContent: @Composable () -> Unit = {},
+        emptyContent: @Composable () -> Unit = {},
+        errorContent: @Composable () -> Unit = {},
+        header: (@Composable () -> Unit)? = null,
+        items: List<T>? = null,
+        isEdit: Boolean = false,
+        refreshing: Boolean = false,
+        onRefresh: (() -> Unit)? = null,
+        loadingMore: Boolean = false,
+        noMoreData: Boolean = false,
+        onLoadMore: (() -> Unit)? = null,
+        listState: LazyListState = rememberLazyListState(),
+        contentPadding: PaddingValues = PaddingValues(0.dp),
+        verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+        itemContent: @Composable (T) -> Unit,
+    ) {
+        when {
+            loading -> loadingContent()
+            // A list that never arrived is a failed load.
+            items == null -> errorContent()
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val row: @Composable LazyItemScope.(Int, Any?) -> Unit = { _, item -> itemContent(item as T) }
+                // Pull to refresh is off while the list is being edited.
+                PagedList(Modifier, listState, refreshing, if (isEdit) null else onRefresh, loadingMore,
+                    noMoreData, onLoadMore, items, header, emptyContent, null, contentPadding,
+                    verticalArrangement, Alignment.Start, true, row)
+            }
+        }
+    }
+
+    /** The paging list with a sticky header and an explicit Composer (the compiled call shape). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun h(
+        loading: Boolean, refreshing: Boolean, refreshIndicator: Slot?, empty: Slot?, header: Slot?,
+        stickyHeader: Slot?, items: List<Any?>?, noMoreData: Boolean, finished: Boolean, loadingMore: Boolean,
+        onLoadMore: (() -> Unit)?, loadMoreFailed: Boolean, onRetry: (() -> Unit)?, modifier: Modifier?,
+        listState: LazyListState, userScrollEnabled: Boolean, contentPadding: PaddingValues?,
+        verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, key: Any?,
+        loadingContent: Slot?, itemContent: ItemSlot,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
+    ) = compose(composer) {
+        val headers: @Composable () -> Unit = { header.content()?.invoke(); stickyHeader.content()?.invoke() }
+        // A failed load-more leaves a retry in place of the next page.
+        PagedList(modifier ?: Modifier, listState, refreshing, onRetry, loadingMore, noMoreData,
+            if (loadMoreFailed) null else onLoadMore, items, headers, empty.content(), null,
+            contentPadding ?: PaddingValues(0.dp), verticalArrangement ?: Arrangement.Top,
+            horizontalAlignment ?: Alignment.Start, userScrollEnabled, itemContent.content())
+    }
+
+    /** The paging grid, as its callers write it. */
+    @Composable
+    fun i(
+        refreshing: Boolean = false,
+        emptyContent: Slot? = null,
+        errorContent: Slot? = null,
+        loadingContent: Slot? = null,
+        items: List<Any?>? = null,
+        loadMore: Boolean = false,
+        loading: Boolean = false,
+        onRefresh: (() -> Unit)? = null,
+        noMoreData: Boolean = false,
+        onLoadMore: (() -> Unit)? = null,
+        state: LazyStaggeredGridState = rememberLazyStaggeredGridState(),
+        contentPadding: PaddingValues = PaddingValues(0.dp),
+        itemSpacing: Int = 0,
+        arrangement: Arrangement.Horizontal = Arrangement.Start,
+        itemContent: GridItemSlot,
+    ) {
+        when {
+            loading -> loadingContent.content()?.invoke()
+            items == null -> errorContent.content()?.invoke()
+            else -> PagedGrid(Modifier, state, refreshing, onRefresh, loadMore, noMoreData, onLoadMore, items,
+                null, emptyContent.content(), contentPadding, itemSpacing.dp, arrangement, true, itemContent)
+        }
+    }
+
+    /** The paging grid with an explicit Composer (the compiled call shape). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun i(
+        loading: Boolean, refreshing: Boolean, refreshIndicator: Slot?, empty: Slot?, header: Slot?,
+        stickyHeader: Slot?, items: List<Any?>?, noMoreData: Boolean, loadingMore: Boolean,
+        onLoadMore: (() -> Unit)?, loadMoreFailed: Boolean, onRetry: (() -> Unit)?, modifier: Modifier?,
+        state: LazyStaggeredGridState, userScrollEnabled: Boolean, contentPadding: PaddingValues?,
+        itemSpacing: Dp, arrangement: Arrangement.Horizontal?, key: Any?, loadingContent: Slot?,
+        itemContent: GridItemSlot,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
+    ) = compose(composer) {
+        val headers: @Composable () -> Unit = { header.content()?.invoke(); stickyHeader.content()?.invoke() }
+        PagedGrid(modifier ?: Modifier, state, refreshing, onRetry, loadingMore, noMoreData,
+            if (loadMoreFailed) null else onLoadMore, items, headers, empty.content(),
+            contentPadding ?: PaddingValues(0.dp), itemSpacing, arrangement ?: Arrangement.Start,
+            userScrollEnabled, itemContent)
+    }
+}
+
+/** Composable content in its compiled shape: (composer, changed). */
+typealias Slot = (Composer, Int) -> Any?
+
+/** A list row in its compiled shape: (item scope, index, item, composer, changed). */
+typealias ItemSlot = (LazyItemScope, Int, Any?, Composer, Int) -> Any?
+
+/** A grid cell in its compiled shape: (item scope, index, item, composer, changed). */
+typealias GridItemSlot = (LazyStaggeredGridItemScope, Int, Any?, Composer, Int) -> Any?
+
+private fun compose(composer: Composer, body: @Composable () -> Unit) {
+    (body as (Composer, Int) -> Unit)(composer, 0)
+}
+
+private fun Slot?.content(): (@Composable () -> Unit)? {
+    val slot = this ?: return null
+    return { slot(currentComposer, 0) }
+}
+
+private fun ItemSlot.content(): @Composable LazyItemScope.(Int, Any?) -> Unit =
+    { index, item -> this@content(this, index, item, currentComposer, 0) }
+
+/** Calls onLoadMore once the last entry shows, unless a page is loading or none is left. */
+@Composable
+private fun LoadMoreEffect(reached: Boolean, loadingMore: Boolean, noMore: Boolean, onLoadMore: (() -> Unit)?) {
+    val load = rememberUpdatedState(onLoadMore)
+    LaunchedEffect(reached, loadingMore, noMore) {
+        if (reached && !loadingMore && !noMore) load.value?.invoke()
+    }
+}
+
+@Composable
+private fun LoadingMoreRow(indicator: (@Composable () -> Unit)?) {
+    Box(Modifier.fillMaxWidth().padding(12.dp), contentAlignment = Alignment.Center) {
+        if (indicator != null) indicator() else CircularProgressIndicator(Modifier.size(24.dp), strokeWidth = 2.dp)
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun Refreshable(modifier: Modifier, refreshing: Boolean, onRefresh: (() -> Unit)?, content: @Composable () -> Unit) {
+    if (onRefresh == null) Box(modifier) { content() }
+    else PullToRefreshBox(refreshing, onRefresh, modifier) { content() }
+}
+
+@Composable
+private fun PagedList(
+    modifier: Modifier, state: LazyListState, refreshing: Boolean, onRefresh: (() -> Unit)?,
+    loadingMore: Boolean, noMore: Boolean, onLoadMore: (() -> Unit)?, items: List<Any?>?,
+    header: (@Composable () -> Unit)?, empty: (@Composable () -> Unit)?, footer: (@Composable () -> Unit)?,
+    contentPadding: PaddingValues, verticalArrangement: Arrangement.Vertical,
+    horizontalAlignment: Alignment.Horizontal, userScrollEnabled: Boolean,
+    row: @Composable LazyItemScope.(Int, Any?) -> Unit, loadMoreIndicator: (@Composable () -> Unit)? = null,
+) {
+    val list = items.orEmpty()
+    val reached = remember(state, list) {
+        derivedStateOf {
+            val last = state.layoutInfo.visibleItemsInfo.lastOrNull()
+            last != null && list.isNotEmpty() && last.index >= state.layoutInfo.totalItemsCount - 1
+        }
+    }
+    LoadMoreEffect(reached.value, loadingMore, noMore, onLoadMore)
+    Refreshable(modifier, refreshing, onRefresh) {
+        LazyColumn(Modifier, state, contentPadding, false, verticalArrangement, horizontalAlignment,
+            userScrollEnabled = userScrollEnabled) {
+            if (header != null) item { header() }
+            if (list.isEmpty()) {
+                if (empty != null) item { empty() }
+            } else {
+                itemsIndexed(list) { index, item -> row(index, item) }
+                if (loadingMore) item { LoadingMoreRow(loadMoreIndicator) }
+                else if (noMore && footer != null) item { footer() }
+            }
+        }
+    }
+}
+
+@Composable
+private fun PagedGrid(
+    modifier: Modifier, state: LazyStaggeredGridState, refreshing: Boolean, onRefresh: (() -> Unit)?,
+    loadingMore: Boolean, noMore: Boolean, onLoadMore: (() -> Unit)?, items: List<Any?>?,
+    header: (@Composable () -> Unit)?, empty: (@Composable () -> Unit)?, contentPadding: PaddingValues,
+    itemSpacing: Dp, arrangement: Arrangement.Horizontal, userScrollEnabled: Boolean, cell: GridItemSlot,
+) {
+    val list = items.orEmpty()
+    val reached = remember(state, list) {
+        derivedStateOf {
+            val last = state.layoutInfo.visibleItemsInfo.lastOrNull()
+            last != null && list.isNotEmpty() && last.index >= state.layoutInfo.totalItemsCount - 1
+        }
+    }
+    LoadMoreEffect(reached.value, loadingMore, noMore, onLoadMore)
+    Refreshable(modifier, refreshing, onRefresh) {
+        // Three columns; headers, the empty view and the loading row span them all.
+        LazyVerticalStaggeredGrid(StaggeredGridCells.Fixed(3), Modifier, state, contentPadding, false,
+            itemSpacing, arrangement, userScrollEnabled = userScrollEnabled) {
+            if (header != null) item(span = StaggeredGridItemSpan.FullLine) { header() }
+            if (list.isEmpty()) {
+                if (empty != null) item(span = StaggeredGridItemSpan.FullLine) { empty() }
+            } else {
+                itemsIndexed(list) { index, item -> cell(this, index, item, currentComposer, 0) }
+                if (loadingMore) item(span = StaggeredGridItemSpan.FullLine) { LoadingMoreRow(null) }
+            }
+        }
+    }
 }

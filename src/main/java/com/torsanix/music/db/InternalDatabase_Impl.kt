@@ -13,6 +13,7 @@ import config.b_2
 import config.c_2
 import app.sqlite.g_2
 import java.util.Collections
+import app.sqlite.a
 
 class InternalDatabase_Impl : InternalDatabase() {
     @Volatile
