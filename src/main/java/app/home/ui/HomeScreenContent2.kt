@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -108,7 +108,7 @@ fun HomeScreenContent(
             if (categoryData != null && categoryData.selectedTabIndex == 0 && categoryData.firstSelectedTabIndex == 1) {
                 // The grid state is remembered inside this branch, so its scroll position is lost
                 // when the list branch is shown.
-                val gridState = rememberLazyGridState()
+                val gridState = rememberLazyStaggeredGridState()
                 val scrollEnabled = !DeviceUtils.isBooxDevice()
                 val items = uiState.value.items
                 val isLoadingMore = uiState.value.isLoadingMore
@@ -130,7 +130,7 @@ fun HomeScreenContent(
                 val itemContent = composableLambda(composer, -443844350, true, ContentSlotLambda(gridItemContent, changed, 2))
                 c_2.i(
                     false, isRefreshing, refreshIndicator, emptyContent, header, stickyTabs, items, noMoreData,
-                    isLoadingMore, onLoadMore, loadMoreFailed, onRetry, null, gridState, scrollEnabled, contentPadding, 28,
+                    isLoadingMore, onLoadMore, loadMoreFailed, onRetry, null, gridState, scrollEnabled, contentPadding, 28.dp,
                     arrangement, itemKey, null, itemContent, composer, 2321792, 115019776, 6, 528385,
                 )
             } else {
