@@ -57,6 +57,8 @@ import j0.a
 import j0.b
 import j0.c
 import j0.d
+import J4.a
+import J4.c
 
 /**
  * Adapts one upstream value per emit into what downstream expects, with mode picking the

@@ -39,6 +39,9 @@ import k0.h
 import T0.invoke
 import S.*
 import x0.*
+import I4.a
+import I4.b
+import I4.c
 
 /**
  * Several composable and layout lambdas merged into one class; [kind] selects the body

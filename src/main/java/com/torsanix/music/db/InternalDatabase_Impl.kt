@@ -17,6 +17,7 @@ import config.p
 import config.s
 import app.sqlite.g_2
 import java.util.Collections
+import app.sqlite.a
 
 class InternalDatabase_Impl : InternalDatabase() {
     @Volatile
