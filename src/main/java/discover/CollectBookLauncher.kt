@@ -34,7 +34,7 @@ fun DiscoverViewModel.collect(book: Book, index: Int) {
                 ResultEmitter.emit(ShowLoading)
                 // A null bookIdStr is sent as an empty id.
                 val collectBody = CollectBody(book.bookIdStr.orEmpty(), book.favoriteStatus)
-                val response: Response<BaseData>? = repository.api.collectBook(collectBody)
+                val response: Response<BaseData>? = repository.api.updateFavorite(collectBody)
                 if (response == null) {
                     ResultEmitter.emit(ErrorResult(10000, "Response is null", loadingType == NoLoading))
                     return@async null

@@ -217,8 +217,8 @@ interface ReadingApi {
         @Query("secondCategoryId") secondCategoryId: String,
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("categoryOrder") categoryOrder: String,
-        @Query("secondCategoryIds") secondCategoryIds: String
+        @Query("categoryOrder") categoryOrder: String?,
+        @Query("secondCategoryIds") secondCategoryIds: String?
     ): Response<BaseData<ListData<Book>>>
 
     @GET("/api/v1/duku/reading/bookPage")
@@ -383,7 +383,7 @@ interface ReadingApi {
      */
     @GET("/api/v1/duku/reading/note/personalNotePage")
     suspend fun getPersonalNotes(
-        @Query("bookId") bookId: String,
+        @Query("bookId") bookId: String?,
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int
     ): Response<BaseData<BookNotesList>>

@@ -33,7 +33,7 @@ class BatchDeleteProgressCoroutine(
             // The request names toDelete, but the local lists below are pruned by existing.
             val body = BatchDeleteBody(toDelete)
 
-            val response = viewModel.repository.api.batchDeleteProgress(body)
+            val response = viewModel.repository.api.batchRemoveHistory(body)
 
             if (response == null) {
                 // 处理响应为null的情况

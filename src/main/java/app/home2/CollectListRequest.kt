@@ -21,7 +21,7 @@ suspend fun CollectListRequest(type: RequestScope, viewModel: HomeViewModel) =
             // The scope is emitted first so it always precedes the result of this call.
             emit(type)
 
-            val rawResponse = viewModel.service.api.getCollectList(1, 3)
+            val rawResponse = viewModel.service.api.getFavoritePage(1, 3)
             val bodyBase: BaseData<ListData>? = rawResponse?.body()
 
             if (rawResponse == null) {

@@ -26,7 +26,7 @@ class FetchQuoteCoroutine(
             // 发送请求开始事件
             ResultEmitter.emit(loadingState)
 
-            val response = model.repository.api.fetchQuotePage(page)
+            val response = model.repository.api.getRandomQuote(page)
 
             if (response == null) {
                 // 处理响应为null的情况

@@ -24,7 +24,7 @@ suspend fun HomeViewModel.fetchHistory(
     try {
         emit(scope)
 
-        val response: Response<BaseData<ListData<BookRecordBean>>>? = viewModel.service.api.getBookHistory(
+        val response: Response<BaseData<ListData<BookRecordBean>>>? = viewModel.service.api.getBookHistoryPage(
             1,
             5,
             true,

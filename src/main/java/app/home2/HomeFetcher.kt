@@ -24,8 +24,8 @@ suspend fun HomeViewModel.fetchHome(
     try {
         emit(scope)
 
-        val response: Response<BaseData<HomeData>>? = viewModel.service.api.getHomeData(
-            type = "HOME"
+        val response: Response<BaseData<HomeData>>? = viewModel.service.api.getHomePage(
+            pageCode = "HOME"
         )
 
         if (response == null) {

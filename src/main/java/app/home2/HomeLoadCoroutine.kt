@@ -26,7 +26,7 @@ class HomeLoadCoroutine(
             // it.
             ResultEmitter.emit(scope)
 
-            val response = viewModel.service.api.queryHome(1, 5, true, 1, 2) ?: run {
+            val response = viewModel.service.api.getBookHistoryPage(1, 5, true, 1, 2) ?: run {
                 ResultEmitter.emit(ErrorResult(10000, "Response is null", scope == EmptyContext))
                 return null
             }

@@ -20,7 +20,7 @@ suspend fun NoteListRequest(type: RequestScope, viewModel: HomeViewModel) =
         try {
             emit(type)
 
-            val rawResponse = viewModel.service.api.getNoteList(null, 1, 3)
+            val rawResponse = viewModel.service.api.getPersonalNotes(null, 1, 3)
             val bodyBase: BaseData<BookNotesList>? = rawResponse?.body()
 
             if (rawResponse == null) {

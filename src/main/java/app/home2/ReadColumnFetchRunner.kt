@@ -15,7 +15,7 @@ class ReadColumnFetchRunner(private val viewModel: ReadViewModel) {
             ResultEmitter.emit(ctx)
 
             // 调用API接口获取数据
-            val response = viewModel.service.api.readColumn("READ_COLUMN")
+            val response = viewModel.service.api.getHomePage("READ_COLUMN")
 
             if (response == null) {
                 // Code 10000 means no response object. The flag is true only when the scope is

@@ -28,7 +28,7 @@ class ReadFetchCoroutine(
             // below replaces it.
             ResultEmitter.setCurrentResult(startArg)
 
-            val response = viewModel.bookInterface.api.getPageData("READ_MOOK_TOTAL")
+            val response = viewModel.bookInterface.api.getHomePage("READ_MOOK_TOTAL")
             if (response == null) {
                 val code = 10000
                 val nullMsg = "Response is null"

@@ -25,7 +25,7 @@ class VideoLoadCoroutine(
             // it.
             ResultEmitter.emit(scope)
 
-            val response = viewModel.repo.api.videos("LISTEN") ?: run {
+            val response = viewModel.repo.api.getHomePage("LISTEN") ?: run {
                 ResultEmitter.emit(ErrorResult(10000, "Response is null", scope == EmptyContext))
                 return null
             }

@@ -21,7 +21,7 @@ suspend fun CoroutineScope.messageReadLaunch(
         val scopeLabel = ApiRequestHolder
         try {
             ResultEmitter.emit(scopeLabel)
-            val response = viewModel.repository.api.readMessage(body)
+            val response = viewModel.repository.api.recordReadTime(body)
             if (response == null) {
                 // The last flag is true only when the request scope is EmptyContext.
                 ResultEmitter.emit(ErrorResult(10000, "Response is null", scopeLabel == EmptyContext))

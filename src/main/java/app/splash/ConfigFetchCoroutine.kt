@@ -19,7 +19,7 @@ suspend fun SplashViewModel.runConfigFetch(): Any? {
     return try {
         // The holder is emitted first so observers see the call start before any result.
         ResultEmitter.emit(requestHolder)
-        val rawResponse = repository.api.fetchConfig("2.2.1")
+        val rawResponse = repository.api.getAllConfigInfo("2.2.1")
         if (rawResponse == null) {
             ResultEmitter.emit(ErrorResult(10000, "Response is null", requestHolder == emptyContext))
             null

@@ -19,7 +19,7 @@ suspend fun fetchSplash(viewModel: SplashViewModel): BaseData<SearchSuggestData>
     val requestState: RequestState = ApiRequestHolder
     try {
         ResultEmitter.emit(requestState)
-        val response = viewModel.repository.api.fetchSplash() ?: run {
+        val response = viewModel.repository.api.getSearchSuggest() ?: run {
             // 10000, 10001 and 10002 tell apart a null response, a missing body and a thrown
             // exception.
             ResultEmitter.emit(ErrorResult(10000, "Response is null", requestState == EmptyContext))

@@ -29,7 +29,7 @@ suspend fun loadUserInfo(
     val requestState: RequestState = ApiInstance
     try {
         ResultEmitter.emit(requestState)
-        val response = viewModel.repository.api.getUser() ?: run {
+        val response = viewModel.repository.api.getUserInfo() ?: run {
             ResultEmitter.emit(ErrorResult(10000, "Response is null", requestState == EmptyContext))
             return null
         }

@@ -23,7 +23,7 @@ class FetchSearchSuggestions(private val viewModel: VipViewModel) {
         val requestState: ResultState = ApiInstance
         return try {
             ResultEmitter.emit(requestState)
-            val response = viewModel.repository.api.searchSuggestions()
+            val response = viewModel.repository.api.getSearchSuggest()
             if (response == null) {
                 // Local codes 10000 to 10002 lie outside the three-digit HTTP range, so they
                 // cannot clash with metaCode.

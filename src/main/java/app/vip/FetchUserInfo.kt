@@ -24,7 +24,7 @@ class FetchUserInfo(private val viewModel: VipViewModel) {
         val requestState: ResultState = ApiInstance
         return try {
             ResultEmitter.emit(requestState)
-            val response = viewModel.repository.api.userInfo()
+            val response = viewModel.repository.api.getUserInfo()
             if (response == null) {
                 // Local codes 10000 to 10002 lie outside the three-digit HTTP range, so they
                 // cannot clash with metaCode.

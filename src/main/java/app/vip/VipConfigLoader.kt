@@ -19,7 +19,7 @@ suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
     return try {
         // Emitted before the call, so listeners see the start event even when the call throws.
         ResultEmitter.emit(requestType)
-        var response: ApiResponse<BaseData<AllConfigData>>? = model.repository.api.getAllConfig("2.2.1")
+        var response: ApiResponse<BaseData<AllConfigData>>? = model.repository.api.getAllConfigInfo("2.2.1")
         if (response == null) {
             // 10000 is a local code for a missing response, kept apart from HTTP status codes.
             ResultEmitter.emit(ErrorResult(

@@ -28,7 +28,7 @@ suspend fun CoroutineScope.initVip(model: VipViewModel) : BaseData<PayData>? {
     return try {
         // Emitted before the call, so listeners see the start event even when the call throws.
         ResultEmitter.emit(requestType)
-        var response: ApiResponse<BaseData<PayData>>? = model.repository.api.loadVipStatus()
+        var response: ApiResponse<BaseData<PayData>>? = model.repository.api.createWechatOrder()
         // 10000 is a local code for a missing response, kept apart from HTTP status codes.
         if (response == null) {
             ResultEmitter.emit(ErrorResult(

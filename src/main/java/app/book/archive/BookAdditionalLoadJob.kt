@@ -26,7 +26,7 @@ suspend fun CoroutineScope.bookAdditionalLoadJob(
         try {
             ResultEmitter.emit(repository)
 
-            val response = viewModel.repository.api.fetchBookList(bookId)
+            val response = viewModel.repository.api.getAuthorAdditionalBooks(bookId)
 
             if (null == response) {
                 val emptyErrorResult = ErrorResult(

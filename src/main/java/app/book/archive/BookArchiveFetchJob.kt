@@ -22,7 +22,7 @@ suspend fun bookArchiveFetchJob(
     try {
         ResultEmitter.emit(repository)
 
-        val response = viewModel.repository.api.getBookInfo(bookId, false, true, true)
+        val response = viewModel.repository.api.getBookInfoDetail(bookId, false, true, true)
 
         if (null == response) {
             val emptyErrorResult = ErrorResult(

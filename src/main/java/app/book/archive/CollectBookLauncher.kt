@@ -39,7 +39,7 @@ class CollectBookLauncher(
                 )
 
                 // A null response is reported as code 10000.
-                val response: Response<BaseData>? = model.repository.api.collectBook(collectBody)
+                val response: Response<BaseData>? = model.repository.api.updateFavorite(collectBody)
                 if (response == null) {
                     ApiCallProvider.emit(
                         ErrorResult(10000, "Response is null", loading == EmptyContext)

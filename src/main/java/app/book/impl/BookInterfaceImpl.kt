@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.ReadingApi
 import session.UserSession
 import app.upload.OssUploader
-import app.youzan.YouzanBindBody
+import youzan.YouzanBindBody
 import cn.belvolix.data.BookOperationBody
 import cn.belvolix.data.MessageReadAllBody
 import cn.belvolix.data.VerifyWechatPaymentBody
@@ -38,7 +38,7 @@ import java.io.File
 /**
  * 书籍接口实现，委托给 ReadingApi
  */
-class BookInterfaceImpl(private val api: ReadingApi) : BookInterface {
+class BookInterfaceImpl(val api: ReadingApi) : BookInterface {
 
     suspend fun loadBookPage(
         pageNum: Int,
@@ -47,7 +47,7 @@ class BookInterfaceImpl(private val api: ReadingApi) : BookInterface {
     ) = try {
         // The API takes keyword first, unlike this method's parameter order. The last argument is
         // always false here.
-        api.getBookPage(keyword, pageNum, pageSize, false)
+        api.getBookNotePage(keyword, pageNum, pageSize, false)
     } catch (e: Exception) {
         null
     }
@@ -228,7 +228,7 @@ class BookInterfaceImpl(private val api: ReadingApi) : BookInterface {
     ): CommentList? {
         return try {
             // 固定请求第一页，每页 100 条
-            val response = api.getCommentPage(commentPageNum = 1, commentPageSize = 100, sourceType = sourceType, sourceId = sourceId)
+            val response = api.getCommentPage(currentPage = 1, pageSize = 100, noteId = sourceType, parentCommentId = sourceId)
             response?.data
         } catch (e: Exception) {
             null
@@ -410,7 +410,7 @@ class BookInterfaceImpl(private val api: ReadingApi) : BookInterface {
             body.userId = userId
             // A null token is sent as is. Nothing here rejects it.
             body.token = token
-            val response = api.bindYouZan(body)
+            val response = api.bindYouzan(body)
             response?.resultCode
         } catch (e: Exception) {
             null

@@ -36,7 +36,7 @@ internal suspend fun CountryCodeViewModel.fetchCountryCodes() {
     val loading: LoadingEvent = ShowLoading
     val body: BaseData? = try {
         ResultEmitter.emit(loading)
-        val response: ApiResponse<BaseData>? = repository.api.getCountryCodes()
+        val response: ApiResponse<BaseData>? = repository.api.getCountryCodeList()
         if (response == null) {
             // 10000 marks a null response; 10001 and 10002 below mark a missing body and a thrown
             // call.

@@ -56,13 +56,13 @@ internal class LoadConfigAndInitLambda(private val viewModel: LoginViewModel) {
 
     private suspend fun fetchVersion(): BaseData<AllConfigData?>? {
         return request {
-            viewModel.repo.api.fetchVersion("2.2.1")
+            viewModel.repo.api.getAllConfigInfo("2.2.1")
         }
     }
 
     private suspend fun fetchLoginData(): BaseData<SearchSuggestData?>? {
         return request {
-            viewModel.repo.api.fetchLoginData()
+            viewModel.repo.api.getSearchSuggest()
         }
     }
 

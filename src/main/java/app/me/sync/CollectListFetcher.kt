@@ -14,7 +14,7 @@ internal suspend fun fetchCollectList(model: MeViewModel) {
     val state = RequestState.LoadingCollectList as RequestState
     try {
         ResultProvider.postValue(state)
-        val response = model.bookInterface.api.getCollectList(1, 3)
+        val response = model.bookInterface.api.getFavoritePage(1, 3)
         if (response == null) {
             ResultProvider.postValue(RequestState.Error(10000, "Response is null", state == RequestState.Idle))
             return

@@ -41,7 +41,7 @@ suspend fun CoroutineScope.collectNoteIds(
         val requestState: ResultState = LoadingResult
         try {
             ResultEmitter.emit(requestState)
-            val response = viewModel.apiService.api.batchDelete(
+            val response = viewModel.apiService.api.batchDeleteNotes(
                 BatchDeleteBody(bookIdList, noteIdList)
             )
             if (response == null) {

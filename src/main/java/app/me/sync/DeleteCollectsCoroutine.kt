@@ -28,7 +28,7 @@ suspend fun deleteCollects(
     val requestState: RequestState = LoadingState
     try {
         ResultEmitter.emit(requestState)
-        val response = viewModel.remoteCollectsDataSource.api.deleteCollects(BatchDeleteBody(bookIds))
+        val response = viewModel.remoteCollectsDataSource.api.batchRemoveFavorites(BatchDeleteBody(bookIds))
         if (response == null) {
             ResultEmitter.emit(ErrorResult(10000, "Response is null", requestState == IdleState))
             return null

@@ -19,8 +19,8 @@ suspend fun fetchBookNotesStatic(
     val state: ResultState = LoadingState
     return try {
         ResultEmitter.emit(state)
-        val response = viewModel.apiService.api.getBookNotesStatic(
-            page = viewModel.uiState.value.currentPage, pageSize = pageSize
+        val response = viewModel.apiService.api.getPersonalNoteStaticPage(
+            currentPage = viewModel.uiState.value.currentPage, pageSize = pageSize
         )
 
         val baseData = when {

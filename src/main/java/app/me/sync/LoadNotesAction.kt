@@ -27,7 +27,7 @@ suspend fun CoroutineScope.loadNotesAction(self: NoteViewModel, per: Int) {
 
             emitRequestState(action)
 
-            val response = self.apiService.api.fetchNotes(null, self.uiState.value.index, per)
+            val response = self.apiService.api.getPersonalNotes(null, self.uiState.value.index, per)
 
             if (response == null) {
                 emitRequestState(ErrorState(10000, "Response is null", action == SilentLoadingState))

@@ -27,7 +27,7 @@ suspend fun CoroutineScope.loadStaticNotesAction(self: NoteViewModel, per: Int) 
 
             emitRequestState(action)
 
-            val response = self.apiService.api.fetchStaticNotes(self.uiState.value.currentPage, per)
+            val response = self.apiService.api.getPersonalNoteStaticPage(self.uiState.value.currentPage, per)
 
             if (response == null) {
                 emitRequestState(ErrorState(10000, "Response is null", action == SilentLoadingState))

@@ -23,7 +23,7 @@ suspend fun BookNoteViewModel.noteFetch(bookId: String): BaseData? {
     val loadingState: LoadingType = PageLoading
     try {
         ResultEmitter.emit(loadingState)
-        val response = remoteSource.api.fetchBookInfo(
+        val response = remoteSource.api.getBookInfoDetail(
             bookId,
             false,
             false,

@@ -14,7 +14,7 @@ internal suspend fun fetchNoteList(model: MeViewModel) {
     val state = RequestState.LoadingNoteList as RequestState
     try {
         ResultProvider.postValue(state)
-        val response = model.bookInterface.api.getNoteList(null, 1, 3)
+        val response = model.bookInterface.api.getPersonalNotes(null, 1, 3)
         if (response == null) {
             ResultProvider.postValue(RequestState.Error(10000, "Response is null", state == RequestState.Idle))
             return

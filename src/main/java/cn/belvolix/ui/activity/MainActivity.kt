@@ -360,7 +360,7 @@ class MainActivity : BaseMainActivity() {
                 // Returns true only for a successful response with non-null data. UserSession is
                 // updated on every path, so a failed or empty fetch clears any earlier
                 // recommendation.
-                val response = activity.duKuRepository.api.getReadingActivityRecommend()
+                val response = activity.duKuRepository.api.getRecommendedActivity()
                 if (response.isSuccessful) {
                     val data: ReadingActivityRecommend? = response.body()?.data
                     UserSession.readingActivityRecommend = data

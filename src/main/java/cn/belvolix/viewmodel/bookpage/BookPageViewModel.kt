@@ -30,7 +30,7 @@ class BookPageViewModel(val repository: BookInterfaceImpl) : ListViewModel<BookI
             // Requires the list state to be an EditState. Otherwise the cast throws, and the catch
             // below reports code 10002.
             val index = (mutableState.value as EditState<BookInfo>).index
-            val response= repository.api.searchBooks( index, page)
+            val response= repository.api.getBookPage( index, page)
             if (response == null) {
                 ResultEmitter.emit(ErrorResult(10000, "Response is null", state == Idle))
                 null

@@ -26,7 +26,7 @@ class EditorRecommendationListViewModel(
 
                 // extraArgs must hold at least one element, used as the list key. An empty array
                 // throws here, and the outer catch reports it as code 10002.
-                val response = service.api.fetchEditorList(extraArgs[0], state.value.index, page, null, null)
+                val response = service.api.getBookPageBySecondCategory(extraArgs[0], state.value.index, page, null, null)
 
                 // 10000 means no response object, 10001 means a successful status with no body,
                 // and 10002 means an exception was thrown.

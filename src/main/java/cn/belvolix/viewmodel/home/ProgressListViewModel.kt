@@ -26,7 +26,7 @@ class ProgressListViewModel(
 
                 // Only the index and page change between calls. The remaining arguments are the
                 // same for every request.
-                val response = service.api.fetchProgressList(state.value.index, page, true, 1, 2)
+                val response = service.api.getBookHistoryPage(state.value.index, page, true, 1, 2)
 
                 // Codes 10000, 10001 and 10002 match the editor list: missing response, empty
                 // successful body, and thrown exception.

@@ -31,7 +31,7 @@ class SpecialViewModel(val api: BookInterfaceImpl) : ListViewModel() {
             ResultEmitter.emit(state)
             // args must hold at least one element; an empty array throws here and ends in the
             // 10002 error below.
-            api.api.fetchSpecialBooks(
+            api.api.getBookPageBySecondCategory(
                 args[0], uiState.value.index, page, null, null
             )?.let { response: T_2<*> ->
                 val raw = response.a

@@ -30,7 +30,7 @@ class TagViewModel(val api: BookInterfaceImpl) : ListViewModel() {
         try {
             ResultEmitter.emit(state)
             // An empty args array throws here and is caught as a 10002 error.
-            api.api.fetchTagBooks(
+            api.api.getBookPageByTag(
                 args[0], uiState.value.index, page
             )?.let { response: T_2<*> ->
                 val raw = response.a

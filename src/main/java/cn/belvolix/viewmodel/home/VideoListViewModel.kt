@@ -36,12 +36,12 @@ class VideoListViewModel(
             // An empty args array throws here and ends as error 10002 with a null page.
             val id = args[0]
 
-            val response = api.api.getListData(
-                Id = id,
-                parentId = (listUiState.value as EditState).index,
-                page = page,
-                text = null,
-                category = null
+            val response = api.api.getBookPageBySecondCategory(
+                secondCategoryId = id,
+                currentPage = (listUiState.value as EditState).index,
+                pageSize = page,
+                categoryOrder = null,
+                secondCategoryIds = null
             )
 
             if (response == null) {

@@ -22,7 +22,7 @@ class PhoneViewModel(val repo: BookInterfaceImpl) : ViewModel() {
             val base = ApiRequestHolder.run {
                 try {
                     ResultEmitter.emit(scope)
-                    val resp = repo.api.getAllConfig("2.2.1")
+                    val resp = repo.api.getAllConfigInfo("2.2.1")
                     if(resp != null) {
                         val jsonStatus = resp.status
                         // On a failed response, try to read the payload from the error body

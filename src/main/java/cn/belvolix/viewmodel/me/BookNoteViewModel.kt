@@ -27,7 +27,7 @@ class BookNoteViewModel(val remoteSource: BookInterfaceImpl) : ListViewModel() {
         val rootData: BaseData<*>? = try {
             ResultEmitter.emit(loadingState)
             val response =
-                remoteSource.api.searchBooks(params[0], uiState.value.index, page)
+                remoteSource.api.getPersonalNotePage(params[0], uiState.value.index, page)
             // This return leaves fetchPage directly, so nothing below, including the cast, runs.
             if (response == null) {
                 ResultEmitter.emit(ErrorResult(10000, "Response is null", loadingState == IdleResult))

@@ -30,7 +30,7 @@ class CollectViewModel(val remoteSource: BookInterfaceImpl) : ListViewModel() {
             ResultEmitter.emit(loadingState)
             // The call returns null when nothing came back, and that ends fetchPage early without
             // reaching the cast.
-            val response = remoteSource.api.queryCollects(uiState.value.index, page, 2)
+            val response = remoteSource.api.getFavoritePageWithLimit(uiState.value.index, page, 2)
             if (response == null) {
                 ResultEmitter.emit(ErrorResult(10000, "Response is null", loadingState == IdleResult))
                 return null

@@ -71,7 +71,7 @@ class DownloadViewModel(
         val loadingState: RequestState = ActionLoading
         val result = try {
             RequestStateBus.emit(loadingState)
-            val response = apiService.api.getBookInfo(bookId, false, false, false)
+            val response = apiService.api.getBookInfoDetail(bookId, false, false, false)
             if (response == null) {
                 RequestStateBus.emit(RequestError(10000, "Response is null", loadingState == BlockingLoading))
                 null
