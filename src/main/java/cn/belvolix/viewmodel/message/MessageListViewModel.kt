@@ -30,7 +30,7 @@ class MessageListViewModel(val api: BookInterfaceImpl) : ListViewModel<Book>() {
                     // Loading is emitted before the call. Every path below then emits exactly one
                     // success or error result.
                     ResultEmitter.emit(requestState)
-                    val response = api.service.getMessages(uiState.value.index, page)
+                    val response = api.api.getSystemMessagePage(uiState.value.index, page)
                     if (response == null) {
                         // The local codes 10000, 10001 and 10002 stand apart from HTTP status
                         // codes, so a listener can tell local failures from server responses.
@@ -90,7 +90,7 @@ class MessageListViewModel(val api: BookInterfaceImpl) : ListViewModel<Book>() {
                 val requestState: ResultState = LoadingState
                 val data: BaseData<ListData<Feedback>>? = try {
                     ResultEmitter.emit(requestState)
-                    val response = api.service.getNotices(uiState.value.index, page)
+                    val response = api.api.getFeedbackPage(uiState.value.index, page)
                     if (response == null) {
                         ResultEmitter.emit(ErrorResult(10000, "Response is null", requestState == RefreshingState))
                         null
@@ -140,7 +140,7 @@ class MessageListViewModel(val api: BookInterfaceImpl) : ListViewModel<Book>() {
                 val requestState: ResultState = LoadingState
                 val data: BaseData<ListData<Book>>? = try {
                     ResultEmitter.emit(requestState)
-                    val response = api.service.getFeedbacks(uiState.value.index, page)
+                    val response = api.api.getBroadcastBookPage(uiState.value.index, page)
                     if (response == null) {
                         ResultEmitter.emit(ErrorResult(10000, "Response is null", requestState == RefreshingState))
                         null
