@@ -33,13 +33,13 @@ suspend fun messageReadAll(
         }
 
         // Try to get data from typed response first
-        var baseData = response.data
-        val rawResponse = response.raw
+        var baseData = response.body()
+        val rawResponse = response.raw()
 
         // If data is null and the response failed, try to parse the error body
         if (baseData == null && !rawResponse.isSuccessful) {
             try {
-                val rawBody = response.rawBody
+                val rawBody = response.errorBody()
 
                 rawBody?.let {
                     val rawResponseStr = it.string()
@@ -56,13 +56,13 @@ suspend fun messageReadAll(
         when {
             baseData == null -> {
 
-                val emit = if (rawResponse.isSuccessful) ErrorResult(10001, "Response body is null", scopeLabel == EmptyContext) else ErrorResult(rawResponse.errorCode, "Error code: ${rawResponse.errorCode}", scopeLabel == EmptyContext)
+                val emit = if (rawResponse.isSuccessful) ErrorResult(10001, "Response body is null", scopeLabel == EmptyContext) else ErrorResult(rawResponse.code, "Error code: ${rawResponse.code}", scopeLabel == EmptyContext)
                 ResultEmitter.emit(emit)
                 return null
             }
             else -> {
 
-                val emit = if (rawResponse.isSuccessful) SuccessResult() else ErrorResult(rawResponse.errorCode, "HTTP Error: ${rawResponse.errorCode}", scopeLabel == EmptyContext)
+                val emit = if (rawResponse.isSuccessful) SuccessResult() else ErrorResult(rawResponse.code, "HTTP Error: ${rawResponse.code}", scopeLabel == EmptyContext)
                 ResultEmitter.emit(emit)
             }
         }

@@ -29,14 +29,14 @@ suspend fun CoroutineScope.messageReadLaunch(
             }
 
             // Try to get data from typed response first
-            var baseData: BaseData? = response.data
-            val rawResponse = response.raw
+            var baseData: BaseData? = response.body()
+            val rawResponse = response.raw()
 
             // If data is null and the response failed, try to parse the error body
             if (baseData == null && !rawResponse.isSuccessful) {
                 // A parse failure leaves baseData null, so the error branch below still runs.
                 try {
-                    val rawBody = response.rawBody
+                    val rawBody = response.errorBody()
 
                     rawBody?.let {
                         val rawResponseStr = it.string()
@@ -55,7 +55,7 @@ suspend fun CoroutineScope.messageReadLaunch(
 
                     // Non-null data may be a parsed error body, so HTTP failure still emits an
                     // error here.
-                    val emit = if (rawResponse.isSuccessful) SuccessResult() else ErrorResult(rawResponse.errorCode, "HTTP Error: ${rawResponse.errorCode}", scopeLabel == EmptyContext)
+                    val emit = if (rawResponse.isSuccessful) SuccessResult() else ErrorResult(rawResponse.code, "HTTP Error: ${rawResponse.code}", scopeLabel == EmptyContext)
                     ResultEmitter.emit(emit)
 
                     return@launch
@@ -64,7 +64,7 @@ suspend fun CoroutineScope.messageReadLaunch(
                 else -> {
                     // 10001 means success with no body. Otherwise the server error code is passed
                     // on.
-                    val emit = if (rawResponse.isSuccessful) ErrorResult(10001, "Response body is null", scopeLabel == EmptyContext) else ErrorResult(rawResponse.errorCode, "Error code: ${rawResponse.errorCode}", scopeLabel == EmptyContext)
+                    val emit = if (rawResponse.isSuccessful) ErrorResult(10001, "Response body is null", scopeLabel == EmptyContext) else ErrorResult(rawResponse.code, "Error code: ${rawResponse.code}", scopeLabel == EmptyContext)
                     ResultEmitter.emit(emit)
                 }
             }

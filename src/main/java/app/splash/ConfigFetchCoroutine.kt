@@ -24,15 +24,15 @@ suspend fun SplashViewModel.runConfigFetch(): Any? {
             ResultEmitter.emit(ErrorResult(10000, "Response is null", requestHolder == emptyContext))
             null
         } else {
-            var body: Any? = rawResponse.body
-            val meta = rawResponse.raw
+            var body: Any? = rawResponse.body()
+            val meta = rawResponse.raw()
             val isSuccessful = meta.isSuccessful
             val errorCode = meta.code
             // Only a failed response with no body falls back to parsing the error body as
             // BaseData. A parse failure leaves body null.
             if (body == null && !isSuccessful) {
                 try {
-                    rawResponse.errorBody?.let { errorBody ->
+                    rawResponse.errorBody()?.let { errorBody ->
                         val text = errorBody.string()
                         if (text.isNotEmpty()) {
                             body = Gson().fromJson(text, BaseData::class.java)

@@ -1,6 +1,6 @@
 package app.vip
 
-import app.network.ApiResponse
+import retrofit2.Response
 import request.LoadingState as ApiInstance
 import request.EmptyContext
 import request.ErrorResult
@@ -19,7 +19,7 @@ suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
     return try {
         // Emitted before the call, so listeners see the start event even when the call throws.
         ResultEmitter.emit(requestType)
-        var response: ApiResponse<BaseData<AllConfigData>>? = model.repository.api.getAllConfigInfo("2.2.1")
+        var response: Response<BaseData<AllConfigData>>? = model.repository.api.getAllConfigInfo("2.2.1")
         if (response == null) {
             // 10000 is a local code for a missing response, kept apart from HTTP status codes.
             ResultEmitter.emit(ErrorResult(
@@ -29,13 +29,13 @@ suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
             ))
             return null
         }
-        var status = response.status
-        var data: BaseData<AllConfigData>? = response.data
+        var status = response.raw()
+        var data: BaseData<AllConfigData>? = response.body()
 
         // 处理非200响应的原始响应体
-        if (data == null && !status.isSuccess()) {
+        if (data == null && !status.isSuccessful) {
             try {
-                val rawResponse = response.rawBody?.string()
+                val rawResponse = response.errorBody()?.string()
                 if (rawResponse != null && rawResponse.isNotEmpty()) {
                     val gson = Gson()
                     // Type arguments are erased, so this cast only checks the outer BaseData type.
@@ -50,7 +50,7 @@ suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
         if (data != null) {
             // A non-success status with a parsed body still falls through, stores the config and
             // returns it.
-            if (status.isSuccess()) {
+            if (status.isSuccessful) {
                 // HTTP 成功
                 ResultEmitter.emit(SuccessResult())
             } else {
@@ -63,7 +63,7 @@ suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
             }
         } else {
             // 没有响应数据
-            if (status.isSuccess()) {
+            if (status.isSuccessful) {
                 // 10001 means the status was a success but there was no body.
                 ResultEmitter.emit(ErrorResult(
                     code = 10001,

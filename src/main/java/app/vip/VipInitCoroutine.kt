@@ -1,6 +1,6 @@
 package app.vip
 
-import app.network.ApiResponse
+import retrofit2.Response
 import request.LoadingState as ApiCallProvider
 import request.EmptyContext
 import request.ErrorResult
@@ -28,7 +28,7 @@ suspend fun CoroutineScope.initVip(model: VipViewModel) : BaseData<PayData>? {
     return try {
         // Emitted before the call, so listeners see the start event even when the call throws.
         ResultEmitter.emit(requestType)
-        var response: ApiResponse<BaseData<PayData>>? = model.repository.api.createWechatOrder()
+        var response: Response<BaseData<PayData>>? = model.repository.api.createWechatOrder()
         // 10000 is a local code for a missing response, kept apart from HTTP status codes.
         if (response == null) {
             ResultEmitter.emit(ErrorResult(
@@ -38,13 +38,13 @@ suspend fun CoroutineScope.initVip(model: VipViewModel) : BaseData<PayData>? {
             ))
             return null
         }
-        var status = response.status
-        var data: BaseData<PayData>? = response.data
+        var status = response.raw()
+        var data: BaseData<PayData>? = response.body()
 
         // 处理非200响应的原始响应体
-        if (data == null && !status.isSuccess()) {
+        if (data == null && !status.isSuccessful) {
             try {
-                val rawResponse = response.rawBody?.string()
+                val rawResponse = response.errorBody()?.string()
                 if (rawResponse != null && rawResponse.isNotEmpty()) {
                     val gson = Gson()
                     // Type arguments are erased, so this cast only checks the outer BaseData type.
@@ -59,7 +59,7 @@ suspend fun CoroutineScope.initVip(model: VipViewModel) : BaseData<PayData>? {
         if (data != null) {
             // A non-success status with a parsed body still falls through to the state update and
             // returns the data.
-            if (status.isSuccess()) {
+            if (status.isSuccessful) {
                 // HTTP 成功
                 ResultEmitter.emit(SuccessResult())
             } else {
@@ -72,7 +72,7 @@ suspend fun CoroutineScope.initVip(model: VipViewModel) : BaseData<PayData>? {
             }
         } else {
             // 没有响应数据
-            if (status.isSuccess()) {
+            if (status.isSuccessful) {
                 // 10001 means the status was a success but there was no body.
                 ResultEmitter.emit(ErrorResult(
                     code = 10001,

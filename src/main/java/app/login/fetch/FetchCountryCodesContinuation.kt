@@ -6,7 +6,7 @@ import request.ResultEmitter
 import request.LoadingState as ShowLoading
 import request.EmptyContext as SilentLoading
 import request.SuccessResult
-import G9.ApiResponse
+import retrofit2.Response
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.CountryCode
 import cn.belvolix.viewmodel.login.CountryCodeViewModel
@@ -36,22 +36,22 @@ internal suspend fun CountryCodeViewModel.fetchCountryCodes() {
     val loading: LoadingEvent = ShowLoading
     val body: BaseData? = try {
         ResultEmitter.emit(loading)
-        val response: ApiResponse<BaseData>? = repository.api.getCountryCodeList()
+        val response: Response<BaseData>? = repository.api.getCountryCodeList()
         if (response == null) {
             // 10000 marks a null response; 10001 and 10002 below mark a missing body and a thrown
             // call.
             ResultEmitter.emit(ErrorResult(10000, "Response is null", loading == SilentLoading))
             null
         } else {
-            val raw = response.rawResponse
+            val raw = response.raw()
             // 请求失败且没有 body 时，尝试从 errorBody 解析
-            val parsed: BaseData? = response.body ?: if (raw.isSuccessful) {
+            val parsed: BaseData? = response.body() ?: if (raw.isSuccessful) {
                 null
             } else {
                 // An empty or unparsable error body becomes null and is reported by status code
                 // only.
                 try {
-                    response.errorBody?.string()
+                    response.errorBody()?.string()
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { Gson().fromJson(it, BaseData::class.java) }
                 } catch (e: Exception) {

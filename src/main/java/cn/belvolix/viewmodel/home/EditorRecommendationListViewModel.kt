@@ -39,14 +39,14 @@ class EditorRecommendationListViewModel(
                     return null
                 }
 
-                val metaInfo = response.meta
-                var baseDataObj = response.body
+                val metaInfo = response.raw()
+                var baseDataObj = response.body()
                 // A failed HTTP call may still carry a BaseData JSON error body, so it is parsed
                 // to recover data. Parse failures are swallowed, which leaves the null-body branch
                 // to report the error.
                 if (baseDataObj == null && !metaInfo.isSuccessful) {
                     try {
-                        val errorBody = response.rawBody
+                        val errorBody = response.errorBody()
                         if (errorBody != null) {
                             val errorText = errorBody.string()
                             if (errorText.isNotEmpty()) {

@@ -39,13 +39,13 @@ class ProgressListViewModel(
                     return null
                 }
 
-                val metaInfo = response.meta
-                var baseDataObj = response.body
+                val metaInfo = response.raw()
+                var baseDataObj = response.body()
                 // An error response may still contain a parseable BaseData body. Any parse failure
                 // is ignored so the null-body branch reports the HTTP code.
                 if (baseDataObj == null && !metaInfo.isSuccessful) {
                     try {
-                        val errorBody = response.rawBody
+                        val errorBody = response.errorBody()
                         if (errorBody != null) {
                             val errorText = errorBody.string()
                             if (errorText.isNotEmpty()) {

@@ -24,12 +24,12 @@ class PhoneViewModel(val repo: BookInterfaceImpl) : ViewModel() {
                     ResultEmitter.emit(scope)
                     val resp = repo.api.getAllConfigInfo("2.2.1")
                     if(resp != null) {
-                        val jsonStatus = resp.status
+                        val jsonStatus = resp.raw()
                         // On a failed response, try to read the payload from the error body
-                        val b = resp.data ?: run {
-                            if (!jsonStatus.isSuccess) {
+                        val b = resp.body() ?: run {
+                            if (!jsonStatus.isSuccessful) {
                                 try {
-                                    resp.body?.string()?.let {
+                                    resp.errorBody()?.string()?.let {
                                         if (it.isNotEmpty()) com.google.gson.Gson().fromJson(it, BaseData::class.java) else null
                                     }
                                 } catch (e: Exception) {
@@ -41,7 +41,7 @@ class PhoneViewModel(val repo: BookInterfaceImpl) : ViewModel() {
                         // A payload from an error body still counts, so loadConfig can return true
                         // even though an HTTP error was emitted.
                         if (b != null) {
-                            if (jsonStatus.isSuccess) {
+                            if (jsonStatus.isSuccessful) {
                                 ResultEmitter.emit(request.SuccessResult())
                             } else {
                                 ResultEmitter.emit(
@@ -56,7 +56,7 @@ class PhoneViewModel(val repo: BookInterfaceImpl) : ViewModel() {
                         } else {
                             // Codes match the list screen: 10001 for a success with no body,
                             // otherwise the HTTP code.
-                            if (jsonStatus.isSuccess) {
+                            if (jsonStatus.isSuccessful) {
                                 ResultEmitter.emit(
                                     request.ErrorResult(
                                         code = 10001,
