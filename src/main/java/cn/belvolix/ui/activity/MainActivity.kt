@@ -67,7 +67,7 @@ import app.navigation2.NavActions2
 import navigation.AppScreen
 import navigation.BottomNavItem
 import popup.NewbiePopupManager
-import repository.DuKuRepository
+import app.navigation2.AppRepository
 import screen.LocalAppWindowInsets
 import screen.UiState
 import session.UserSession
@@ -84,7 +84,7 @@ class MainActivity : BaseMainActivity() {
     var isPageTurning = false
     lateinit var bookInterface: BookInterface
     @Inject lateinit var viewModelHolder: UiState
-    @Inject lateinit var duKuRepository: DuKuRepository
+    @Inject lateinit var duKuRepository: AppRepository
     lateinit var collectNoteHolder: CollectNoteManager
     lateinit var eventUploader: EventUploader
     lateinit var appInfoProvider: AppInfoProvider
