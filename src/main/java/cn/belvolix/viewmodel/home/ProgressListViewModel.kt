@@ -26,7 +26,7 @@ class ProgressListViewModel(
 
                 // Only the index and page change between calls. The remaining arguments are the
                 // same for every request.
-                val response = service.api.fetchProgressList(state.value.index, page, true, 1, 2)
+                val response = service.api.getBookHistoryPage(state.value.index, page, true, 1, 2)
 
                 // Codes 10000, 10001 and 10002 match the editor list: missing response, empty
                 // successful body, and thrown exception.
@@ -39,13 +39,13 @@ class ProgressListViewModel(
                     return null
                 }
 
-                val metaInfo = response.meta
-                var baseDataObj = response.body
+                val metaInfo = response.raw()
+                var baseDataObj = response.body()
                 // An error response may still contain a parseable BaseData body. Any parse failure
                 // is ignored so the null-body branch reports the HTTP code.
                 if (baseDataObj == null && !metaInfo.isSuccessful) {
                     try {
-                        val errorBody = response.rawBody
+                        val errorBody = response.errorBody()
                         if (errorBody != null) {
                             val errorText = errorBody.string()
                             if (errorText.isNotEmpty()) {
