@@ -12,26 +12,26 @@ import androidx.lifecycle.ViewModelKt;
 
 public class FavoritesViewModel extends ViewModel {
 
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<EditState> uiState;
 
-    public final StateFlow state;
+    public final StateFlow<EditUiState> state;
 
     /**
      * Re-reads uiState on every attempt and retries until i accepts a copy of it that carries z in
      * the ninth argument slot.
      */
     public final void setRefreshing(boolean z) {
-        MutableStateFlow mutableStateFlow;
-        Object state;
+        MutableStateFlow<EditState> mutableStateFlow;
+        EditState state;
         do {
             mutableStateFlow = uiState;
             state = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(state, EditState.copy((EditState) state, 0, false, false, false, false, false, false, null, z, null, null, 1791)));
+        } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getIndex(), state.getRequest(), state.getRequestFinish(), state.getLoading(), state.getRefreshing(), state.getDelete(), state.getLoadMore(), state.getList(), z, state.getSelected(), state.getData())));
     }
 
 
     public FavoritesViewModel() {
-        MutableStateFlow createState = T_2.c(new EditState(1, true, false, false, false, false, true, null, false, null, null));
+        MutableStateFlow<EditState> createState = T_2.c(new EditState(1, true, false, false, false, false, true, null, false, null, null));
         uiState = createState;
         // state follows uiState through TransformFlow kind 1 in viewModelScope, so it stops with
         // the ViewModel; its initial value copies every field of the starting EditState.
@@ -39,17 +39,17 @@ public class FavoritesViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 W_2.a,
                 new EditUiState(
-                        ((EditState) createState.getValue()).index,
-                        ((EditState) createState.getValue()).request,
-                        ((EditState) createState.getValue()).requestFinish,
-                        ((EditState) createState.getValue()).loading,
-                        ((EditState) createState.getValue()).refreshing,
-                        ((EditState) createState.getValue()).delete,
-                        ((EditState) createState.getValue()).loadMore,
-                        ((EditState) createState.getValue()).list,
-                        ((EditState) createState.getValue()).isEdit,
-                        ((EditState) createState.getValue()).selected,
-                        ((EditState) createState.getValue()).data));
+                        createState.getValue().getIndex(),
+                        createState.getValue().getRequest(),
+                        createState.getValue().getRequestFinish(),
+                        createState.getValue().getLoading(),
+                        createState.getValue().getRefreshing(),
+                        createState.getValue().getDelete(),
+                        createState.getValue().getLoadMore(),
+                        createState.getValue().getList(),
+                        createState.getValue().isEdit(),
+                        createState.getValue().getSelected(),
+                        createState.getValue().getData()));
     }
 
     /**

@@ -10,7 +10,7 @@ abstract class ListViewModel() : FavoritesViewModel() {
     /**
      * A null result is treated as a failed request.
      */
-    abstract suspend fun fetchPage(page: Int, vararg ids: String): ListData<Any?>?
+    abstract suspend fun fetchPage(page: Int, vararg ids: String): ListData<*>?
 
 
     fun loadPage(

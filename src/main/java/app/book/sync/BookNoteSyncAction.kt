@@ -10,8 +10,8 @@ class BookNoteSyncAction(
   override fun invoke() {
     // Mode 0 refreshes and any other mode loads more, both with 20 and this note id.
     when (mode) {
-      0 -> viewModel.refresh(20, arrayOf(noteId))
-      else -> viewModel.loadMore(20, arrayOf(noteId))
+      0 -> viewModel.refresh(20, *arrayOf(noteId))
+      else -> viewModel.loadMore(20, *arrayOf(noteId))
     }
   }
 }

@@ -77,8 +77,8 @@ object NoteComposables {
             header = { uiState.bookInfo?.let { BookInfoHeader(it) } },
             itemContent = NoteScreenItems.noteContent,
             contentPadding = PaddingValues(top = 18.dp, bottom = bottomInset + 18.dp),
-            onRefresh = { model.refresh(bookId) },
-            onLoadMore = { model.loadMore(bookId) },
+            onRefresh = { model.refresh(20, bookId) },
+            onLoadMore = { model.loadMore(20, bookId) },
             verticalArrangement = Arrangement.spacedBy(18.dp),
             viewModel = model,
             onCopy = { text: String ->

@@ -62,7 +62,7 @@ fun showVideoList(
     // Keyed on Unit, so this runs once per entry into composition. The empty check keeps a list
     // that is already loaded from being fetched again.
     LaunchedEffect(Unit) {
-        if (uiState.list.isEmpty()) model.search(secondCategoryId)
+        if (uiState.list.isNullOrEmpty()) model.search(secondCategoryId)
     }
 
     // The block passed in re-runs the search for this category. The returned callable is given a
@@ -91,7 +91,7 @@ fun showVideoList(
         TitleBar(title, { back() })
         // During the initial load only the loading animation is shown. The header and list appear
         // once it ends.
-        if (uiState.initialLoading) {
+        if (uiState.request) {
             LoadingGif()
         } else {
             val header: @Composable () -> Unit = { VideoListHeader(categoryName, title, sortKey) }
@@ -111,7 +111,7 @@ fun showVideoList(
                     refreshing = uiState.refreshing,
                     onRefresh = { model.search(secondCategoryId) },
                     loadingMore = uiState.loadMore,
-                    onLoadMore = { model.loadMore(secondCategoryId) },
+                    onLoadMore = { model.loadMore(20, secondCategoryId) },
                     listState = listState,
                     contentPadding = PaddingValues(0.dp, 0.dp, 0.dp, 15.dp + bottomInset),
                     verticalArrangement = Arrangement.spacedBy(18.dp),

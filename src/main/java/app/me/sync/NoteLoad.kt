@@ -10,7 +10,7 @@ suspend fun CoroutineScope.noteLoad(
     id: String
 ) {
     // Note loading starts first, then the book-info fetch is awaited before returning.
-    viewModel.loadNotes(20, id)
+    viewModel.loadPage(20, id)
     async {
         viewModel.noteFetch(id)
     }.await()

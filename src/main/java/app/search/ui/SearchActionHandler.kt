@@ -20,7 +20,7 @@ class SearchActionHandler(
             1 -> viewModel.loadMore(10, query)
             2 -> {
                 if (query.length > 0) {
-                    viewModel.search(10, query)
+                    viewModel.search(query)
                 }
             }
             3 -> {

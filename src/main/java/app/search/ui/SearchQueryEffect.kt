@@ -6,5 +6,5 @@ import cn.belvolix.viewmodel.search.SearchCategoryListViewModel
  * Uses the same 10 that SearchActionHandler passes on every call.
  */
 suspend fun SearchQueryEffect(viewModel: SearchCategoryListViewModel, query: String) {
-    viewModel.search(10, query)
+    viewModel.search(query)
 }

@@ -127,7 +127,7 @@ fun AuthorListScreen(
     onItemClick: (@Composable (SearchAuthor) -> Unit)? = null
 ) {
     // Collection stops while the lifecycle is below STARTED and resumes with the latest value.
-    val txt by model.repository.collectAsStateWithLifecycle()
+    val txt by model.state.collectAsStateWithLifecycle()
     val listState = rememberLazyListState()
     // Bottom inset so the last items are not covered by the navigation bar
     val navigationBarHeight = LocalWindowInsets.current.asPaddingValues().calculateBottomPadding()
@@ -165,7 +165,7 @@ fun AuthorListScreen(
         refresh,
         { model.refresh(0, query) },
         canLoad,
-        { model.loadMore(query) },
+        { model.loadMore(0, query) },
         null,
         listState,
         false,
@@ -192,7 +192,7 @@ fun CategoryListScreen(
     categoryItemClick: (String, String, String, String) -> Unit,
     model: SearchCategoryListViewModel
 ) {
-    val txt by model.repository.collectAsStateWithLifecycle()
+    val txt by model.state.collectAsStateWithLifecycle()
     val gridState = rememberLazyGridState()
     val navigationBarHeight = LocalWindowInsets.current.asPaddingValues().calculateBottomPadding()
 
@@ -220,7 +220,7 @@ fun CategoryListScreen(
         txt.refreshing,
         { model.refresh(0, query) },
         txt.delete,
-        { model.loadMore(query) },
+        { model.loadMore(0, query) },
         null,
         gridState,
         false,
@@ -450,9 +450,9 @@ fun SearchScreen(
     }
 
     val search: (String) -> Unit = { keyword -> model.search(keyword) }
-    val searchByType: (String, SearchType) -> Unit = { keyword, type -> model.search(keyword, type) }
-    val refreshByType: (String, SearchType) -> Unit = { keyword, type -> model.refresh(keyword, type) }
-    val loadMoreByType: (String, SearchType) -> Unit = { keyword, type -> model.loadMore(keyword, type) }
+    val searchByType: (String, SearchType) -> Unit = { keyword, type -> model.request(keyword, type) }
+    val refreshByType: (String, SearchType) -> Unit = { keyword, type -> model.refreshTab(keyword, type) }
+    val loadMoreByType: (String, SearchType) -> Unit = { keyword, type -> model.loadMoreTab(keyword, type) }
     val openColumn: (String) -> Unit = { id -> hiscache.openColumn(id) }
     val openArticle: (String) -> Unit = { id -> hiscache.openArticle(id) }
     val shareResult: (String) -> Unit = { id -> hiscache.shareResult(id) }

@@ -14,22 +14,22 @@ import com.google.gson.Gson
 import io.legado.app.data.entities.BookInfo
 import io.legado.app.data.entities.ListData
 
-class BookPageViewModel(val repository: BookInterfaceImpl) : ListViewModel<BookInfo>() {
+class BookPageViewModel(val repository: BookInterfaceImpl) : ListViewModel() {
 
     /**
      * Loads the first page as soon as the view model is created.
      */
     init {
-        loadInitial()
+        search()
     }
 
-    override suspend fun fetchPage(page: Int, extraParams: Array<String>): ListData<BookInfo>? {
+    override suspend fun fetchPage(page: Int, extraParams: Array<out String>): ListData<BookInfo>? {
         val state: RequestResult = Loading
         val result = try {
             ResultEmitter.emit(state)
             // Requires the list state to be an EditState. Otherwise the cast throws, and the catch
             // below reports code 10002.
-            val index = (mutableState.value as EditState<BookInfo>).index
+            val index = (uiState.value as EditState).index
             val response= repository.api.searchBooks( index, page)
             if (response == null) {
                 ResultEmitter.emit(ErrorResult(10000, "Response is null", state == Idle))

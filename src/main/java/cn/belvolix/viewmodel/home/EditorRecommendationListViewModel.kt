@@ -18,7 +18,7 @@ import io.legado.app.data.entities.ListData
 class EditorRecommendationListViewModel(
     val service: BookInterfaceImpl
 ) : ListViewModel() {
-    override suspend fun fetchPage(page: Int, extraArgs: Array<String>): ListData? {
+    override suspend fun fetchPage(page: Int, extraArgs: Array<out String>): ListData<*>? {
         with(ApiCallProvider) {
             val requestState: RequestState = LoadingState
             try {

@@ -24,7 +24,7 @@ class SpecialViewModel(val api: BookInterfaceImpl) : ListViewModel() {
      * Emits the loading state first, then one result state, and returns null whenever no body was
      * obtained.
      */
-    override suspend fun fetchPage(page: Int, args: Array<out String>): ListData? {
+    override suspend fun fetchPage(page: Int, args: Array<out String>): ListData<*>? {
         var ret: BaseData<*>? = null
         val state: RequestState = LoadingState
         try {

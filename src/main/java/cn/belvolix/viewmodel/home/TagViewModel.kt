@@ -24,7 +24,7 @@ class TagViewModel(val api: BookInterfaceImpl) : ListViewModel() {
      * Same flow as the special list: a loading state, then one result state, with null returned
      * when no body arrives.
      */
-    override suspend fun fetchPage(page: Int, args: Array<out String>): ListData? {
+    override suspend fun fetchPage(page: Int, args: Array<out String>): ListData<*>? {
         var ret: BaseData<*>? = null
         val state: RequestState = LoadingState
         try {

@@ -24,8 +24,8 @@ class VideoListViewModel(
 
     override suspend fun fetchPage(
         page: Int,
-        args: Array<String>
-    ): ListData? {
+        args: Array<out String>
+    ): ListData<*>? {
 
         val scope: RequestScope = ApiCallProvider
 
@@ -38,7 +38,7 @@ class VideoListViewModel(
 
             val response = api.api.getListData(
                 Id = id,
-                parentId = (listUiState.value as EditState).index,
+                parentId = (uiState.value as EditState).index,
                 page = page,
                 text = null,
                 category = null

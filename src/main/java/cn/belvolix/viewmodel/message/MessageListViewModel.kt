@@ -15,10 +15,10 @@ import request.ResultEmitter
 import request.RequestState as ResultState
 import request.SuccessResult
 
-class MessageListViewModel(val api: BookInterfaceImpl) : ListViewModel<Book>() {
+class MessageListViewModel(val api: BookInterfaceImpl) : ListViewModel() {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun fetchPage(page: Int, args: Array<String>): ListData<Book>? {
+    override suspend fun fetchPage(page: Int, args: Array<out String>): ListData<Book>? {
 
         // args must hold at least one element, or this throws. "1" selects messages, "3" selects
         // notices, and any other value selects feedbacks.

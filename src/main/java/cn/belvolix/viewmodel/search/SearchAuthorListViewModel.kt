@@ -21,9 +21,9 @@ import io.legado.app.data.entities.ListData
  */
 class SearchAuthorListViewModel(
     val repository: BookInterfaceImpl
-) : ListViewModel<SearchAuthor>() {
+) : ListViewModel() {
     
-    override suspend fun fetchPage(pageSize: Int, vararg args: String?): ListData<SearchAuthor>? {
+    override suspend fun fetchPage(pageSize: Int, vararg args: String): ListData<SearchAuthor>? {
         val keyword = args[0] ?: return null
         // The same index drives the request, the first-page tracking and the empty-result page, so
         // it is read once before the call.

@@ -21,9 +21,9 @@ import io.legado.app.data.entities.ListData
  */
 class SearchCategoryListViewModel(
     val repository: BookInterfaceImpl
-) : ListViewModel<SearchCategory>() {
+) : ListViewModel() {
     
-    override suspend fun fetchPage(pageSize: Int, vararg args: String?): ListData<SearchCategory>? {
+    override suspend fun fetchPage(pageSize: Int, vararg args: String): ListData<SearchCategory>? {
         val keyword = args[0] ?: return null
         // This index is used for the request, the first-page event and the empty page alike.
         val index = state.value.index
