@@ -25,6 +25,6 @@ public final class AddOrEditNotesAccessContinuation extends ContinuationImpl {
     this.label |= 0x80000000;
     // Calls through the static access$addOrEditNotes with this$0 as first argument instead of on
     // the instance.
-    return AppWebDav.access$addOrEditNotes(this$0, null, this);
+    return this$0.addOrEditNotes((io.legado.app.data.entities.NotesBody) null, this);
   }
 }

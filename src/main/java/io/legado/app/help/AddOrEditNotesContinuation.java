@@ -26,6 +26,6 @@ public final class AddOrEditNotesContinuation extends ContinuationImpl {
     this.label |= 0x80000000;
     // Resumes the instance method, unlike AddOrEditNotesAccessContinuation, which goes through the
     // static access method.
-    return this$0.addOrEditNotes(null, this);
+    return this$0.addOrEditNotes((io.legado.app.data.entities.Bookmark) null, this);
   }
 }

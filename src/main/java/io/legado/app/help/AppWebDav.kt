@@ -41,7 +41,7 @@ object AppWebDav {
      * Returns null when no interface is set or the upload throws. Callers get no other failure
      * signal.
      */
-    private suspend fun upload(file: File): String? {
+    suspend fun upload(file: File): String? {
         try {
             val bookInterface = InitManager.getInstance().bookInterfaceImpl ?: return null
             return bookInterface.upload(file)
@@ -51,7 +51,7 @@ object AppWebDav {
         return null
     }
 
-    private suspend fun updateUserInfo(hideStatus: Int): String? {
+    suspend fun updateUserInfo(hideStatus: Int): String? {
         try {
             val bookInterface = InitManager.getInstance().bookInterfaceImpl ?: return null
             return bookInterface.updateUserInfo(hideStatus)
@@ -76,7 +76,7 @@ object AppWebDav {
         }
     }
 
-    private suspend fun collectBook(book: Book): String? {
+    suspend fun collectBook(book: Book): String? {
         try {
             val bookInterface = InitManager.getInstance().bookInterfaceImpl ?: return null
             val collectBody = CollectBody(book.bookId, book.favoriteStatus)
@@ -95,7 +95,7 @@ object AppWebDav {
         return bookInfo(bookId)
     }
 
-    private suspend fun bookInfo(
+    suspend fun bookInfo(
         bookId: String
     ): BookInfo? {
         try {
@@ -222,7 +222,7 @@ object AppWebDav {
     }
 
 
-    private suspend fun addOrEditNotes(notes: NotesBody): BookNotes? {
+    suspend fun addOrEditNotes(notes: NotesBody): BookNotes? {
         try {
             val bookInterface = InitManager.getInstance().bookInterfaceImpl ?: return null
             return bookInterface.addOrEditNotes(notes)
@@ -248,7 +248,7 @@ object AppWebDav {
         }
     }
 
-    private suspend fun deleteNotes(
+    suspend fun deleteNotes(
         noteId: String,
     ): String? {
         try {
@@ -269,7 +269,7 @@ object AppWebDav {
         return result == "A00000"
     }
 
-    private suspend fun deleteComment(
+    suspend fun deleteComment(
         commentId: String,
     ): String? {
         try {
@@ -324,7 +324,7 @@ object AppWebDav {
         }
     }
 
-    private suspend fun uploadBookProgress(bookProgress: BookProgress): String? {
+    suspend fun uploadBookProgress(bookProgress: BookProgress): String? {
         try {
             val bookInterface = InitManager.getInstance().bookInterfaceImpl ?: return null
             return bookInterface.uploadBookProgress(bookProgress)
@@ -338,7 +338,7 @@ object AppWebDav {
         appDb.bookDao.update(book)
     }
 
-    private suspend fun getBookNotes(
+    suspend fun getBookNotes(
         bookId: String,
         currentPage: Int,
         pageSize: Int,
@@ -358,7 +358,7 @@ object AppWebDav {
         return null
     }
 
-    private suspend fun likeNotes(
+    suspend fun likeNotes(
         action: Int,
         likeContentId: String,
         type: String
@@ -372,7 +372,7 @@ object AppWebDav {
         return null
     }
 
-    private suspend fun noteShow(bookId: String, hideStatus: Int): String? {
+    suspend fun noteShow(bookId: String, hideStatus: Int): String? {
         try {
             val bookInterface = InitManager.getInstance().bookInterfaceImpl ?: return null
             return bookInterface.noteShow(bookId, hideStatus)
@@ -545,7 +545,7 @@ object AppWebDav {
     }
 
     // Loads all pages; the flag turns true once a page comes back empty
-    private suspend fun allBookNotes(
+    suspend fun allBookNotes(
         selectBookNoteType: Boolean,
         bookId: String,
         pageSize: Int = 100

@@ -25,6 +25,6 @@ public final class DeleteCommentAccessContinuation extends ContinuationImpl {
     this.label |= 0x80000000;
     // Calls through the static access$deleteComment with this$0 as first argument instead of on
     // the instance.
-    return AppWebDav.access$deleteComment(this$0, null, this);
+    return this$0.deleteComment((String) null, this);
   }
 }

@@ -23,6 +23,6 @@ public final class DeleteCommentContinuation extends ContinuationImpl {
     this.label |= 0x80000000;
     // Resumes the instance method, unlike DeleteCommentAccessContinuation, which goes through the
     // static access method.
-    return this$0.deleteComment(null, this);
+    return this$0.deleteComment((io.legado.app.data.entities.BookComment) null, this);
   }
 }

@@ -23,6 +23,6 @@ public final class DeleteNotesAccessContinuation extends ContinuationImpl {
     this.label |= 0x80000000;
     // Calls through the static access$deleteNotes with this$0 as first argument instead of on the
     // instance.
-    return AppWebDav.access$deleteNotes(this$0, null, this);
+    return this$0.deleteNotes((String) null, this);
   }
 }

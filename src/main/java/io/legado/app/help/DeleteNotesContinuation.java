@@ -24,6 +24,6 @@ public final class DeleteNotesContinuation extends ContinuationImpl {
     this.label |= 0x80000000;
     // Resumes the instance method, unlike DeleteNotesAccessContinuation, which goes through the
     // static access method.
-    return this$0.deleteNotes(null, this);
+    return this$0.deleteNotes((io.legado.app.data.entities.Bookmark) null, this);
   }
 }

@@ -126,7 +126,7 @@ class BookMarkActivity :
     /**
      * 图片上传
      */
-    private suspend fun uploadImages(images: List<Uri>): MutableList<String> {
+    suspend fun uploadImages(images: List<Uri>): MutableList<String> {
         val imageUrls = mutableListOf<String>()
         images.forEach { uri ->
             try {

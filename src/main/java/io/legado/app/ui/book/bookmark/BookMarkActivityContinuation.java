@@ -26,7 +26,6 @@ public final class BookMarkActivityContinuation extends ContinuationImpl {
       // The sign bit marks this continuation as already in use, so uploadImages() resumes from
       // label.
       label |= 0x80000000;
-      int marker = BookMarkActivity.staticMarker;
       return this$0.uploadImages(null, this);
    }
 }
