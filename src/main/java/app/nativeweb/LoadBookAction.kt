@@ -3,7 +3,7 @@ package app.nativeweb
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.nativeweb.state.CollectLauncher
+import app.nativeweb.state.collectLauncher
 import app.nativeweb.state.NativeWebUiState
 import cn.belvolix.viewmodel.web.NativeWebViewModel
 import e.n_2
@@ -29,7 +29,7 @@ class LoadBookAction(
         // once, without waiting for the request.
         val collect = (favoriteStatus != 1).let { if (it) 1 else 0 }
 
-        viewModel.viewModelScope.launch(block = CollectLauncher(viewModel, bookId, collect))
+        viewModel.viewModelScope.launch(block = collectLauncher(viewModel, bookId, collect))
 
         // 发送广播
         InitManager.getInstance().sendBroadcast(activity, 1)

@@ -12,7 +12,7 @@ class RefreshVipStatus(private val viewModel: VipViewModel) {
         // their session cache is empty.
         val userJob = scope.async { FetchUserInfo(viewModel).invoke() }
         val configJob = if (UserSession.configData == null) {
-            scope.async { VipConfigLoader(viewModel).invoke() }
+            scope.async { loadVipConfig(viewModel) }
         } else null
         val searchJob = if (UserSession.suggestData == null) {
             scope.async { FetchSearchSuggestions(viewModel).invoke() }
@@ -32,7 +32,7 @@ class RefreshVipStatus(private val viewModel: VipViewModel) {
             2 -> "被封禁"
             else -> "出现了问题"
         }
-        viewModel.uiState.update {
+        viewModel.state.update {
             // isVip is true only when haveRight is exactly 1. A missing user gives false.
             it.copy(loading = false, questionUser = questionUser, userInfo = UserSession.userInfo, rightInfo = UserSession.configData?.right_info, isVip = UserSession.userInfo?.haveRight == 1)
         }

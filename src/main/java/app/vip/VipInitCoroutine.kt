@@ -94,8 +94,8 @@ suspend fun CoroutineScope.initVip(model: VipViewModel) : BaseData<PayData>? {
         while (true) {
             // Re-reads and retries until no other write lands between the read and compareAndSet.
             // Loading ends and createOrder is set in one step.
-            val cur = model.state2.value
-            if (!model.state2.compareAndSet(cur, cur.copy(loading = false, createOrder = true, payData =data?.data ))) continue
+            val cur = model.state.value
+            if (!model.state.compareAndSet(cur, cur.copy(loading = false, createOrder = true, payData =data?.data ))) continue
             break
         }
         data

@@ -2,7 +2,7 @@ package cn.belvolix
 
 import android.app.Application
 import app.navigation2.AppLifecycleTracker
-import app.navigation2.UserSessionLoader
+import app.navigation2.loadUserSession
 import cache.CacheManager
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class DuKuApplication : Application() {
         // Dispatchers.Main queues the launch until after onCreate returns, so code running right
         // after startup may not see a loaded session yet.
         GlobalScope.launch(Dispatchers.Main) {
-            UserSessionLoader(this@DuKuApplication).load()
+            loadUserSession(this@DuKuApplication)
         }
 
         registerActivityLifecycleCallbacks(AppLifecycleTracker())

@@ -159,7 +159,7 @@ fun VipRightsContent(
     if (uiState.value.createOrder) {
         // The flag is cleared first so payment is launched once per order, not on every
         // recomposition. It is cleared even when payData is null, in which case nothing is paid.
-        viewModel.viewModelState.update { it.copy(createOrder = false) }
+        viewModel.state.update { it.copy(createOrder = false) }
 
         // Null fields become empty strings rather than skipping the payment.
         uiState.value.payData?.also { payData ->

@@ -34,7 +34,7 @@ class VideoViewModel(
     init {
         // Loading starts as soon as the view model exists and is cancelled with viewModelScope.
         viewModelScope.launch {
-            VideoLoadLauncher(ApiInstance,this@VideoViewModel)
+            VideoLoadLauncher(ApiInstance,this@VideoViewModel)(this)
         }
     }
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.login.fetch.fetchCountryCodes
 
 class CountryCodeViewModel(
     val repo: BookInterfaceImpl,
@@ -15,21 +16,21 @@ class CountryCodeViewModel(
     /**
      * Starts not loading with empty lists; screens show this until _uiState changes.
      */
-    private val _uiState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         app.login.fetch.CountryCodeUiState(
-            loading = false,
-            countryCode = emptyList(),
-            selectedCountryCode = emptyList()
+            isLoading = false,
+            sections = emptyList(),
+            letters = emptyList()
         )
     )
 
     val state: StateFlow<app.login.fetch.CountryCodeUiState> =
-        _uiState.asStateFlow()
+        mutableState.asStateFlow()
 
     init {
         // The fetch starts at construction and is cancelled when viewModelScope is cleared.
         viewModelScope.launch {
-            app.login.fetch.FetchCountryCodesContinuation(this@CountryCodeViewModel)
+            fetchCountryCodes()
         }
     }
 

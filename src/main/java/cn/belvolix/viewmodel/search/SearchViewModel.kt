@@ -25,7 +25,7 @@ import request.RequestState
 import request.ResultEmitter
 import request.SuccessResult
 import retrofit2.Response
-import search.searchCoroutine
+import search.SearchCoroutine
 import app.search.ui.SearchTab
 
 class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
@@ -33,7 +33,7 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
     // 当前搜索的Tab类型
     var currentTab: SearchTab = SearchTab.ALL
 
-    override suspend fun callData(pageSize: Int, vararg params: String?): ListData<Book>? {
+    override suspend fun fetchPage(pageSize: Int, vararg params: String): ListData<Book>? {
         // This throws if callData is called with no params.
         val searchKey = params[0]
         // The page comes from state, not from an argument, so it must be set before callData runs.
@@ -317,12 +317,12 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
     fun loadMoreTab(query: String?, tabType: SearchTab? = null) {
         // The tab is switched first so that callData picks the matching API.
         tabType?.let { setCurrentTabType(it) }
-        loadMore(PAGE_SIZE, query)
+        loadMore(PAGE_SIZE, query.orEmpty())
     }
 
     fun refreshTab(query: String?, tabType: SearchTab? = null) {
         tabType?.let { setCurrentTabType(it) }
-        refresh(PAGE_SIZE, query)
+        refresh(PAGE_SIZE, query.orEmpty())
     }
 
     fun request(query: String?, tabType: SearchTab? = null) {
@@ -336,7 +336,7 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
         }
         // A new request always starts from page 1, whatever page was loaded before.
         state.update { it.copy(index = 1) } // 重置index为1
-        loadPage(PAGE_SIZE, query)
+        loadPage(PAGE_SIZE, query.orEmpty())
     }
 
     fun search(query: String) {
@@ -345,7 +345,7 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
         // The flag is set before the coroutine is launched.
         state.update { it.copy(delete = true) }
         viewModelScope.launch {
-            searchCoroutine(query, this@SearchViewModel)
+            SearchCoroutine(this@SearchViewModel, query).invoke()
         }
     }
 

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.book.impl.BookInterfaceImpl
-import app.splash.ConfigLoadCoroutine
+import app.splash.loadConfig
 import app.splash.SplashState
 import app.splash.SplashUiState
-import app.splash.UserInfoLauncher
+import app.splash.launchUserInfo
 
 /**
  * uiState is started eagerly in viewModelScope and seeded from state.value, so its value matches
@@ -46,13 +46,13 @@ class SplashViewModel(
     fun launchSplash(success: () -> Unit, context: n) {
         // 使用协程启动启动页逻辑
         viewModelScope.launch {
-            UserInfoLauncher(this@SplashViewModel, context, success)
+            launchUserInfo(this@SplashViewModel, context, success)
         }
         // 在 IO 线程加载配置
         GlobalScope.launch(Dispatchers.IO) {
             // Runs in GlobalScope on the IO dispatcher, so it outlives this ViewModel's scope and
             // has no ordering with the user-info launch above.
-            ConfigLoadCoroutine(context, this@SplashViewModel)
+            loadConfig(context, this@SplashViewModel)
         }
     }
 }

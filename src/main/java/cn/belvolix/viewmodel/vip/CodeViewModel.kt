@@ -24,14 +24,14 @@ class CodeViewModel(
     val uiState = state
         .map { codeState ->
             CodeUiState(
-                isLoading = codeState.loading,
-                isSuccess = codeState.success
+                loading = codeState.loading,
+                success = codeState.success
             )
         }
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            state.value.let { CodeUiState(isLoading = it.loading, isSuccess = it.success) }
+            state.value.let { CodeUiState(loading = it.loading, success = it.success) }
         )
 
 }

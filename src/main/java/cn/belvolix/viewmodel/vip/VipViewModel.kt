@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.book.impl.BookInterfaceImpl
-import app.vip.VipPurchaseAction
+import app.vip.RefreshVipStatus
 import app.vip.VipState
 import app.vip.VipUiState
 
@@ -27,9 +27,9 @@ class VipViewModel(
     val uiState = state
         .map { vipState ->
             VipUiState(
-                isLoading = vipState.loading,
-                isCreateOrderLoading = vipState.createOrder,
-                isQuestionUser = vipState.questionUser,
+                loading = vipState.loading,
+                createOrder = vipState.createOrder,
+                questionUser = vipState.questionUser,
                 userInfo = vipState.userInfo,
                 rightInfo = vipState.rightInfo,
                 payData = vipState.payData,
@@ -43,9 +43,9 @@ class VipViewModel(
                 // Same field mapping as the map above; keep both in step when VipState or
                 // VipUiState gains a field.
                 VipUiState(
-                    isLoading = it.loading,
-                    isCreateOrderLoading = it.createOrder,
-                    isQuestionUser = it.questionUser,
+                    loading = it.loading,
+                    createOrder = it.createOrder,
+                    questionUser = it.questionUser,
                     userInfo = it.userInfo,
                     rightInfo = it.rightInfo,
                     payData = it.payData,
@@ -62,7 +62,7 @@ class VipViewModel(
         viewModelScope.launch {
             // Each call starts a new job and concurrent refreshes are not merged; all of them end
             // when viewModelScope is cancelled.
-            VipPurchaseAction(this@VipViewModel)
+            RefreshVipStatus(this@VipViewModel).refresh(this)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class CreateOrderTask(private val activity: ReadBookActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-            val orderData: CreateOrderData? = withContext(Dispatchers.IO, CreateOrderCoroutine())
+            val orderData: CreateOrderData? = withContext(Dispatchers.IO) { createOrderCoroutine() }
         // The wait dialog closes before either outcome. A null order counts as a failed creation
         // and shows a toast.
         activity.waitDialog.dismiss()
