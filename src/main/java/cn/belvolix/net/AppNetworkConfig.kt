@@ -9,7 +9,7 @@ import okhttp3.Interceptor
 class AppNetworkConfig : NetworkConfig {
 
     override val baseUrl: String
-        get() = "https://api.bookservice.example/"
+        get() = System.getProperty("backend.url") ?: "https://api.bookservice.example/"
 
     override fun enableLogging(): Boolean = false
 
