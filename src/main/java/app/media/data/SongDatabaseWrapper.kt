@@ -17,11 +17,13 @@ class SongDatabaseWrapper(
 
     override fun updateLastPlayed(songId: String, timestamp: Long) = delegate.updateLastPlayed(songId, timestamp)
 
-    override fun upsert(song: SongEntity?) = delegate.upsert(song)
+    override fun upsert(song: SongEntity) = delegate.upsert(song)
 
     override fun getSongFlow(id: String?) = delegate.getSongFlow(id)
 
     override fun update(song: SongEntity) = delegate.update(song)
+
+    override fun delete(song: SongEntity) = delegate.delete(song)
 
     override fun insert(song: SongEntity): Long = delegate.insert(song)
 

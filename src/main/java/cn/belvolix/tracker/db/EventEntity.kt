@@ -108,7 +108,7 @@ data class EventEntity(
     /**
      * 从 properties 中提取 eventIp
      */
-    fun getEventIp(): String? {
+    val eventIp: String? get() {
         // Returns null when properties is null, the key is absent, or its value is not a String.
         return properties?.get("eventIp") as? String
     }
@@ -137,7 +137,7 @@ data class EventEntity(
                 // TypeToken keeps the Map<String, Any> type, which erasure would otherwise lose at
                 // runtime.
                 val mapType = object : TypeToken<Map<String, Any>>() {}.type
-                GsonUtils.getDefaultGson().fromJson<Map<String, Any>>(json, mapType)
+                GsonUtils.defaultGson.fromJson<Map<String, Any>>(json, mapType)
             } catch (e: Exception) {
                 // Malformed JSON yields null properties, so the row still loads instead of
                 // failing.

@@ -1,11 +1,15 @@
 package com.torsanix.music.db.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.time.LocalDateTime
 
 /**
  * position is a var inside equals/hashCode, so changing it breaks hashed lookups.
  */
+@Entity(tableName = "song")
 data class SongEntity(
+    @PrimaryKey
     val id: String,
     val url: String,
     val title: String, // title

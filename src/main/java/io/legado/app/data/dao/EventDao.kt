@@ -18,41 +18,41 @@ interface EventDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(events: List<EventEntity>)
 
-    @Query("SELECT * FROM event WHERE uploaded = 0 ORDER BY id ASC")
+    @Query("SELECT * FROM event_log WHERE isUploaded = 0 ORDER BY eventTime ASC")
 
     fun getUnuploadedEvents(): List<EventEntity>
 
     /**
-     * Lowest ids come first. Rows stay at uploaded = 0 until markAsUploaded or deleteEvents runs,
+     * Oldest events come first. Rows stay at uploaded = 0 until markAsUploaded or deleteEvents runs,
      * so calling again returns the same batch.
      */
-    @Query("SELECT * FROM event WHERE uploaded = 0 ORDER BY id ASC LIMIT :limit")
+    @Query("SELECT * FROM event_log WHERE isUploaded = 0 ORDER BY eventTime ASC LIMIT :limit")
 
     fun getUnuploadedEventsLimit(limit: Int): List<EventEntity>
 
     /**
      * The default time is read once per call, so every id in one batch gets the same timestamp.
      */
-    @Query("UPDATE event SET uploaded = 1, upload_time = :uploadTime WHERE id IN (:ids)")
+    @Query("UPDATE event_log SET isUploaded = 1, uploadTime = :uploadTime WHERE id IN (:ids)")
 
     fun markAsUploaded(ids: List<Long>, uploadTime: Long = System.currentTimeMillis())
 
-    @Query("DELETE FROM event WHERE id IN (:ids)")
+    @Query("DELETE FROM event_log WHERE id IN (:ids)")
 
     fun deleteEvents(ids: List<Long>)
 
-    @Query("SELECT COUNT(*) FROM event WHERE uploaded = 0")
+    @Query("SELECT COUNT(*) FROM event_log WHERE isUploaded = 0")
 
     fun getUnuploadedCount(): Int
 
     /**
      * Only rows already marked uploaded are removed; pending events stay however old they are.
      */
-    @Query("DELETE FROM event WHERE uploaded = 1 AND upload_time < :beforeTime")
+    @Query("DELETE FROM event_log WHERE isUploaded = 1 AND uploadTime < :beforeTime")
 
     fun deleteUploadedEventsBefore(beforeTime: Long)
 
-    @Query("DELETE FROM event")
+    @Query("DELETE FROM event_log")
 
     fun clearAll()
 }

@@ -14,8 +14,8 @@ interface SearchHistoryDao {
     /**
      * The Flow emits the whole list again, newest time first, whenever the table changes.
      */
-    @Query("SELECT * FROM search_history ORDER BY time DESC")
-    fun getAllSearchHistory(): Flow<List<SearchHistory>>
+    @get:Query("SELECT * FROM searchHistory ORDER BY id DESC")
+    val allSearchHistory: Flow<List<SearchHistory>>
 
     /**
      * An entry with an existing primary key replaces the old row.
@@ -26,6 +26,6 @@ interface SearchHistoryDao {
     @Delete
     suspend fun delete(vararg searchHistory: SearchHistory)
 
-    @Query("DELETE FROM search_history")
+    @Query("DELETE FROM searchHistory")
     suspend fun deleteAll()
 }

@@ -5,13 +5,15 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverter
+import androidx.room.TypeConverters
 import com.google.gson.reflect.TypeToken
 import io.legado.app.utils.GSON
 
 /**
  * 事件实体
  */
-@Entity(tableName = "api_track_events")
+@Entity(tableName = "event_log")
+@TypeConverters(EventEntity.Converters::class)
 @Keep
 data class EventEntity(
     @PrimaryKey(autoGenerate = true)
@@ -91,11 +93,11 @@ data class EventEntity(
             durationMs = durationMs,
             contentType = contentType,
             contentId = contentId,
-            contentCategory = null,
+            url = null,
             contentName = contentName,
             progress = progress,
             contentPosition = contentPosition,
-            properties = cleanProps
+            properties = cleanProps as Map<String, Any>?
         )
     }
 }

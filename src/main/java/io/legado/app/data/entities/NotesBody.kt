@@ -21,11 +21,11 @@ data class NotesBody(
     constructor(book: Bookmark): this(
 
             book.bookId,
-            book.chapterIndex, // reading index (when creating note)
-            book.chapterPos,
-            book.chapterPosEnd,
-            book.startParagraphNum,
-            book.endParagraphNum,
+            book.chapterNumber, // reading index (when creating note)
+            book.startLocation,
+            book.endLocation,
+            book.startParagraph,
+            book.endParagraph,
             book.allowDisplayed,
             book.noteId,
             book.noteType,
@@ -36,7 +36,7 @@ data class NotesBody(
             ),
         // the second SourceContent parameter keeps its default value
         sourceContent = SourceContent(
-            book.sourceContentImageSource,
+            book.sourceContentImageUrl,
             text = book.sourceContentText,
             type = book.sourceContentType
         )

@@ -86,17 +86,17 @@ class BookMarkDetailActivity : VMBaseActivity<ActivityBookmarkDetailBinding, Boo
             noteTime = data.noteTime,
             reviewStatus = data.reviewStatus,
 
-            noteImageUrl = data.noteContent?.imageUrl,
-            noteText = data.noteContent?.text,
-            noteImageUrlList = data.noteContent?.imageUrlList?.joinToString(","),
-            sourceImageUrl = data.sourceContent?.imageSource,
-            sourceText = data.sourceContent?.text,
-            sourceType = data.sourceContent?.type ?: 0,
+            noteContentImageUrl = data.noteContent?.imageUrl,
+            noteContentText = data.noteContent?.text,
+            noteContentImageUrlList = data.noteContent?.imageUrlList?.joinToString(","),
+            sourceContentImageUrl = data.sourceContent?.imageSource,
+            sourceContentText = data.sourceContent?.text,
+            sourceContentType = data.sourceContent?.type ?: 0,
 
             // 用户与头像
-            headUrl = data.avatar,
+            avatar = data.avatar,
             userId = data.userIdStr,
-            userInfo = data.userName,
+            userName = data.userName,
 
             commentCount = data.commentCount,
             likeCount = data.likeCount,

@@ -3,6 +3,7 @@ package io.legado.app.ui.book.bookmark
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
+import io.legado.app.data.appDb
 import io.legado.app.data.entities.Bookmark
 import timber.log.Timber
 
@@ -17,11 +18,10 @@ class MarkViewModel(application: Application) : BaseViewModel(application) {
 
     // 删除书签
     fun removeBookmark(userBookMark: Bookmark) {
-        // Deletion is keyed only by uniqueKey, and no callback runs afterwards.
+        // Deletion is keyed by noteId, and no callback runs afterwards.
         execute(
             block = {
-                val mark = userBookMark.uniqueKey
-                DatabaseManager.bookmarkDao.deleteMark(mark)
+                appDb.bookmarkDao.delete(userBookMark)
             }
         )
     }

@@ -17,7 +17,7 @@ private suspend fun BookMarkDetailActivity.shareMarkImgCoroutine(
         // The Mark is built on the IO dispatcher, and the intent is started afterwards on the
         // caller's context.
         Mark(
-            content = bookMark.originalText,
+            content = bookMark.sourceContentText,
             chapterName = bookInfo.noteBookName,
             bookName = bookInfo.noteBookA,
             author = bookInfo.noteBookB,

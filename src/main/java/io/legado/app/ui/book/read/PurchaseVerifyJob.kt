@@ -24,7 +24,7 @@ class PurchaseVerifyJob(
             if (isValid) {
                 // 支付验证通过，标记为已购买
                 ReadBook.book?.let { book ->
-                    book.purchased = 1
+                    book.isPurchased = 1
                     book.update()
                 }
                 activity.viewModel.uiEvent.post("buyBook")

@@ -20,7 +20,7 @@ suspend fun ReadBookViewModel.readBookInfoLoader(bookId: String, info: BookInfo?
         bookId = bookId,
         favoriteStatus = info?.favoriteStatus ?: 0,
         hideNoteStatus = info?.hideNoteStatus ?: 0,
-        categoryName = categoryName,
+        secondCategoryName = categoryName,
         isPurchased = info?.isPurchased ?: 0,
         isFree = info?.isFree ?: false,
         price = info?.price ?: 0.0,

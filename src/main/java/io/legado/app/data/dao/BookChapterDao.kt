@@ -1,0 +1,15 @@
+package io.legado.app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import io.legado.app.data.entities.BookChapter
+
+@Dao
+interface BookChapterDao {
+
+    /**
+     * In table-of-contents order.
+     */
+    @Query("SELECT * FROM chapters WHERE bookUrl = :bookUrl ORDER BY `index`")
+    fun getChapterList(bookUrl: String): List<BookChapter>
+}

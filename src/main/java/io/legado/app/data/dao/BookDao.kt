@@ -1,0 +1,23 @@
+package io.legado.app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Query
+import androidx.room.Update
+import io.legado.app.data.entities.Book
+
+@Dao
+interface BookDao {
+
+    @get:Query("SELECT * FROM books")
+    val all: List<Book>
+
+    @Query("SELECT * FROM books WHERE bookId = :bookId LIMIT 1")
+    fun getBookById(bookId: String): Book?
+
+    @Update
+    fun update(vararg book: Book)
+
+    @Delete
+    fun delete(vararg book: Book)
+}
