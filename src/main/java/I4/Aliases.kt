@@ -52,3 +52,8 @@ val ImageRequest.G: DefinedRequestOptions get() = defined
 val ImageRequest.I: Precision get() = precision
 val ImageRequest.x_3: SizeResolver get() = sizeResolver
 val DefinedRequestOptions.b: SizeResolver? get() = sizeResolver
+
+/** decoderFactory(factory) */
+var ImageRequest.Builder.k: coil.decode.Decoder.Factory?
+    get() = throw UnsupportedOperationException("write-only")
+    set(value) { if (value != null) decoderFactory(value) }

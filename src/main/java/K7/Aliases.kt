@@ -1,5 +1,5 @@
 // Joins kotlin.reflect KTypeProjection (v_2, v_2.c its STAR), KVariance (w_2) and KMutableProperty
-// (k_2, t its setter), and the static bag D_2, where the shrinker merged helpers of kotlin.ranges,
+// (k_2), KProperty (r_2, t its getter), and the static bag D_2, where the shrinker merged helpers of kotlin.ranges,
 // kotlin.jvm, Compose (IntOffset, rememberSaveable) and Material (MaterialAttributes).
 package K7
 
@@ -14,18 +14,20 @@ import androidx.compose.ui.util.packInts
 import com.google.android.material.resources.MaterialAttributes
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty
+import kotlin.reflect.KProperty
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
 typealias v_2 = KTypeProjection
 typealias w_2 = KVariance
 typealias k_2 = KMutableProperty<*>
+typealias r_2 = KProperty<*>
 
 /** v_2.c: the star projection. */
 val KTypeProjection.Companion.c: KTypeProjection get() = STAR
 
-/** t(): the setter. */
-fun KMutableProperty<*>.t(): KMutableProperty.Setter<*> = setter
+/** t(): the getter. */
+fun KProperty<*>.t(): KProperty.Getter<*> = getter
 
 object D_2 {
     /** V: Int.coerceIn. */

@@ -18,3 +18,6 @@ fun SupportSQLiteDatabase.s(): Boolean = inTransaction()
 /** SupportSQLiteOpenHelper.Factory.create. */
 fun SupportSQLiteOpenHelper.Factory.K(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
     create(configuration)
+
+/** The generated Room code's name for the database type. */
+typealias SqlDatabase = SupportSQLiteDatabase

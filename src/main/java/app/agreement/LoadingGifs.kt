@@ -9,6 +9,7 @@ import e0.b
 import S.*
 import I4.a
 import I4.c
+import I4.k
 
 /** Shows the local loading GIF (41 x 30) centered in a full-size box with background color 0x00FFFFFF. */
 fun LoadingGif(composer: S.m, changed: Int) {

@@ -986,10 +986,10 @@ abstract class AppUtils {
 
         @JvmStatic
         fun mapTypeParameters(from: e_2, to: W7.b_2): M_2 {
-            from.U0().size
-            to.U0().size
-            val typeConstructors = from.U0().map { (it as T7.U_2).a1() }
-            val typeProjections = to.U0().map { y9.d_2.y((it as T7.U_2).y0()) }
+            from.declaredTypeParameters.size
+            to.declaredTypeParameters.size
+            val typeConstructors = from.declaredTypeParameters.map { (it as T7.U_2).typeConstructor }
+            val typeProjections = to.declaredTypeParameters.map { y9.d_2.y((it as T7.U_2).defaultType) }
             // zip stops at the shorter list, so extra parameters on either side are dropped. A
             // repeated constructor key keeps the last projection.
             return M_2(typeConstructors.zip(typeProjections).toMap(), false)
@@ -1001,13 +1001,13 @@ abstract class AppUtils {
             appendLineTo("type: $type", builder)
             appendLineTo("hashCode: " + type.hashCode(), builder)
             appendLineTo("javaClass: " + type.javaClass.canonicalName, builder)
-            var descriptor: T7.k_2? = type.Y()
+            var descriptor: T7.k_2? = type.declarationDescriptor
             // The walk follows b0_3() from the type's descriptor until it returns null, writing
             // one fqName and class name per level.
             while (descriptor != null) {
-                appendLineTo("fqName: " + u8.g_2.c.y(descriptor), builder)
+                appendLineTo("fqName: " + u8.g_2.FQ_NAMES_IN_TYPES.render(descriptor), builder)
                 appendLineTo("javaClass: " + descriptor.javaClass.canonicalName, builder)
-                descriptor = descriptor.b0_3()
+                descriptor = descriptor.containingDeclaration
             }
             return builder.toString()
         }
@@ -1059,7 +1059,7 @@ abstract class AppUtils {
             for (scope in scopes) {
                 // A single scope with no name set makes the whole result null, discarding names
                 // collected so far. An empty input gives an empty set.
-                val scopeNames = (scope as C8.n_2).d() as Iterable<*>? ?: return null
+                val scopeNames = (scope as C8.n_2).classifierNames as Iterable<*>? ?: return null
                 names.addAll(scopeNames)
             }
             return names

@@ -17,8 +17,8 @@ import imaging.PerspectiveTransform;
 
 import rectangle.WhiteRectangleDetector;
 
-import reedsolomon.GenericGF;
-import reedsolomon.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 public final class QrCodeDetector {
     /**

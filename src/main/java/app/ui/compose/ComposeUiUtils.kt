@@ -137,13 +137,13 @@ abstract class ComposeUiUtils {
         fun countItems(source: g_2): Int = source.a().size
 
         @JvmStatic
-        fun rangeAt(table: p8.e_2, index: Int): s8.b_2 = s8.b_2.e(table.a(index), table.e(index))
+        fun rangeAt(table: p8.e_2, index: Int): s8.b_2 = s8.b_2.Companion.fromString(table.getQualifiedClassName(index), table.isLocalClassName(index))
 
         @JvmStatic
         fun toKeyId(event: KeyEvent): Long = d8.m.d(event.keyCode)
 
         @JvmStatic
-        fun nameAt(table: p8.e_2, index: Int): f_2 = f_2.d(table.b(index))
+        fun nameAt(table: p8.e_2, index: Int): f_2 = f_2.guessByFirstCharacter(table.getString(index))
 
         /**
          * ACTION_DOWN maps to 2 and ACTION_UP to 1, while ACTION_MULTIPLE and any other action map
@@ -202,7 +202,7 @@ abstract class ComposeUiUtils {
                 if (getter != null && !getter.isAccessible) {
                     return false
                 }
-                val setter = y9.d_2.P(callable.d())
+                val setter = y9.d_2.P(callable.setter)
                 if (setter != null && !setter.isAccessible) {
                     return false
                 }
@@ -2194,7 +2194,7 @@ abstract class ComposeUiUtils {
         fun findAnnotation(annotations: Array<Annotation>, fqName: s8.c_2): Z7.e_2? {
             var found: Annotation? = null
             for (annotation in annotations) {
-                if (Z7.d_2.a(K7.D_2.r0(K7.D_2.m0(annotation))).b() == fqName) {
+                if (Z7.d_2.a(K7.D_2.r0(K7.D_2.m0(annotation))).asSingleFqName() == fqName) {
                     found = annotation
                     break
                 }

@@ -1,0 +1,93 @@
+// A merged static bag (not the media-session compat library): splitties' appCtx, Guava's
+// lenientFormat and Futures.getDone, DataStore's edit, Compose's painterResource, IntSize packing,
+// FontLoadingStrategy / TextOverflow equality and FontLoadingStrategy's name, and the app's e-ink
+// page-turn modifier.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package android.support.v4.media.session
+
+import android.content.Context
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontLoadingStrategy
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import com.google.common.base.Strings
+import com.google.common.util.concurrent.Futures
+import java.util.concurrent.Future
+import kotlin.math.abs
+import splitties.init.appCtx
+
+object b_2 {
+    @JvmStatic
+    fun F(): Context = appCtx
+
+    @JvmStatic
+    fun X(template: String?, vararg args: Any?): String = Strings.lenientFormat(template, *args)
+
+    /** The value of a future that is already done. */
+    @JvmStatic
+    fun L(future: Future<*>): Any? = Futures.getDone(future as Future<Any?>)
+
+    suspend fun w(dataStore: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit): Preferences =
+        dataStore.edit(transform)
+
+    private val painter: @Composable (Int) -> Painter = { id -> painterResource(id) }
+
+    /** painterResource(id) */
+    @JvmStatic
+    fun Y(composer: Composer, id: Int): Painter = (painter as (Int, Composer, Int) -> Painter)(id, composer, 0)
+
+    /** IntSize(width, height), as its packed Long. */
+    @JvmStatic
+    fun e(width: Int, height: Int): Long = IntSize(width, height).packedValue
+
+    /** IntSize.toSize(), both as packed Longs. */
+    @JvmStatic
+    fun h0(size: Long): Long = IntSize(size).toSize().packedValue
+
+    /** FontLoadingStrategy equality on the packed values. */
+    @JvmStatic
+    fun x(strategy: Int, other: Int): Boolean = strategy == other
+
+    /** TextOverflow equality on the packed values. */
+    @JvmStatic
+    fun y(overflow: Int, other: Int): Boolean = overflow == other
+
+    @JvmStatic
+    fun i0(strategy: Int): String = FontLoadingStrategy(strategy).toString()
+
+    /**
+     * The e-ink page turn: a drag is not scrolled but ends in one page turn, forwards for a drag
+     * up or to the left, backwards for a drag down or to the right.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun k(modifier: Modifier, onPrevious: () -> Unit, onNext: () -> Unit, composer: Composer? = null): Modifier =
+        modifier.pointerInput(onPrevious, onNext) {
+            var dx = 0f
+            var dy = 0f
+            detectDragGestures(
+                onDragStart = { dx = 0f; dy = 0f },
+                onDragEnd = {
+                    val distance = if (abs(dy) >= abs(dx)) dy else dx
+                    if (abs(distance) > viewConfiguration.touchSlop) {
+                        if (distance < 0) onNext() else onPrevious()
+                    }
+                },
+            ) { change, amount ->
+                change.consume()
+                dx += amount.x
+                dy += amount.y
+            }
+        }
+}

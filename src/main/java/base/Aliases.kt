@@ -1,0 +1,4 @@
+// Joins the activity the view-binding inflater works on (AndroidX ComponentActivity).
+package base
+
+typealias ActivityContext = androidx.activity.ComponentActivity
