@@ -976,7 +976,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun createCornerTreatment(cornerFamily: Int): android.support.v4.media.session.b_2 {
+        fun createCornerTreatment(cornerFamily: Int): com.google.android.material.shape.CornerTreatment {
             return when (cornerFamily) {
                 0 -> P5.j_2(0)
                 1 -> P5.d_2()

@@ -1,7 +1,8 @@
 // A merged static bag (not the media-session compat library): splitties' appCtx, Guava's
 // lenientFormat and Futures.getDone, DataStore's edit, Compose's painterResource, IntSize packing,
 // FontLoadingStrategy / TextOverflow equality and FontLoadingStrategy's name, and the app's e-ink
-// page-turn modifier.
+// page-turn modifier. The shrinker merged these statics into Material's CornerTreatment, so the
+// one caller that names b_2 as a type names CornerTreatment instead.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package android.support.v4.media.session
