@@ -14,16 +14,16 @@ class ProtocolLinkAction(
             // Passes true only when a user is present and haveRight equals 1.
             1 -> callback!!.invoke(UserSession.userInfo != null && UserSession.userInfo?.haveRight == 1)
             2 -> callback!!.invoke("商城")
-            // Kinds 3 and 4 fall back to a fixed protocol address when the config has none. The
-            // value is URL-encoded either way, so the callback always gets an encoded string.
+            // Kinds 3 and 4 fall back to the backend.url page, else a fixed address, when the config
+            // has none. The value is URL-encoded either way, so the callback gets an encoded string.
             3 -> {
                 val encoded = UserSession.configData?.db_user_protocol?.let { URLEncoder.encode(it) }
-                    ?: URLEncoder.encode("http://fe-m.example/protocol/#/userProtocal?isHideNav=1")
+                    ?: URLEncoder.encode(System.getProperty("backend.url")?.plus("pages/user_protocol") ?: "http://fe-m.example/protocol/#/userProtocal?isHideNav=1")
                 callback!!.invoke(encoded)
             }
             4 -> {
                 val encoded = UserSession.configData?.dk_privacy_protocol?.let { URLEncoder.encode(it) }
-                    ?: URLEncoder.encode("http://fe-m.example/protocol/#/privacyProtocal?isHideNav=1")
+                    ?: URLEncoder.encode(System.getProperty("backend.url")?.plus("pages/privacy_protocol") ?: "http://fe-m.example/protocol/#/privacyProtocal?isHideNav=1")
                 callback!!.invoke(encoded)
             }
             // Kinds 5 to 7 have no fallback and do nothing when the config value is missing.

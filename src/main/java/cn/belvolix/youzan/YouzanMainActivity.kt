@@ -95,9 +95,9 @@ class YouzanMainActivity : k() {
         // 根据页面类型获取URL
         val finalUrl = customUrl?.takeIf { it.isNotEmpty() }
             ?: when (pageType) {
-                "订单" -> orderLink?.takeIf { it.isNotEmpty() } ?: "https://shop.example/wsctrade/order/list?kdt_id=YOUR_KDT_ID&type=all"
-                "商城" -> shopLink?.takeIf { it.isNotEmpty() } ?: "https://m.shop.example/wscshop/showcase/homepage?kdt_id=YOUR_KDT_ID"
-                else -> shopLink?.takeIf { it.isNotEmpty() } ?: "https://m.shop.example/wscshop/showcase/homepage?kdt_id=YOUR_KDT_ID"
+                "订单" -> orderLink?.takeIf { it.isNotEmpty() } ?: System.getProperty("backend.url")?.plus("pages/shop_orders") ?: "https://shop.example/wsctrade/order/list?kdt_id=YOUR_KDT_ID&type=all"
+                "商城" -> shopLink?.takeIf { it.isNotEmpty() } ?: System.getProperty("backend.url")?.plus("pages/shop") ?: "https://m.shop.example/wscshop/showcase/homepage?kdt_id=YOUR_KDT_ID"
+                else -> shopLink?.takeIf { it.isNotEmpty() } ?: System.getProperty("backend.url")?.plus("pages/shop") ?: "https://m.shop.example/wscshop/showcase/homepage?kdt_id=YOUR_KDT_ID"
             }
 
         // 订阅WebView加载事件
