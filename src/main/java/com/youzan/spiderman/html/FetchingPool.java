@@ -1,6 +1,6 @@
 package com.youzan.spiderman.html;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  *
