@@ -5,6 +5,8 @@
 package com.youzan.androidsdkx5;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -18,6 +20,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class YouzanBrowser extends WebView {
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, Event> events = new ConcurrentHashMap<>();
     private View loadingView;
 
@@ -37,7 +40,7 @@ public class YouzanBrowser extends WebView {
             @JavascriptInterface
             public void call(String name, String data) {
                 Event event = events.get(name);
-                if (event != null) post(() -> event.call(getContext(), data));
+                if (event != null) main.post(() -> event.call(getContext(), data));
             }
         }, "YouzanJSBridge");
     }

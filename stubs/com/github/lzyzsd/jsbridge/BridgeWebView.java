@@ -6,6 +6,8 @@
 package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -26,6 +28,7 @@ public class BridgeWebView extends WebView {
             + "_handleMessageFromNative:function(name,data,id){var fn=h[name];if(fn)fn(data,function(r){if(id)AndroidBridge.response(id,s(r));});}};"
             + "document.dispatchEvent(new Event('WebViewJavascriptBridgeReady'));})();";
 
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, BridgeHandler> handlers = new ConcurrentHashMap<>();
     private final Map<String, CallBackFunction> callbacks = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong();
@@ -40,7 +43,7 @@ public class BridgeWebView extends WebView {
         addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void send(String name, String data, String callbackId) {
-                post(() -> {
+                main.post(() -> {
                     BridgeHandler handler = handlers.get(name);
                     if (handler != null) handler.handler(data, response -> {
                         if (callbackId != null && !callbackId.isEmpty()) js("WebViewJavascriptBridge._handleResponse", callbackId, response);
@@ -51,7 +54,7 @@ public class BridgeWebView extends WebView {
             @JavascriptInterface
             public void response(String callbackId, String data) {
                 CallBackFunction callback = callbacks.remove(callbackId);
-                if (callback != null) post(() -> callback.onCallBack(data));
+                if (callback != null) main.post(() -> callback.onCallBack(data));
             }
         }, "AndroidBridge");
         setWebViewClient(new BridgeWebViewClient(this));
@@ -78,6 +81,6 @@ public class BridgeWebView extends WebView {
     private void js(String function, String... args) {
         StringBuilder script = new StringBuilder(function).append('(');
         for (int i = 0; i < args.length; i++) script.append(i > 0 ? "," : "").append(JSONObject.quote(args[i]));
-        post(() -> evaluateJavascript(script.append(')').toString(), null));
+        main.post(() -> evaluateJavascript(script.append(')').toString(), null));
     }
 }
