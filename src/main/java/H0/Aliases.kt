@@ -26,7 +26,7 @@ typealias f_2 = AnnotatedString
 typealias w_2 = SpanStyle
 typealias n_2 = androidx.core.provider.FontRequest
 
-operator fun TextRange.Companion.invoke(packed: Long): TextRange = TextRange(packed)
+operator fun TextRange.Companion.invoke(packed: Long): TextRange = TextRange((packed shr 32).toInt(), packed.toInt())
 
 // TextRange read from the packed Long: e start, d end, c length, b collapsed, a equality.
 fun TextRange.Companion.e(r: Long): Int = TextRange(r).start

@@ -23,7 +23,7 @@ typealias l_2 = DefaultFontFamily
 typealias n_2 = FontFamily.Resolver
 
 operator fun FontStyle.Companion.invoke(value: Int): FontStyle = FontStyle(value)
-operator fun FontSynthesis.Companion.invoke(value: Int): FontSynthesis = FontSynthesis(value)
+operator fun FontSynthesis.Companion.invoke(value: Int): FontSynthesis = listOf(FontSynthesis.None, FontSynthesis.Weight, FontSynthesis.Style, FontSynthesis.All).first { it.value == value }
 
 // FontWeight: a its weight, a(other) compareTo; the constants the shrunk class kept.
 val FontWeight.a: Int get() = weight

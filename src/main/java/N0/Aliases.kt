@@ -12,7 +12,8 @@ typealias t_2 = TextFieldValue
 typealias o_2 = OffsetMapping
 typealias l_2 = ImeAction
 
-operator fun ImeAction.Companion.invoke(value: Int): ImeAction = ImeAction(value)
+operator fun ImeAction.Companion.invoke(value: Int): ImeAction = listOf(ImeAction.Unspecified, ImeAction.None, ImeAction.Default, ImeAction.Go, ImeAction.Search,
+    ImeAction.Send, ImeAction.Previous, ImeAction.Next, ImeAction.Done).first { it.value == value }
 
 /** TextFieldValue(text, selection) with no composition; defaults bit 1 (value 2) leaves the selection at TextRange.Zero. */
 fun t_2(text: String, selection: Long, defaults: Int): TextFieldValue =

@@ -11,7 +11,7 @@ typealias i_2 = TextAlign
 typealias j_2 = TextDecoration
 typealias m = TextForegroundStyle
 
-operator fun TextAlign.Companion.invoke(value: Int): TextAlign = TextAlign(value)
+operator fun TextAlign.Companion.invoke(value: Int): TextAlign = TextAlign.values().firstOrNull { it.value == value } ?: TextAlign.Unspecified
 
 val TextDecoration.Companion.b: TextDecoration get() = TextDecoration.None
 val TextForegroundStyle.Companion.a: TextForegroundStyle get() = TextForegroundStyle.Unspecified

@@ -28,8 +28,8 @@ val IntOffset.a: Long get() = packedValue
 val IntSize.a: Long get() = packedValue
 
 /** IntOffset / IntSize from their packed Long. */
-operator fun IntOffset.Companion.invoke(packed: Long): IntOffset = IntOffset(packed)
-operator fun IntSize.Companion.invoke(packed: Long): IntSize = IntSize(packed)
+operator fun IntOffset.Companion.invoke(packed: Long): IntOffset = IntOffset((packed shr 32).toInt(), packed.toInt())
+operator fun IntSize.Companion.invoke(packed: Long): IntSize = IntSize((packed shr 32).toInt(), packed.toInt())
 
 // Constraints read from the packed Long.
 fun Constraints.Companion.j(c: Long): Int = Constraints(c).minWidth

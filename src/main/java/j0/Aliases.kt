@@ -10,7 +10,7 @@ typealias c_2 = Offset
 typealias d_2 = Rect
 typealias f_2 = Size
 
-operator fun Offset.Companion.invoke(packed: Long): Offset = Offset(packed)
+operator fun Offset.Companion.invoke(packed: Long): Offset = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 
 val Offset.a: Long get() = packedValue
 val Offset.Companion.b: Long get() = Offset.Zero.packedValue

@@ -40,7 +40,7 @@ typealias k_2 = BlendModeColorFilter
 
 /** Color / TransformOrigin from the packed Long. */
 fun r_2(packed: Long): Color = Color(packed.toULong())
-operator fun TransformOrigin.Companion.invoke(packed: Long): TransformOrigin = TransformOrigin(packed)
+operator fun TransformOrigin.Companion.invoke(packed: Long): TransformOrigin = TransformOrigin(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 
 /** SolidColor(packed color). */
 fun L_2(color: Long): SolidColor = SolidColor(Color(color.toULong()))

@@ -125,7 +125,7 @@ class LabelContent(
                     // Text goes through without the null or empty check, and every argument
                     // besides text and style is left zero or null. Bits 13–15 shift down to 1–3
                     // and bits 4–6 shift up to 19–21.
-                    V0.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
+                    V0.b(text!!, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         (bits shr 12) and 0xe, (bits shl 15) and 0x380000, 65534)
                 }
             }
