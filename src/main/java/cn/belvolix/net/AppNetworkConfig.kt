@@ -13,7 +13,7 @@ class AppNetworkConfig : NetworkConfig {
 
     override fun enableLogging(): Boolean = false
 
-    override val additionalInterceptors: List<Interceptor>?
+    override val additionalInterceptors: List<Interceptor>
         get() = listOf(AuthorNameMapper(this))
 
     fun getHeaderParams(): String {
