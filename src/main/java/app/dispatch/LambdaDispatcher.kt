@@ -21,7 +21,7 @@ import com.torsanix.music.db.entities.EventData
 import com.torsanix.music.db.entities.EventValueData
 import components.MenuState
 import components.SheetState
-import connection.PlayerConnection
+import playback.PlayerConnection
 import constants.PreferenceKeys
 import datastore.DataStoreUtils
 import host.HostRegistry
@@ -53,6 +53,7 @@ import T0.a
 import j0.d
 import j0.e
 import S.*
+import playback.service
 
 /** Zero-argument lambda bodies; [kind] selects which one runs on [invoke]. */
 class LambdaDispatcher(

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import models.MediaMetadata
 import playback.PlayerConnection
 import state.HistoryUiState
+import playback.service
 
 /**
  * Builds a tap handler with three cases in order: edit mode toggles selection, the current song

@@ -7,7 +7,7 @@ import android.support.v4.media.session.b_2
 import app.media.data.SongDatabaseWrapper
 import app.playback.BasePlayerActivity
 import app.queue.PlayQueue
-import app.support.AppUtils
+import app.music.QueueWindows as AppUtils
 import app.ui.reader.ReaderStateCollector
 import com.torsanix.music.playback.MusicService
 import d2.z_2
@@ -58,7 +58,7 @@ class MusicPlayerListener(
         (player as D8.a_2).b1()?.let { b_2.O(it) },
     ).also { T_2.q(it, ReaderStateCollector(1, this, null)) }
     val errorState = T_2.c<T1.S_2?>(null)
-    val mediaItemsState = T_2.c<List<*>>(emptyList())
+    val mediaItemsState = T_2.c<List<*>>(emptyList<Any?>())
     val currentWindowIndexState = T_2.c(-1)
     val windowCountState = T_2.c(-1)
     val playingState = T_2.c(false)

@@ -1,13 +1,15 @@
 // A merged static bag (not the media-session compat library): splitties' appCtx, Guava's
 // lenientFormat and Futures.getDone, DataStore's edit, Compose's painterResource, IntSize packing,
-// FontLoadingStrategy / TextOverflow equality and FontLoadingStrategy's name, and the app's e-ink
-// page-turn modifier. The shrinker merged these statics into Material's CornerTreatment, so the
-// one caller that names b_2 as a type names CornerTreatment instead.
+// FontLoadingStrategy / TextOverflow equality and FontLoadingStrategy's name, the app's e-ink
+// page-turn modifier, and the app's MediaItem <-> song (PlaybackTarget tag) mapping. The shrinker
+// merged these statics into Material's CornerTreatment, so the one caller that names b_2 as a type
+// names CornerTreatment instead.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package android.support.v4.media.session
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -22,6 +24,10 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import app.dispatch.data.model.PlaybackTarget
+import com.torsanix.music.db.entities.SongEntity
 import com.google.common.base.Strings
 import com.google.common.util.concurrent.Futures
 import java.util.concurrent.Future
@@ -91,4 +97,28 @@ object b_2 {
                 dy += amount.y
             }
         }
+
+    /** The song a queued MediaItem plays: the PlaybackTarget carried as its tag. */
+    @JvmStatic
+    fun O(mediaItem: MediaItem): PlaybackTarget? = mediaItem.localConfiguration?.tag as? PlaybackTarget
+
+    /** A stored song as a MediaItem: its url, titles and artwork, tagged with its PlaybackTarget. */
+    @JvmStatic
+    fun g0(song: SongEntity): MediaItem = MediaItem.Builder()
+        .setMediaId(song.id)
+        .setUri(song.url)
+        .setTag(
+            PlaybackTarget(
+                song.id, song.url, song.title, song.artistName, song.duration,
+                song.currentPosition, song.totalPlayTime, song.thumbnailUrl,
+            )
+        )
+        .setMediaMetadata(
+            MediaMetadata.Builder()
+                .setTitle(song.title)
+                .setArtist(song.artistName)
+                .setArtworkUri(song.thumbnailUrl?.let { Uri.parse(it) })
+                .build()
+        )
+        .build()
 }

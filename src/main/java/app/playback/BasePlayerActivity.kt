@@ -1,0 +1,56 @@
+package app.playback
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import app.media.data.SongDatabaseWrapper
+import app.music.MusicBinder
+import app.music.MusicPlayerListener
+import com.torsanix.music.playback.MusicService
+import javax.inject.Inject
+
+/**
+ * The activity that hosts the audio player: bound to MusicService while started, it keeps the
+ * player's state mirror (a MusicPlayerListener) in [player], null while unbound. Its Hilt base is
+ * HiltComponentActivity (its constructor casts to this class); until that compiles it extends
+ * ComponentActivity directly.
+ */
+abstract class BasePlayerActivity : ComponentActivity() {
+    @Inject
+    lateinit var database: SongDatabaseWrapper
+
+    @get:JvmName("getPlayerListener")
+    var player: MusicPlayerListener? = null
+
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            if (service !is MusicBinder) return
+            if (!::database.isInitialized) {
+                Log.e("AudioActivity", "no song database injected; the player stays unbound")
+                return
+            }
+            player = MusicPlayerListener(this@BasePlayerActivity, service, database, lifecycleScope)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            player?.let { (it.player).removeListener(it) }
+            player = null
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        bindService(Intent(this, MusicService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onStop() {
+        unbindService(serviceConnection)
+        serviceConnection.onServiceDisconnected(null)
+        super.onStop()
+    }
+}
