@@ -1,5 +1,5 @@
 // Joins kotlinx.coroutines.flow: Flow, StateFlow, MutableStateFlow, ThrowingCollector, SharingStarted,
-// and the flow helpers callers use (MutableStateFlow(), stateIn, onEach, first).
+// and the flow helpers callers use (MutableStateFlow(), compareAndSet, stateIn, onEach, first).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package a9
@@ -25,6 +25,9 @@ internal val kotlinx.coroutines.flow.ThrowingCollector.a: Throwable get() = this
 fun <T> MutableStateFlow<T>.j(value: T) {
     this.value = value
 }
+
+/** MutableStateFlow.compareAndSet */
+fun <T> MutableStateFlow<T>.i(expect: T, update: T): Boolean = compareAndSet(expect, update)
 
 /** StateFlowKt and FlowKt. */
 object T_2 {

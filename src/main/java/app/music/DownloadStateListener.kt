@@ -4,6 +4,7 @@ import k2.c_2
 import k2.f_2
 import k2.h_2
 import k2.a
+import a9.i
 
 class DownloadStateListener(val cache: DownloadManagerHolder) :
     f_2 {

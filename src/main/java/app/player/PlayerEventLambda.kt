@@ -25,7 +25,7 @@ internal class PlayerEventLambda(
                     (playerHolder.player as D8.a_2).G2(0L, 0, false)
                     (playerHolder.player as d2.z_2).k0(true)
                 } else {
-                    AppUtils.normalizePlayback(playerHolder.player)
+                    AppUtils.setPlayStateOrNothing(playerHolder.player)
                 }
                 // The state is read again after the player calls. Events: 3 when it is 4, else 2
                 // if playWhenReady, else 1.
@@ -41,7 +41,7 @@ internal class PlayerEventLambda(
                     (playerHolder.player as D8.a_2).G2(0L, 0, false)
                     (playerHolder.player as d2.z_2).k0(true)
                 } else {
-                    AppUtils.normalizePlayback(playerHolder.player)
+                    AppUtils.setPlayStateOrNothing(playerHolder.player)
                 }
                 val eventToSend =
                     if (playbackStateHolder.value == 4)
