@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.FlagStore;
+import androidx.datastore.preferences.core.MutablePreferences;
 import settings.PlayerFlags;
 import kotlin.ResultKt;
 
@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Suspend lambda that stores false under PlayerFlags.flagKey in the FlagStore passed as its first
  * argument.
  */
-public final class DisableFlagSuspend extends SuspendLambda implements Function2 {
+public final class DisableFlagSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
 
     public DisableFlagSuspend(int arity, Continuation completion) {
@@ -29,7 +29,7 @@ public final class DisableFlagSuspend extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object store, Object completion) {
-        DisableFlagSuspend lambda = (DisableFlagSuspend) this.create((FlagStore) store, (Continuation) completion);
+        DisableFlagSuspend lambda = (DisableFlagSuspend) this.create((MutablePreferences) store, (Continuation) completion);
         // invokeSuspend never suspends, so the store is written before invoke returns Unit.
         lambda.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
@@ -39,7 +39,7 @@ public final class DisableFlagSuspend extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown and the store is left untouched.
         ResultKt.throwOnFailure(result);
-        ((FlagStore)this.argument).put(PlayerFlags.flagKey, Boolean.FALSE);
+        ((MutablePreferences)this.argument).set(PlayerFlags.flagKey, Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }
