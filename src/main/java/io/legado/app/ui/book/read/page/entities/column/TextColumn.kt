@@ -45,7 +45,7 @@ data class TextColumn(
      */
     var lineTriple: List<Triple<Boolean, Boolean, Pair<Int, Int>>>? = null
 
-    private val offsetHeight: Float by lazy { SystemUtils.dip2px(2f) }
+    private val offsetHeight: Float by lazy { SystemUtils.dip2px(2f).toFloat() }
     private val lineY by lazy { textLine.lineBase - textLine.lineTop }
 
     @SuppressLint("NewApi")

@@ -1,0 +1,25 @@
+package io.legado.app.help.book
+
+import android.support.v4.media.session.b_2
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookChapter
+import io.legado.app.model.localBook.LocalBookUtils
+import java.io.File
+
+/**
+ * Where a book's files live on the device, and the text of its chapters.
+ */
+object BookHelp {
+
+    /** cache/book_cache/<bookId>: the downloaded book and its images. */
+    fun bookDir(book: Book): File =
+        File(b_2.F().cacheDir, "book_cache" + File.separator + book.bookId.ifBlank { book.name })
+            .apply { mkdirs() }
+
+    /** The downloaded text file of the book. */
+    fun getBookFile(book: Book): File = File(bookDir(book), "book.txt")
+
+    /** The text of one chapter, title line left out; null when the book file is not there. */
+    fun getContent(book: Book, chapter: BookChapter): String? =
+        if (getBookFile(book).exists()) LocalBookUtils.getContent(book, chapter) else null
+}

@@ -1,0 +1,28 @@
+package io.legado.app.ui.book.read.page.entities
+
+import io.legado.app.data.entities.BookChapter
+
+/**
+ * A chapter laid out into pages.
+ */
+data class TextChapter(
+    val chapter: BookChapter,
+    val position: Int,
+    val title: String,
+    val pages: List<TextPage>,
+    val chaptersSize: Int,
+) {
+    val isCompleted: Boolean get() = true
+    val pageSize: Int get() = pages.size
+
+    fun getPage(index: Int): TextPage? = pages.getOrNull(index)
+
+    /** Index of the page holding the chapter character at charIndex. */
+    fun getPageIndexByCharIndex(charIndex: Int): Int {
+        val i = pages.indexOfLast { it.chapterPosition <= charIndex }
+        return i.coerceAtLeast(0)
+    }
+
+    /** Character offset of the start of page pageIndex. */
+    fun getReadLength(pageIndex: Int): Int = pages.getOrNull(pageIndex)?.chapterPosition ?: 0
+}
