@@ -48,7 +48,7 @@ fun loadSplash(
         UserSession.userInfo = GSON.fromJson(userJson, UserInfo::class.java)
         UserSession.configData = GSON.fromJson(configJson, AllConfigData::class.java)
         UserSession.suggestData = GSON.fromJson(suggestJson, SearchSuggestData::class.java)
-        viewModel.splashState.update {
+        viewModel.state.update {
             it.copy(userInfo = UserSession.userInfo, configData = UserSession.configData)
         }
         // hideNote falls back to 0 when user info or its config is absent, and the token falls

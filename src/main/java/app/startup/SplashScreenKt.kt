@@ -79,8 +79,8 @@ fun SplashScreen(
                     // false and the ad URL unset.
                     val config = screenState.configData
                     if (config != null) {
-                        adUrl = config.splashAdUrl
-                        adLink = config.splashAdLink
+                        adUrl = config.ad_url
+                        adLink = config.ad_link
                         configLoaded = true
                     }
                 }
@@ -89,7 +89,7 @@ fun SplashScreen(
                     if (userChecked && configLoaded) {
                         // The ad is shown only when both the user check and the config are done;
                         // an empty or missing ad URL skips straight to finished.
-                        if (screenState.configData?.splashAdUrl.isNullOrEmpty()) {
+                        if (screenState.configData?.ad_url.isNullOrEmpty()) {
                             adFinished = true
                         } else {
                             showAd = true

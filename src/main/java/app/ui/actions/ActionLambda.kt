@@ -56,6 +56,7 @@ import k0.b
 import k0.d
 import S.*
 import x0.*
+import kotlinx.coroutines.launch
 
 /**
  * One callable that dispatches on caseId; what each ref holds depends on the case, and a
@@ -537,13 +538,13 @@ class ActionLambda(
                 val viewModel = ref1 as LoginViewModel
                 val context = ref2 as Context
                 while (true) {
-                    val uiState = viewModel.uiState
+                    val uiState = viewModel.mutableState
                     val value = uiState.value
-                    if (uiState.i(value, (value as LoginState).copy(isLoading = true))) {
+                    if (uiState.compareAndSet(value, value.copy(loading = true))) {
                         break
                     }
                 }
-                X8.z_2.y(viewModel.viewModelScope, null, null, LoginFlow(viewModel, body, context, null), 3)
+                viewModel.viewModelScope.launch { with(LoginFlow(viewModel, body, context)) { run() } }
                 Unit
             }
 

@@ -19,6 +19,8 @@ class LoginViewModel(val repo: BookInterfaceImpl) : ViewModel() {
         userInfo = null,
         localAvatarUri = null
     ))
+    // LoginFlow, AvatarUploadFlow and the code entry update the state through this
+    internal val mutableState: MutableStateFlow<LoginState> get() = _uiState
     /**
      * Each field is copied by hand, so a new LoginState field must be added here and to the
      * initial value below or the UI never sees it.

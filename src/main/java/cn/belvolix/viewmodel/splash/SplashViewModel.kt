@@ -15,6 +15,10 @@ import app.splash.loadConfig
 import app.splash.SplashState
 import app.splash.SplashUiState
 import app.splash.launchUserInfo
+import android.content.Context
+import app.splash.checkPrivacyPolicy
+import app.startup.initSdk
+import cn.belvolix.DuKuApplication
 
 /**
  * uiState is started eagerly in viewModelScope and seeded from state.value, so its value matches
@@ -31,7 +35,7 @@ class SplashViewModel(
     val uiState = state
         .map { splashState ->
             SplashUiState(
-                splashState.hasPrivacyPolicy,
+                splashState.privacyPolicy,
                 splashState.userInfo,
                 splashState.configData
             )
@@ -39,7 +43,7 @@ class SplashViewModel(
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            state.value.let { SplashUiState(it.hasPrivacyPolicy, it.userInfo, it.configData) }
+            state.value.let { SplashUiState(it.privacyPolicy, it.userInfo, it.configData) }
         )
 
     // 数据加载方法
@@ -54,5 +58,22 @@ class SplashViewModel(
             // has no ordering with the user-info launch above.
             loadConfig(context, this@SplashViewModel)
         }
+    }
+
+    // 同意隐私协议：记下不再弹出，关闭弹窗
+    fun agreePrivacy(context: Context, app: DuKuApplication) {
+        app.enabled = false
+        viewModelScope.launch { checkPrivacyPolicy(true, context, this@SplashViewModel) }
+    }
+
+    // 隐私协议已同意后初始化 SDK
+    fun launchSplash(context: n) {
+        initSdk(context)
+    }
+
+    suspend fun loadConfig(context: Context) = kotlinx.coroutines.coroutineScope { loadConfig(context, this@SplashViewModel) }
+
+    fun loadUserInfo(context: Context, onComplete: () -> Unit) {
+        viewModelScope.launch { app.splash.loadUserInfo(context, this@SplashViewModel, onComplete) }
     }
 }
