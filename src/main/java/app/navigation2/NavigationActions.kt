@@ -113,22 +113,14 @@ class NavigationActions(
                     // Encoding keeps '/', '?' and '&' in the url from splitting the route into
                     // extra segments or query parts; spaces become '+'.
                     val encodedUrl = URLEncoder.encode(url, "UTF-8")
-                    val route = WebRoute.WEB.buildWebPath(
-                        bookId = bookId,
-                        encodedBookName = encodedUrl,
-                        audioMode = "normal"
-                    )
+                    val route = WebRoute.buildWebPath(bookId, encodedUrl, "normal")
                     val builder = NavOptionsBlock.argBlockX
                     navController.navigate(route, builder)
                 } catch (e: Exception) {
                     // The fallback passes the raw url and uses argBlockY instead of argBlockX.
                     Log.e("AcmeNavigation", "URL编码失败: ${e.message}")
                     navController.navigate(
-                        WebRoute.WEB.buildWebPath(
-                            bookId = bookId,
-                            encodedBookName = url,
-                            audioMode = "normal"
-                        ),
+                        WebRoute.buildWebPath(bookId, url, "normal"),
                         NavOptionsBlock.argBlockY
                     )
                 }

@@ -34,9 +34,9 @@ internal suspend fun CountryCodeViewModel.fetchCountryCodes() {
     }
 
     val loading: LoadingEvent = ShowLoading
-    val body: BaseData? = try {
+    val body: BaseData<*>? = try {
         ResultEmitter.emit(loading)
-        val response: Response<BaseData>? = repository.api.getCountryCodeList()
+        val response: Response<BaseData<List<CountryCode>>>? = repo.api.getCountryCodeList()
         if (response == null) {
             // 10000 marks a null response; 10001 and 10002 below mark a missing body and a thrown
             // call.
@@ -45,7 +45,7 @@ internal suspend fun CountryCodeViewModel.fetchCountryCodes() {
         } else {
             val raw = response.raw()
             // 请求失败且没有 body 时，尝试从 errorBody 解析
-            val parsed: BaseData? = response.body() ?: if (raw.isSuccessful) {
+            val parsed: BaseData<*>? = response.body() ?: if (raw.isSuccessful) {
                 null
             } else {
                 // An empty or unparsable error body becomes null and is reported by status code
