@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.BlendMode
 import app.theme.appColor
 import app.theme.appFontFamily
+import cn.belvolix.base.R
 
 /**
  * Any kind outside 0 to 3 falls through to the text-only branch, so unknown values still render a

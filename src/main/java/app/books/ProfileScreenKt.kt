@@ -50,6 +50,7 @@ import app.ui.primaryButtonSize
 import cn.belvolix.viewmodel.login.LoginViewModel
 import coil.compose.rememberAsyncImagePainter
 import session.UserSession
+import cn.belvolix.base.R
 
 @Composable
 fun EditProfileScreen(next: () -> Unit, model: LoginViewModel = hiltViewModel()) {

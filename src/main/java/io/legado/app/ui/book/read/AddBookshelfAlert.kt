@@ -1,6 +1,6 @@
 package io.legado.app.ui.book.read
 
-import io.legado.app.AppResources
+import io.legado.app.R as AppResources
 import io.legado.app.data.entities.Book
 import io.legado.app.lib.dialogs.AlertBuilder
 import io.legado.app.lib.dialogs.AlertDialogBuilder

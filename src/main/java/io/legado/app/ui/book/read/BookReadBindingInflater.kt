@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import base.ActivityContext
-import io.legado.app.AppResources
+import io.legado.app.R as AppResources
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.ui.book.read.page.ReadView
 import io.legado.app.ui.widget.OptimizedGifImageView

@@ -1,7 +1,7 @@
 package io.legado.app.ui.book.read
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import io.legado.app.AppResources
+import io.legado.app.R as AppResources
 import io.legado.app.data.entities.SettingItem
 import io.legado.app.help.config.AppConfig
 import io.legado.app.utils.putPrefInt
