@@ -8,9 +8,12 @@ import android.os.IBinder
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
+import app.dispatch.data.model.PlaybackTarget
+import app.dispatch.data.model.toMediaItem
 import app.media.data.SongDatabaseWrapper
 import app.music.MusicBinder
 import app.music.MusicPlayerListener
+import base.PlayMode
 import com.torsanix.music.playback.MusicService
 import javax.inject.Inject
 
@@ -40,6 +43,13 @@ abstract class BasePlayerActivity : ComponentActivity() {
         override fun onServiceDisconnected(name: ComponentName?) {
             player?.let { (it.player).removeListener(it) }
             player = null
+        }
+    }
+
+    /** Plays the audio book from its start; does nothing while the service is unbound. */
+    fun playFromMetadata(target: PlaybackTarget, mode: PlayMode) {
+        when (mode) {
+            PlayMode.DEFAULT_MODE -> player?.musicService?.playMediaItem(target.toMediaItem(), true)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.playback
 
-import app.book.BookState
+import app.dispatch.data.model.PlaybackTarget as BookState
 
 /**
  * 通过播放器的 MusicService 恢复给定 BookState 的播放

@@ -7,6 +7,8 @@ import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
+import app.dispatch.data.model.PlaybackTarget
+import app.dispatch.data.model.toMediaItem
 import app.music.MusicBinder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +45,13 @@ class MusicService : Service() {
         player.setMediaItem(mediaItem)
         player.prepare()
         player.playWhenReady = playWhenReady
+    }
+
+    /** Puts the song back into the player where it was left, and plays on from there. */
+    fun restorePlayback(target: PlaybackTarget) {
+        player.setMediaItem(target.toMediaItem(), target.currentPosition)
+        player.prepare()
+        player.playWhenReady = true
     }
 
     override fun onDestroy() {

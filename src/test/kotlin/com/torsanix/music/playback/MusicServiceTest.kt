@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import android.support.v4.media.session.b_2
+import app.dispatch.data.model.PlaybackTarget
 import app.music.MusicBinder
 import com.torsanix.music.db.entities.SongEntity
 import org.junit.Assert.assertEquals
@@ -53,6 +54,12 @@ class MusicServiceTest {
             assertEquals(1.5f, player.playbackParameters.speed)
             player.seekTo(1_000L)
             assertEquals(1_000L, player.currentPosition)
+
+            // Restoring a saved song puts it back where it was left, playing.
+            service.restorePlayback(PlaybackTarget("2002", server.baseUrl() + "files/audio/2002.wav", "晚安故事", null, 3, 2_000L, 0L, null))
+            assertEquals("2002", b_2.O(player.currentMediaItem!!)!!.id)
+            assertEquals(2_000L, player.currentPosition)
+            assertTrue(player.playWhenReady)
         } finally {
             controller.destroy()
             server.stop()

@@ -9,7 +9,6 @@
 package android.support.v4.media.session
 
 import android.content.Context
-import android.net.Uri
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -25,8 +24,8 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.MediaItem
-import androidx.media3.common.MediaMetadata
 import app.dispatch.data.model.PlaybackTarget
+import app.dispatch.data.model.toMediaItem
 import com.torsanix.music.db.entities.SongEntity
 import com.google.common.base.Strings
 import com.google.common.util.concurrent.Futures
@@ -102,23 +101,10 @@ object b_2 {
     @JvmStatic
     fun O(mediaItem: MediaItem): PlaybackTarget? = mediaItem.localConfiguration?.tag as? PlaybackTarget
 
-    /** A stored song as a MediaItem: its url, titles and artwork, tagged with its PlaybackTarget. */
+    /** A stored song as a MediaItem, tagged with its PlaybackTarget. */
     @JvmStatic
-    fun g0(song: SongEntity): MediaItem = MediaItem.Builder()
-        .setMediaId(song.id)
-        .setUri(song.url)
-        .setTag(
-            PlaybackTarget(
-                song.id, song.url, song.title, song.artistName, song.duration,
-                song.currentPosition, song.totalPlayTime, song.thumbnailUrl,
-            )
-        )
-        .setMediaMetadata(
-            MediaMetadata.Builder()
-                .setTitle(song.title)
-                .setArtist(song.artistName)
-                .setArtworkUri(song.thumbnailUrl?.let { Uri.parse(it) })
-                .build()
-        )
-        .build()
+    fun g0(song: SongEntity): MediaItem = PlaybackTarget(
+        song.id, song.url, song.title, song.artistName, song.duration,
+        song.currentPosition, song.totalPlayTime, song.thumbnailUrl,
+    ).toMediaItem()
 }
