@@ -1,21 +1,31 @@
 package com.torsanix.music.playback
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
+import android.support.v4.media.session.b_2
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
-import android.support.v4.media.session.b_2
+import androidx.room.DatabaseConfiguration
 import app.dispatch.data.model.PlaybackTarget
+import app.media.data.SongDatabaseWrapper
+import app.media.data.SongStore
 import app.music.MusicBinder
-import com.torsanix.music.db.entities.SongEntity
+import app.playback.BasePlayerActivity
+import base.PlayMode
+import com.torsanix.music.db.InternalDatabase
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
@@ -24,24 +34,45 @@ import stubs.backend.BackendServer
 @Config(application = Application::class)
 class MusicServiceTest {
 
-    @Test
-    fun playsAnAudioBookAndTogglesPlayPause() {
-        val server = BackendServer(0).start()
-        val controller = Robolectric.buildService(MusicService::class.java).create()
-        try {
-            // The binder hands clients the service itself, and with it the player.
-            val service = (controller.get().onBind(Intent()) as MusicBinder).service
-            assertSame(controller.get(), service)
-            val player = service.player
+    class PlayerActivity : BasePlayerActivity()
 
-            // Audio book 2001 of the backend stand-in, a WAV file, as the song store would hold it.
-            val song = SongEntity("2001", server.baseUrl() + "files/audio/2001.wav", "河流的尽头（有声版）")
-            val item = b_2.g0(song)
-            service.playMediaItem(item, true)
-            assertSame(item, player.currentMediaItem)
+    /** A song store nothing reads here (without kapt there is no Room implementation). */
+    private class UnusedDatabase : InternalDatabase() {
+        override fun getSongDao(): SongStore = Proxy.newProxyInstance(
+            SongStore::class.java.classLoader, arrayOf(SongStore::class.java)
+        ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as SongStore
+        override fun createOpenHelper(config: DatabaseConfiguration) = throw UnsupportedOperationException()
+        override fun createInvalidationTracker() = androidx.room.InvalidationTracker(this, "song")
+        override fun clearAllTables() = Unit
+    }
+
+    @Test
+    fun playsAnAudioBookThroughTheBoundService() {
+        val server = BackendServer(0).start()
+        val serviceController = Robolectric.buildService(MusicService::class.java).create()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val binder = serviceController.get().onBind(Intent()) as MusicBinder
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        val activityController = Robolectric.buildActivity(PlayerActivity::class.java).create()
+        try {
+            // The activity binds on start and keeps the player's state mirror while bound.
+            val activity = activityController.get()
+            activity.database = SongDatabaseWrapper(UnusedDatabase())
+            activityController.start()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(activity.player)
+            val connection = activity.player!!
+            assertSame(serviceController.get(), connection.musicService)
+            val player = connection.player
+
+            // Audio book 2001 of the backend stand-in, a WAV file.
+            val book = PlaybackTarget("2001", server.baseUrl() + "files/audio/2001.wav", "河流的尽头（有声版）", null, 4, 0L, 0L, null)
+            activity.playFromMetadata(book, PlayMode.DEFAULT_MODE)
             assertEquals("2001", b_2.O(player.currentMediaItem!!)!!.id)
             assertTrue(player.playWhenReady)
             assertTrue(player.playbackState != Player.STATE_IDLE)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("2001", connection.currentItemState.value?.id)
 
             // Pause, then play again.
             player.playWhenReady = !player.playWhenReady
@@ -56,12 +87,18 @@ class MusicServiceTest {
             assertEquals(1_000L, player.currentPosition)
 
             // Restoring a saved song puts it back where it was left, playing.
-            service.restorePlayback(PlaybackTarget("2002", server.baseUrl() + "files/audio/2002.wav", "晚安故事", null, 3, 2_000L, 0L, null))
+            serviceController.get().restorePlayback(
+                PlaybackTarget("2002", server.baseUrl() + "files/audio/2002.wav", "晚安故事", null, 3, 2_000L, 0L, null))
             assertEquals("2002", b_2.O(player.currentMediaItem!!)!!.id)
             assertEquals(2_000L, player.currentPosition)
             assertTrue(player.playWhenReady)
+
+            // Unbinding drops the mirror.
+            activityController.stop()
+            assertEquals(null, activity.player)
         } finally {
-            controller.destroy()
+            activityController.destroy()
+            serviceController.destroy()
             server.stop()
         }
     }
