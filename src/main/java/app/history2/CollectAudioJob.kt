@@ -6,7 +6,7 @@ import com.torsanix.music.viewmodels.AudioViewModel
 import kotlinx.coroutines.flow.update
 
 suspend fun AudioViewModel.CollectAudioJob(audioId: String) {
-    val lastStatus = uiHolder.state.value.favoriteStatus
+    val lastStatus = uiState.value.favoriteStatus
     // Any non-zero status counts as collected, so only 0 requests setting it to 1.
     val collectStatus = if (lastStatus == 0) 1 else 0
     val body = AudioCollectBody(

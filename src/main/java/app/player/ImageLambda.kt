@@ -5,7 +5,7 @@ package app.player
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.book.BookState
+import app.dispatch.data.model.PlaybackTarget as BookState
 import app.config.WebStyleConfig
 import com.bumptech.glide.c_2
 

@@ -2,11 +2,12 @@ package app.player
 
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.book.BookState
+import app.dispatch.data.model.PlaybackTarget as BookState
 import app.reader.ReaderLocator
 import com.torsanix.music.viewmodels.AudioViewModel
 import io.legado.app.InitManager
 import kotlinx.coroutines.launch
+import app.history2.CollectAudioJob
 
 internal class InitializeAction : Function0<Unit> {
     private val kind: Int
@@ -31,7 +32,7 @@ internal class InitializeAction : Function0<Unit> {
                 // A null or empty id skips the audio job. The job is launched in viewModelScope,
                 // so it outlives this call.
                 if (!bookId.isNullOrEmpty()) {
-                    viewModel.viewModelScope.launch { viewModel.collectAudioJob(bookId) }
+                    viewModel.viewModelScope.launch { viewModel.CollectAudioJob(bookId) }
                 }
                 // The broadcast depends only on a current reader, not on whether the audio job was
                 // launched.
@@ -42,7 +43,7 @@ internal class InitializeAction : Function0<Unit> {
             else -> {
                 val bookId = stateHolder.value?.id
                 if (!bookId.isNullOrEmpty()) {
-                    viewModel.viewModelScope.launch { viewModel.collectAudioJob(bookId) }
+                    viewModel.viewModelScope.launch { viewModel.CollectAudioJob(bookId) }
                 }
                 if (ReaderLocator.current != null) {
                     InitManager.getInstance().sendBroadcast(context, 1)

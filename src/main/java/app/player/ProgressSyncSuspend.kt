@@ -3,7 +3,7 @@ package app.player
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.book.BookState
+import app.dispatch.data.model.PlaybackTarget as BookState
 import app.music.MusicPlayerListener
 import com.torsanix.music.viewmodels.AudioViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -12,6 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import d2.H0
 import d2.V0
+import app.history2.LoadAudioInfoJob
 
 internal class ProgressSyncSuspend(
     val browserCacheManager: AudioViewModel,
@@ -29,7 +30,7 @@ internal class ProgressSyncSuspend(
         // coroutine.
         if (!bookId.isNullOrEmpty()) {
             browserCacheManager.viewModelScope.launch {
-                loadAudioInfoJob(browserCacheManager, bookId)
+                browserCacheManager.LoadAudioInfoJob(bookId)
             }
         }
         // Refresh position and duration every 500 ms while the scope is active
