@@ -62,9 +62,9 @@ class DispatchTask(
                 }
                 // Only this one title is shown as is; any other title shows a fixed label.
                 if (TextUtils.equals(title, "会员主页")) {
-                    main.tvTitle.text = title
+                    main.titleView.text = title
                 } else {
-                    main.tvTitle.text = "书屋"
+                    main.titleView.text = "书屋"
                 }
             }
             3 -> {

@@ -815,8 +815,8 @@ internal object EventTracker {
                     }
                     
                     val batchEventBody = BatchEventBody(
-                        commonContext = commonContext,
-                        events = eventItems
+                        common = commonContext,
+                        eventList = eventItems
                     )
                     
                     // 通过接口实现上传

@@ -26,7 +26,7 @@ class WXEntryActivity : k() , IWXAPIEventHandler {
         AppGlobals.wxApi?.handleIntent(intent, this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so later getIntent calls see the newest callback.
         setIntent(intent)  // 更新 Activity 的 intent

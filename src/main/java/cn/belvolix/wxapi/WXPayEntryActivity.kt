@@ -32,7 +32,7 @@ class WXPayEntryActivity : k(), IWXAPIEventHandler {
         WXManager.WXAPI?.handleIntent(intent, this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Keeps getIntent in step with the intent handed to handleIntent below.
         setIntent(intent)

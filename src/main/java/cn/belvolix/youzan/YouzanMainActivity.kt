@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.youzan.androidsdk.YouzanSDK
 import com.youzan.androidsdkx5.YouzanBrowser
-import io.legado.app.lib.permission.DelayedActionRunnable
+import cn.belvolix.R
 import l.k
 import session.UserSession
 import youzan.YouzanChromeClient
@@ -18,9 +18,9 @@ import youzan.YouzanSubscriber
 
 class YouzanMainActivity : k() {
 
-    private lateinit var youzanWebView: YouzanBrowser
+    lateinit var youzanWebView: YouzanBrowser
     private lateinit var btnBack: ImageView
-    private lateinit var titleView: TextView
+    lateinit var titleView: TextView
 
     private var userId: String = ""
     private var pageType: String = ""
@@ -107,7 +107,7 @@ class YouzanMainActivity : k() {
         // 订阅有赞事件
         youzanWebView.subscribe(YouzanEventSubscriber())
         // 延迟 5 秒执行任务
-        youzanWebView.postDelayed(DelayedActionRunnable(), 5_000)
+        youzanWebView.postDelayed({}, 5_000)
         // 输出日志
         Log.i("----------->", "页面类型: $pageType, 加载URL: $finalUrl")
         // 加载URL

@@ -1,0 +1,23 @@
+package cn.belvolix.youzan
+
+import android.util.Log
+import com.youzan.androidsdk.YouzanToken
+import com.youzan.androidsdk.YzLoginCallback
+
+/**
+ * The answer to the shop login of [YouzanMainActivity]: a token is synced into the shop page on
+ * the UI thread (app.tasks.DispatchTask kind 1); a failure leaves the page as a guest's.
+ */
+class YouzanLoginCallback(
+    private val activity: YouzanMainActivity,
+    private val userId: String,
+) : YzLoginCallback {
+
+    override fun onSuccess(token: YouzanToken) {
+        activity.runOnUiThread { activity.youzanWebView.sync(token) }
+    }
+
+    override fun onFail(message: String) {
+        Log.e("YouzanLoginCallback", "有赞登录失败: userId=$userId, $message")
+    }
+}
