@@ -23,7 +23,7 @@ class EventUploaderImpl(
             val result = api.batchUploadEvents(convertToLegadoBatchEventBody(batchEventBody))
             val raw = result.raw()
             // resultCode is read only when the HTTP status is successful, even if a body exists.
-            if (raw.isSuccessful) (result.body() as? BaseData)?.resultCode else null
+            if (raw.isSuccessful) (result.body() as? BaseData<*>)?.resultCode else null
         } catch (e: Exception) {
             null
         }
