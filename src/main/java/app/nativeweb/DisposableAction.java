@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import android.os.Bundle;
 
-import app.webview.BridgeWebView2;
+import app.widget.BridgeWebView2;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package app.nativeweb;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.webview.BridgeWebView2;
+import app.widget.BridgeWebView2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -8,7 +8,7 @@ import app.playback.ReaderHost;
 
 import app.reader.ReaderLocator;
 
-import app.webview.BridgeWebView2;
+import app.widget.BridgeWebView2;
 
 import androidx.compose.runtime.MutableState;
 

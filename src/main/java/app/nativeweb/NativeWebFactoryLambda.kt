@@ -3,7 +3,7 @@ package app.nativeweb
 import android.os.Bundle
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import app.nativeweb.state.BridgeWebView2
+import app.widget.BridgeWebView2
 
 /**
  * switchId 0 acts as the view factory; any other value acts as a DisposableEffect body that saves

@@ -29,7 +29,7 @@ import app.agreement.LoadingGifs
 import cn.belvolix.ui.ComposeHelper
 import app.config.AppConfig
 import app.eventbus.WebStyleConfig
-import app.nativeweb.state.BridgeWebView2
+import app.widget.BridgeWebView2
 import app.ui.compose.ComposeUiUtils
 import cn.belvolix.viewmodel.web.NativeWebViewModel
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 
-import app.webview.BridgeWebView2;
+import app.widget.BridgeWebView2;
 
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 

@@ -1,6 +1,6 @@
 package app.nativeweb
 
-import bridge.BridgeWebView2
+import app.widget.BridgeWebView2
 import kotlinx.coroutines.CoroutineScope
 import webconfig.WebStyleConfig
 import S.*
