@@ -1,6 +1,6 @@
 package app.splash
 
-import P4.CacheManager
+import cache.CacheManager
 import android.content.Context
 import cn.belvolix.viewmodel.splash.SplashViewModel
 import io.legado.app.InitManager

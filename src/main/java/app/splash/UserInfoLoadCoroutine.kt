@@ -6,7 +6,7 @@ import request.ErrorResult
 import request.RequestState
 import request.ResultEmitter
 import request.SuccessResult
-import P4.CacheManager
+import cache.CacheManager
 import android.content.Context
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.UserInfo

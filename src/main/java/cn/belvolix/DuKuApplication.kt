@@ -13,7 +13,7 @@ import sdk.SdkHelper
 @HiltAndroidApp
 class DuKuApplication : Application() {
 
-    private var _enabled = true
+    var enabled = true
 
     override fun onCreate() {
         super.onCreate()

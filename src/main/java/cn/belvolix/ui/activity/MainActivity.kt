@@ -71,24 +71,23 @@ import app.navigation2.AppRepository
 import screen.LocalAppWindowInsets
 import screen.UiState
 import session.UserSession
-import y.G0_2
 
 @AndroidEntryPoint
 class MainActivity : BaseMainActivity() {
 
     lateinit var fragmentHost: F_2
     lateinit var appBarHost: F_2
-    lateinit var themeState: G0_2
+    lateinit var themeState: Any
     var launchCount = 0
     var isBooxMode = false
     var isPageTurning = false
     lateinit var bookInterface: BookInterface
-    @Inject lateinit var viewModelHolder: UiState
+    lateinit var viewModelHolder: UiState
     @Inject lateinit var duKuRepository: AppRepository
     lateinit var collectNoteHolder: CollectNoteManager
     lateinit var eventUploader: EventUploader
     lateinit var appInfoProvider: AppInfoProvider
-    lateinit var datePicker: com.google.android.material.datepicker.i_2
+    lateinit var datePicker: Any
     var navControllerWrapper: NavActions2? = null
     var navItems: List<BottomNavItem>? = null
     var currentUrl: String? = null
