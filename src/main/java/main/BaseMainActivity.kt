@@ -28,12 +28,13 @@ abstract class BaseMainActivity : ComponentActivity() {
     var showBottomBar by mutableStateOf(false)
     var showTopBar by mutableStateOf(false)
     val intEventBus = IntEventBus()
+    var navController: NavHostController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             ThemedContent {
-                val navController = rememberNavController()
+                val navController = rememberNavController().also { navController = it }
                 val backStackEntry by navController.currentBackStackEntryFlow.collectAsState(null)
                 val currentRoute = backStackEntry?.destination?.route
                 UpdateBarVisibility(false, navController, backStackEntry)

@@ -1,0 +1,80 @@
+package cn.belvolix
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import main.BaseMainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * The README's start command: the app through its manifest Application and MainActivity against
+ * the backend stand-in (`-Dbackend.url`, else one started here), then `-Droute=` and `-Dtaps=a,b`
+ * (texts or descriptions to click), printing the screen's texts after each step. Not in the default
+ * test run (no Test suffix): `mvn -B -o test -pl app -Dtest=StartApp -Droute=Search`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val server = if (System.getProperty("backend.url") == null) BackendServer(0).start() else null
+        server?.let { System.setProperty("backend.url", it.baseUrl()) }
+        try {
+            @Suppress("UNCHECKED_CAST")
+            val main = Class.forName("cn.belvolix.ui.activity.MainActivity") as Class<out Activity>
+            val activity = Robolectric.buildActivity(main).setup().get()
+            settle()
+            println("== start\n" + screenTexts(activity).joinToString("\n"))
+            System.getProperty("route")?.takeIf { it.isNotEmpty() }?.let { route ->
+                (activity as BaseMainActivity).navController?.navigate(route)
+                settle()
+                println("== route $route\n" + screenTexts(activity).joinToString("\n"))
+            }
+            System.getProperty("taps")?.split(',')?.filter { it.isNotEmpty() }?.forEach { tap ->
+                val node = semanticsNodes(activity).firstOrNull { n ->
+                    (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == tap } ?: false) ||
+                        n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(tap) == true
+                } ?: error("nothing to tap named $tap")
+                node.config[SemanticsActions.OnClick].action?.invoke()
+                settle()
+                println("== tap $tap\n" + screenTexts(activity).joinToString("\n"))
+            }
+        } finally {
+            server?.stop()
+        }
+    }
+
+    /** Runs the main looper until the backend's answers and the recompositions are in. */
+    fun settle() {
+        repeat(20) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    fun semanticsNodes(activity: Activity) = views(activity.window.decorView).filterIsInstance<RootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    /** The texts of the Compose semantics tree, then of the View tree. */
+    fun screenTexts(activity: Activity): List<String> =
+        semanticsNodes(activity).flatMap { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "[$it]" }
+        } + views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+}
