@@ -1,14 +1,11 @@
-// The app's int event bus (MainActivity collects `events`): a hot flow of int events.
 package event
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 
+/**
+ * Hands Int events to the main screen, which collects them (each value becomes its launch count)
+ * and passes the bus down to the audio screen.
+ */
 class IntEventBus {
-    val mutableEvents = MutableSharedFlow<Int>(extraBufferCapacity = 16)
-    val events: SharedFlow<Int> get() = mutableEvents
-
-    fun post(event: Int) {
-        mutableEvents.tryEmit(event)
-    }
+    val events = MutableSharedFlow<Int>()
 }
