@@ -82,4 +82,11 @@ class NavActions2(navController: H_2) {
     val userCenterPopAction: NavigateCallback = NavigateCallback(navController, 0)
 
     val userCenterSubAction: NavigateOptionsAction = NavigateOptionsAction(navController, 12)
+
+    fun navigateToSearch() = searchSubAction()
+
+    fun navigateToMessage() = messageSubAction()
+
+    /** The top bar's history button opens the reading progress list. */
+    fun navigateToHistory() = progressSubAction()
 }
