@@ -10,8 +10,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import sdk.SdkHelper
 
-@HiltAndroidApp
-class DuKuApplication : Application() {
+@HiltAndroidApp(Application::class)
+class DuKuApplication : Hilt_DuKuApplication() {
 
     var enabled = true
 

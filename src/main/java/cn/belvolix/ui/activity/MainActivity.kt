@@ -72,8 +72,8 @@ import screen.LocalAppWindowInsets
 import screen.UiState
 import session.UserSession
 
-@AndroidEntryPoint
-class MainActivity : BaseMainActivity() {
+@AndroidEntryPoint(BaseMainActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     lateinit var fragmentHost: F_2
     lateinit var appBarHost: F_2
