@@ -1,4 +1,5 @@
-// The app's own string cache (callers: `CacheManager.of(context).put(key, json)`, `get(context).getAsObject/load(key)`):
+// The app's own string cache (callers: `CacheManager.of/get/getPreferenceStore(context).put(key, json)`,
+// `get(context).getAsObject/load(key)`):
 // one file per key under the app's cache directory.
 package cache
 
@@ -30,5 +31,7 @@ class CacheManager private constructor(val dir: File) {
             }
 
         fun get(context: Context): CacheManager = of(context)
+
+        fun getPreferenceStore(context: Context): CacheManager = of(context)
     }
 }
