@@ -2,9 +2,9 @@ package app.feedback
 
 data class FeedbackSubmitState(
 
-    val content: String,
-    val images: List<FeedbackImage>,
-    val isSubmitting: Boolean
+    val content: String = "",
+    val images: List<FeedbackImage> = emptyList(),
+    val isSubmitting: Boolean = false
 ) {
     fun toUiState(): FeedbackSubmitUiState {
         val s = content

@@ -17,6 +17,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cn.belvolix.data.Book
+import theme.BodyFontFamily
+import theme.TagFontFamily
 
 /**
  * section selects what is drawn: 0 gives the editor note, 1 gives the full-text or excerpt tag,

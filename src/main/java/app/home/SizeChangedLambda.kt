@@ -11,7 +11,7 @@ class SizeChangedLambda(
     override fun invoke(value: Any) {
         when (tag) {
             0 -> state.intValue = (value as LayoutCoordinates).size.height
-            else -> state.intValue = ((value as IntSize).packedValue shr 32).toInt()
+            else -> state.intValue = (value as IntSize).width
         }
     }
 }

@@ -49,9 +49,9 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import app.theme.BodyFontFamily
-import app.theme.TitleFontFamily
-import app.theme.inkColor
+import theme.BodyFontFamily
+import theme.TitleFontFamily
+import theme.inkColor
 import app.ui.nav.NavBackEffect
 import app.ui.nav.NavResultEffect
 import app.ui.util.rememberAction

@@ -41,9 +41,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.actions.IntentFactory
 import app.ui.modifier.baseStyle
 import app.ui.modifier.statusBarPadding
-import app.ui.theme.BodyFontFamily
+import theme.BodyFontFamily
 import app.ui.theme.LocalWindowInsets
-import app.ui.theme.TitleFontFamily
+import theme.TitleFontFamily
 import app.ui.widget.BookItem
 import app.ui.widget.EmptyView
 import app.ui.widget.ErrorView

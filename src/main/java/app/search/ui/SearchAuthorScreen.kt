@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import app.launch.LaunchCallbackEffect
-import app.theme.appFontFamily
+import theme.appFontFamily
 import cn.belvolix.data.SearchAuthor
 import io.legado.app.R
 import io.legado.app.utils.SystemUtils

@@ -1,0 +1,21 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import cn.belvolix.base.DeviceUtils
+
+// Colours (Compose Color from an ARGB Long) that an e-ink screen shows as plain black text,
+// and the font weight it shows bolder.
+
+fun inkColor(argb: Long): Color = if (DeviceUtils.isEinkDevice()) Color.Black else Color(argb)
+
+fun adaptColor(argb: Long): Color = inkColor(argb)
+
+fun themeColor(argb: Long): Color = inkColor(argb)
+
+object EinkStyle {
+    fun color(argb: Long): Color = inkColor(argb)
+
+    fun fontWeight(weight: FontWeight): FontWeight =
+        if (DeviceUtils.isEinkDevice()) FontWeight.Bold else weight
+}
