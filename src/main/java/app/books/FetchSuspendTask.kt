@@ -11,6 +11,6 @@ class FetchSuspendTask(
      * pageIndex is fixed at construction, and 0 is always passed with it.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.f(pageIndex, 0)
+        repository.scrollToItem(pageIndex, 0)
     }
 }

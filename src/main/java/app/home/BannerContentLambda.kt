@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import app.ui.components.UiHelpers
 import app.ui.compose.ComposeUiUtils
 import com.bumptech.glide.c_2

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.recommend.RecommendationUi
 

@@ -2,7 +2,7 @@ package app.home
 
 import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import app.typeutil.TypeSystemHelpers
 import kotlin.jvm.internal.Lambda
 

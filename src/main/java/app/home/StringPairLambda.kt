@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import app.support.AppUtils
 import app.typeutil.TypeSystemHelpers
 import kotlin.jvm.internal.Lambda

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import app.category.tab.CategoryTabViews
 
 class CategoryTabsContent(

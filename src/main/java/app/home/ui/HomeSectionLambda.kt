@@ -1,7 +1,7 @@
 package app.home.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import app.search.HistorySection
 import app.search.SuggestionItem
 import app.ui.common.LoadingIndicator

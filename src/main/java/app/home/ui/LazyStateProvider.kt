@@ -13,9 +13,9 @@ class LazyStateProvider(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> useLegacyPaging.h()
-            1 -> useLegacyPaging.h()
-            else -> useLegacyPaging.h()
+            0 -> useLegacyPaging.firstVisibleItemIndex
+            1 -> useLegacyPaging.firstVisibleItemIndex
+            else -> useLegacyPaging.firstVisibleItemIndex
         }
     }
 }

@@ -5,7 +5,7 @@ package app.home.ui
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import androidx.compose.ui.Modifier
 import cn.belvolix.viewmodel.me.MeViewModel
 

@@ -1,7 +1,7 @@
 package app.search.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import app.ui.components.UiHelpers
 import cn.belvolix.data.ReadingHistory
 import cn.belvolix.data.SearchAllResponse

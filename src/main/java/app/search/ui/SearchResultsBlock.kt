@@ -1,7 +1,7 @@
 package app.search.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import app.ui.components.UiHelpers
 
 // Restarts UiHelpers.CategoryList with the arguments of its previous composition.

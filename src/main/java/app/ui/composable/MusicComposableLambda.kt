@@ -1,7 +1,7 @@
 package app.ui.composable
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.items.SongListItem
 import com.torsanix.music.db.entities.SongEntity
