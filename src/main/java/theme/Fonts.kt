@@ -25,3 +25,17 @@ object AppFonts {
     val bodyFont: FontFamily get() = BodyFontFamily
     val textFontFamily: FontFamily get() = BodyFontFamily
 }
+
+/** Called as a function by some screens. */
+fun appFontFamily(): FontFamily = appFontFamily
+
+val MediumFontFamily: FontFamily = TitleFontFamily
+
+val RegularFontFamily: FontFamily = BodyFontFamily
+
+val LabelFontFamily: FontFamily = BodyFontFamily
+
+/** Main text (regular) and headings (medium) of the VIP and search screens. */
+val PrimaryFontFamily: FontFamily = BodyFontFamily
+
+val SecondaryFontFamily: FontFamily = TitleFontFamily

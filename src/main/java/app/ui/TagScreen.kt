@@ -28,7 +28,7 @@ import com.bumptech.glide.SwipeRefreshHeaderUI
 import common.LoadingView
 import header.TagScreenHeader
 import header.withScreenInsets
-import insets.LocalWindowInsets
+import theme.LocalWindowInsets
 
 /**
  * Tag results screen: header, loading view, then a swipe-refresh grid with paging.

@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cn.belvolix.data.Book
 import cn.belvolix.viewmodel.message.MessageListViewModel
+import theme.LocalWindowInsets
 
 /**
  * Shows one message list. The index picks both which list is loaded and which callback a card

@@ -42,7 +42,7 @@ import app.ui.actions.IntentFactory
 import app.ui.modifier.baseStyle
 import app.ui.modifier.statusBarPadding
 import theme.BodyFontFamily
-import app.ui.theme.LocalWindowInsets
+import theme.LocalWindowInsets
 import theme.TitleFontFamily
 import app.ui.widget.BookItem
 import app.ui.widget.EmptyView

@@ -65,7 +65,7 @@ import com.bumptech.glide.i
 import com.google.accompanist.flowlayout.FlowRow
 import common.ContentBox
 import config.AppCache
-import insets.LocalWindowInsets
+import theme.LocalWindowInsets
 import modifier.clearFocusOnClick
 import modifier.statusBarPadding
 import resultlist.SearchResultList
@@ -74,6 +74,7 @@ import theme.MediumFontFamily
 import theme.RegularFontFamily
 import widget.LoadingDialog
 import widget.NetworkImage
+import theme.PrimaryFontFamily
 
 @Composable
 fun CategoryTabRow(items: List<String>, selected: Int, onSelect: (Int) -> Unit) {

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cn.belvolix.viewmodel.vip.CodeViewModel
-import insets.LocalWindowInsets
+import theme.LocalWindowInsets
 
 /**
  * Bottom-sheet style entry for a 16-character redemption code. close(false) means dismissed and
