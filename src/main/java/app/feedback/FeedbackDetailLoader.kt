@@ -25,9 +25,9 @@ class FeedbackDetailLoader(
         try {
             val httpResponse = viewModel.repository.api.getFeedback(feedbackId)
 
-            if (httpResponse.status.isSuccess()) {
+            if (httpResponse.isSuccessful) {
                 // A null body falls through to the failure path below.
-                val baseData = httpResponse.body as BaseData<Feedback>?
+                val baseData = httpResponse.body() as BaseData<Feedback>?
                 if (baseData != null) {
                     val feedbackData = baseData.data as Feedback?
                     // 成功获取数据，更新状态

@@ -7,8 +7,8 @@ import cn.belvolix.data.Feedback
  */
 data class FeedbackDetailState(
 
-    val feedback: Feedback?,
-    val isLoading: Boolean,
-    val requestFinish: Boolean
+    val feedback: Feedback? = null,
+    val isLoading: Boolean = false,
+    val requestFinish: Boolean = false
 ) {
 }

@@ -3,12 +3,14 @@ package cn.belvolix.viewmodel.feedback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
+import app.feedback.FeedbackDetailLoader
 import app.feedback.FeedbackDetailState
 import app.feedback.FeedbackDetailUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * Description: 建议详情 ViewModel
@@ -16,6 +18,8 @@ import kotlinx.coroutines.flow.stateIn
 class FeedbackDetailViewModel(val repository: BookInterfaceImpl): ViewModel() {
 
     private val mutableState = MutableStateFlow(FeedbackDetailState())
+    /** The state [FeedbackDetailLoader] writes. */
+    val state: MutableStateFlow<FeedbackDetailState> get() = mutableState
     /**
      * Collection starts eagerly with the view model. The initial value is built from the current
      * state, so uiState.value is valid immediately.
@@ -27,4 +31,8 @@ class FeedbackDetailViewModel(val repository: BookInterfaceImpl): ViewModel() {
             FeedbackDetailUiState(it.feedback, it.isLoading, it.requestFinish)
         })
 
+    /** Loads one feedback by id (the detail screen's first composition). */
+    fun loadFeedbackDetail(feedbackId: Int) {
+        viewModelScope.launch { FeedbackDetailLoader(this@FeedbackDetailViewModel, feedbackId)() }
+    }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
 import app.feedback.FeedbackImageStatus
 import app.feedback.FeedbackSubmitState
+import app.feedback.uploadAndSubmit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -46,7 +47,7 @@ class FeedbackSubmitViewModel(val repository: BookInterfaceImpl): ViewModel() {
         updateImageStatus(index, FeedbackImageStatus.UPLOADING)
 
         viewModelScope.launch {
-            repository.uploadFeedbackImage(context, index, image)
+            uploadAndSubmit(index, context, image)
         }
     }
 

@@ -90,6 +90,9 @@ class HomeViewModel(val context: Context, val service: BookInterfaceImpl) : View
             viewModelScope.launch(block = HomeRefreshCoroutine(requestState, this))
         }
     }
+    /** The home screen's pull-to-refresh and first load: the same as [loadHomeData]. */
+    fun refresh() = loadHomeData()
+
     init {
         loadHomeData()
     }

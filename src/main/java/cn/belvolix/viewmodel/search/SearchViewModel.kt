@@ -376,4 +376,9 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
     val searchHistory = appDb.searchHistoryDao.allSearchHistory.stateIn(
         this.viewModelScope, SharingStarted.Eagerly, emptyList()
     )
+
+    /** 清空搜索历史: the history section's clear button; searchHistory then emits an empty list. */
+    fun clearHistory() {
+        viewModelScope.launch { appDb.searchHistoryDao.deleteAll() }
+    }
 }

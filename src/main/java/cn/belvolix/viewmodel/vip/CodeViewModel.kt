@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.stateIn
 import app.book.impl.BookInterfaceImpl
 import app.vip.CodeState
 import app.vip.CodeUiState
+import app.vip.activateCodeLauncher
+import kotlinx.coroutines.launch
+import splitties.init.appCtx
 
 /**
  * 兑换码页面 ViewModel
@@ -34,4 +37,13 @@ class CodeViewModel(
             state.value.let { CodeUiState(loading = it.loading, success = it.success) }
         )
 
+    /**
+     * 兑换: sends the (already length-checked) code for activation. Returns whether a request was
+     * started; the server's answer arrives as a toast and, on success, as uiState.success.
+     */
+    fun checkInCode(code: String): Boolean {
+        if (code.isBlank()) return false
+        viewModelScope.launch { activateCodeLauncher(this@CodeViewModel, code, appCtx) {} }
+        return true
+    }
 }

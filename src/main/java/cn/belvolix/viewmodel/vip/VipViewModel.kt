@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.book.impl.BookInterfaceImpl
 import app.vip.RefreshVipStatus
+import app.vip.launchInitVip
 import app.vip.VipState
 import app.vip.VipUiState
 
@@ -64,5 +65,14 @@ class VipViewModel(
             // when viewModelScope is cancelled.
             RefreshVipStatus(this@VipViewModel).refresh(this)
         }
+    }
+
+    /**
+     * 创建订单: the pay confirmation's "pay" button. initVip asks the server for a WeChat order and
+     * stores its payData with createOrder set, which the screen hands to the WeChat SDK.
+     */
+    fun createOrder() {
+        state.update { it.copy(loading = true) }
+        viewModelScope.launch { launchInitVip(this@VipViewModel) }
     }
 }
