@@ -29,19 +29,19 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun CoroutineScope.activateCodeCoroutine(
     model: CodeViewModel, code: String, context: Context, onSuccess: () -> Unit,
-): BaseData? {
+): BaseData<String>? {
     // loading is always LoadingResult, so every ErrorResult receives false as its third argument.
     val loading: ApiResult = LoadingResult
     try {
         ResultEmitter.emit(loading)
-        val response = model.repository.service.activateCode(ActivationBody(code))
+        val response = model.repository.api.activateAccount(ActivationBody(code))
         // Code 10000 means a null response, 10001 a successful call with an empty body, and 10002
         // a thrown exception. All other errors use the HTTP status.
         if (response == null) {
             ResultEmitter.emit(ErrorResult(10000, "Response is null", loading == IdleResult))
             return null
         }
-        var data: BaseData? = response.body()
+        var data: BaseData<String>? = response.body()
         // The error body is read only when the body is null and the call failed. An unreadable or
         // unparsable error body leaves data null.
         if (data == null && !response.isSuccessful) {
@@ -50,7 +50,7 @@ suspend fun CoroutineScope.activateCodeCoroutine(
                 val errorBody = response.errorBody()
                 if (errorBody != null) {
                     val json = errorBody.string()
-                    if (json.isNotEmpty()) Gson().fromJson(json, BaseData::class.java) else data
+                    if (json.isNotEmpty()) Gson().fromJson(json, BaseData::class.java) as BaseData<String>? else data
                 } else data
             } catch (e: Exception) {
                 data
