@@ -7,10 +7,10 @@ import cn.belvolix.data.Feedback
  */
 data class FeedbackHistoryState(
 
-    val feedbackList: List<Feedback>,
-    val isLoading: Boolean,
-    val hasMore: Boolean,
-    val currentPage: Int,
-    val requestFinish: Boolean
+    val feedbackList: List<Feedback> = emptyList(),
+    val isLoading: Boolean = false,
+    val hasMore: Boolean = true,
+    val currentPage: Int = 1,
+    val requestFinish: Boolean = false
 ) {
 }

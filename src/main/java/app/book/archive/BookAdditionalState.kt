@@ -4,5 +4,5 @@ package app.book.archive
  * State storage for book additional data.
  */
 data class BookAdditionalState(
-    val bookList: List<*>?
+    val bookList: List<*>? = null
 )

@@ -6,7 +6,7 @@ import io.legado.app.data.entities.BookInfo
  * State storage for book archive data.
  */
 data class BookArchiveState(
-    val bookInfo: BookInfo?,
-    val commentList: List<*>?,
-    val progress: Float
+    val bookInfo: BookInfo? = null,
+    val commentList: List<*>? = null,
+    val progress: Float = 0f
 )

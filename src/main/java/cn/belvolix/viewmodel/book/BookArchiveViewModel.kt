@@ -6,6 +6,7 @@ import app.book.archive.BookArchiveState
 import app.book.archive.BookArchiveUiState
 import app.book.impl.BookInterfaceImpl
 import io.legado.app.data.entities.BookInfo
+import io.legado.app.data.entities.CollectBody
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -39,7 +40,7 @@ class BookArchiveViewModel(val repository: BookInterfaceImpl): ViewModel() {
         // 本地先切换收藏状态
         bookInfo.favoriteStatus = if (bookInfo.favoriteStatus == 0) 1 else 0
         // The repository receives the already-flipped object, so it sends the new status.
-        viewModelScope.launch { repository.collectBook(bookInfo) }
+        viewModelScope.launch { repository.collect(CollectBody(bookInfo.bookIdStr.orEmpty(), bookInfo.favoriteStatus)) }
     }
 
 }

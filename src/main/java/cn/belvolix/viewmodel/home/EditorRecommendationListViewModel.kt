@@ -26,7 +26,7 @@ class EditorRecommendationListViewModel(
 
                 // extraArgs must hold at least one element, used as the list key. An empty array
                 // throws here, and the outer catch reports it as code 10002.
-                val response = service.api.getBookPageBySecondCategory(extraArgs[0], state.value.index, page, null, null)
+                val response = service.api.getBookPageBySecondCategory(extraArgs[0], this@EditorRecommendationListViewModel.state.value.index, page, null, null)
 
                 // 10000 means no response object, 10001 means a successful status with no body,
                 // and 10002 means an exception was thrown.
@@ -50,7 +50,7 @@ class EditorRecommendationListViewModel(
                         if (errorBody != null) {
                             val errorText = errorBody.string()
                             if (errorText.isNotEmpty()) {
-                                baseDataObj = Gson().fromJson(errorText, cn.belvolix.data.BaseData::class.java)
+                                baseDataObj = Gson().fromJson(errorText, cn.belvolix.data.BaseData::class.java) as cn.belvolix.data.BaseData<ListData<cn.belvolix.data.Book>>?
                             }
                         }
                     } catch (e: Exception) {

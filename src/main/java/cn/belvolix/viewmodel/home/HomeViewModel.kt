@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
 import cache.CacheManager
-import app.home2.HomeLoader
+import app.home2.loadHome
 import app.home2.HomeRefreshCoroutine
 import app.home2.HomeState
 import app.home2.HomeUiState
@@ -86,8 +86,8 @@ class HomeViewModel(val context: Context, val service: BookInterfaceImpl) : View
             val requestState = InitialState
             // The loader and the refresher run as separate coroutines that share one initial
             // request state. Their completion order is not fixed.
-            viewModelScope.launch(block = HomeLoader(requestState, this))
-            viewModelScope.launch(block = HomeRefreshCoroutine(requestState, this))
+            viewModelScope.launch { loadHome(requestState, this@HomeViewModel) }
+            viewModelScope.launch { HomeRefreshCoroutine(requestState, this@HomeViewModel).run(this) }
         }
     }
     /** The home screen's pull-to-refresh and first load: the same as [loadHomeData]. */

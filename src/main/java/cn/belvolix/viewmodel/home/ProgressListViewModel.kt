@@ -26,7 +26,7 @@ class ProgressListViewModel(
 
                 // Only the index and page change between calls. The remaining arguments are the
                 // same for every request.
-                val response = service.api.getBookHistoryPage(state.value.index, page, true, 1, 2)
+                val response = service.api.getBookHistoryPage(this@ProgressListViewModel.state.value.index, page, true, 1, 2)
 
                 // Codes 10000, 10001 and 10002 match the editor list: missing response, empty
                 // successful body, and thrown exception.
@@ -49,7 +49,7 @@ class ProgressListViewModel(
                         if (errorBody != null) {
                             val errorText = errorBody.string()
                             if (errorText.isNotEmpty()) {
-                                baseDataObj = Gson().fromJson(errorText, cn.belvolix.data.BaseData::class.java)
+                                baseDataObj = Gson().fromJson(errorText, cn.belvolix.data.BaseData::class.java) as cn.belvolix.data.BaseData<ListData<io.legado.app.data.entities.BookProgress>>?
                             }
                         }
                     } catch (e: Exception) {

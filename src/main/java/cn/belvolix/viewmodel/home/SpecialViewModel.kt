@@ -87,7 +87,7 @@ class SpecialViewModel(val api: BookInterfaceImpl) : ListViewModel() {
         }
         
         // 直接返回data，BaseData<ListData>定义了data字段
-        return ret?.data as ListData?
+        return ret?.data as ListData<*>?
     }
 
 }

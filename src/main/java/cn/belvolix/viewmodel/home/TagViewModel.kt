@@ -85,7 +85,7 @@ class TagViewModel(val api: BookInterfaceImpl) : ListViewModel() {
         }
         
         // 直接返回data，BaseData<ListData>定义了data字段
-        return ret?.data as ListData?
+        return ret?.data as ListData<*>?
     }
 
 }

@@ -24,7 +24,7 @@ class PurchasedBooksViewModel(
         val result = try {
             RequestStateBus.emit(loadingState)
             val response =
-                apiService.api.getPurchasedBooks(state.value.currentPage, page)
+                apiService.api.getPurchasedBooks(state.value.index, page)
             if (response == null) {
                 RequestStateBus.emit(RequestError(10000, "Response is null", loadingState == BlockingLoading))
                 null
