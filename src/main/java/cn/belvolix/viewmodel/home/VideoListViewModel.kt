@@ -10,6 +10,7 @@ import app.book.impl.BookInterfaceImpl
 import app.favorites.EditState
 import app.favorites.ListViewModel
 import cn.belvolix.data.BaseData
+import cn.belvolix.data.Book
 import com.google.gson.Gson
 import io.legado.app.data.entities.ListData
 
@@ -55,20 +56,20 @@ class VideoListViewModel(
                 return null
             }
 
-            val jsonStatus = response.status
-            var base = response.data
+            val jsonStatus = response.raw()
+            var base = response.body()
 
             // On a failed response, try to read the payload from the error body
-            if (base == null && !jsonStatus.isSuccess) {
+            if (base == null && !jsonStatus.isSuccessful) {
                 // Parse failures are ignored, so an unreadable error body falls through to the
                 // "Error code" branch instead of 10002.
                 try {
-                    response.body?.string()?.let { body ->
+                    response.errorBody()?.string()?.let { body ->
                         if (body.isNotEmpty()) {
                             base = Gson().fromJson(
                                 body,
                                 BaseData::class.java
-                            )
+                            ) as BaseData<ListData<Book>>?
                         }
                     }
                 } catch (_: Exception) {}
@@ -80,7 +81,7 @@ class VideoListViewModel(
                 // A payload recovered from an error body is still returned, but an HTTP error is
                 // reported alongside it.
                 base != null -> {
-                    if (jsonStatus.isSuccess) {
+                    if (jsonStatus.isSuccessful) {
                         ResultEmitter.emit(SuccessResult())
                     } else {
                         ResultEmitter.emit(
@@ -93,10 +94,10 @@ class VideoListViewModel(
                     }
                     // If data is not a ListData, the cast throws after a result was already
                     // emitted, so the catch emits a second one.
-                    base.data as ListData?
+                    base?.data as ListData<*>?
                 }
 
-                jsonStatus.isSuccess -> {
+                jsonStatus.isSuccessful -> {
                     ResultEmitter.emit(
                         ErrorResult(
                             code = 10001,

@@ -99,18 +99,18 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
                         // server sent.
                         return@resultTo ListData(
                             list = emptyList(),
-                            index = index,
+                            currentPage = index,
                             pageSize = pageSize,
                             total = 0,
                             totalPage = 0,
-                            fullData = false
+                            loadMore = false
                         )
                     } else {
                         // Items that fail to convert are dropped, so a page can hold fewer than
                         // pageSize books.
                         val convertedBooks = bookList.mapNotNull { bookData ->
                             try {
-                                toBook(bookData)
+                                bookData.toBook()
                             } catch (e: Exception) {
                                 Log.e("SearchViewModel", "FULL_TEXT: Error converting book", e)
                                 null
@@ -129,11 +129,11 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
                     // 5 gives true, and 5 of 5 gives false.
                     ListData(
                         list = books,
-                        index = searchBookPage.currentPage,
+                        currentPage = searchBookPage.currentPage,
                         pageSize = searchBookPage.pageSize,
                         total = searchBookPage.total,
                         totalPage = searchBookPage.totalPage,
-                        fullData = searchBookPage.currentPage < searchBookPage.totalPage
+                        loadMore = searchBookPage.currentPage < searchBookPage.totalPage
                     )
                 }
             }
@@ -145,7 +145,7 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
                 }) {
                     val searchBookPage = it?.data ?: return@resultTo null
                     val books = searchBookPage.list?.map { bookData ->
-                        toBook(bookData)
+                        bookData.toBook()
                     } ?: emptyList()
                     if (index == 1) {
                         EventTracker.trackSearch(
@@ -156,11 +156,11 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
                     }
                     ListData(
                         list = books,
-                        index = searchBookPage.currentPage,
+                        currentPage = searchBookPage.currentPage,
                         pageSize = searchBookPage.pageSize,
                         total = searchBookPage.total,
                         totalPage = searchBookPage.totalPage,
-                        fullData = searchBookPage.currentPage < searchBookPage.totalPage
+                        loadMore = searchBookPage.currentPage < searchBookPage.totalPage
                     )
                 }
             }
@@ -186,11 +186,11 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
             // paging.
             return ListData(
                 list = emptyList(),
-                index = index,
+                currentPage = index,
                 pageSize = pageSize,
                 total = 0,
                 totalPage = 1,
-                fullData = false
+                loadMore = false
             )
         }
         
@@ -200,7 +200,7 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
             // 合并标题搜索和全文搜索结果（都只取第一页的数据）
             val titleBooks = searchAllResponse.booksByTitle?.list?.mapNotNull { bookData ->
                 try {
-                    toBook(bookData)
+                    bookData.toBook()
                 } catch (e: Exception) {
                     null
                 }
@@ -208,7 +208,7 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
             
             val contentBooks = searchAllResponse.booksByContent?.list?.mapNotNull { bookData ->
                 try {
-                    toBook(bookData)
+                    bookData.toBook()
                 } catch (e: Exception) {
                     null
                 }
@@ -221,21 +221,21 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
             // 全部搜索只加载第一页，不支持加载更多
             ListData(
                 list = allBooks,
-                index = searchAllResponse.booksByTitle?.currentPage ?: 1,
+                currentPage = searchAllResponse.booksByTitle?.currentPage ?: 1,
                 pageSize = pageSize,
                 total = searchAllResponse.booksByTitle?.total ?: 0,
                 totalPage = searchAllResponse.booksByTitle?.totalPage ?: 1,
-                fullData = false // 全部搜索不支持加载更多
+                loadMore = false // 全部搜索不支持加载更多
             )
         } catch (e: Exception) {
             // Any failure while merging yields an empty first page instead of null.
             ListData(
                 list = emptyList(),
-                index = 1,
+                currentPage = 1,
                 pageSize = pageSize,
                 total = 0,
                 totalPage = 1,
-                fullData = false
+                loadMore = false
             )
         }
     }
@@ -335,7 +335,7 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
             setCurrentTabType(it)
         }
         // A new request always starts from page 1, whatever page was loaded before.
-        state.update { it.copy(index = 1) } // 重置index为1
+        uiState.update { it.copy(index = 1) } // 重置index为1
         loadPage(PAGE_SIZE, query.orEmpty())
     }
 
@@ -343,7 +343,7 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
         Log.d("SearchViewModel", "search: query=$query")
         setCurrentTabType(SearchTab.ALL)
         // The flag is set before the coroutine is launched.
-        state.update { it.copy(delete = true) }
+        uiState.update { it.copy(delete = true) }
         viewModelScope.launch {
             SearchCoroutine(this@SearchViewModel, query).invoke()
         }
@@ -361,7 +361,7 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
      * 清空搜索结果
      */
     fun clear() {
-        state.update { it.copy(data = null) }
+        uiState.update { it.copy(data = null) }
     }
 
 
