@@ -11,7 +11,7 @@ suspend fun BookArchiveViewModel.launchBookArchive(archiveId: String) {
     // Both loads run at once, and this returns only after both finish.
     coroutineScope {
         val detailJob = launch {
-            fetchBookArchiveDetail(archiveId)
+            bookArchiveFetchJob(this@launchBookArchive, archiveId)
         }
         val notesJob = launch {
             fetchBookNotes(archiveId)

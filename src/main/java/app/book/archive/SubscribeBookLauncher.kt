@@ -36,7 +36,7 @@ class SubscribeBookLauncher(
                 val code = currentBook.subscribeStatus
                 val id = currentBook.bookIdStr
                 val operationBody = BookOperationBody(id.orEmpty(), 2)
-                val response: Response<BaseData>? = when (code) {
+                val response: Response<BaseData<String>>? = when (code) {
                     0 -> model.repository.postBookOperation(operationBody)
                     else -> model.repository.runBookOperation(operationBody)
                 }
@@ -50,7 +50,7 @@ class SubscribeBookLauncher(
                     return@async null
                 }
                 val meta = response.raw()
-                var body: BaseData? = response.body()
+                var body: BaseData<String>? = response.body()
 
                 // 如果body为null且请求失败，尝试从错误响应体中手动解析
                 if (body == null && !meta.isSuccessful) {
@@ -61,7 +61,7 @@ class SubscribeBookLauncher(
                         val bodyString = response.errorBody()?.string()
                         if (!bodyString.isNullOrEmpty()) {
                             val gson = Gson()
-                            val manualParsedBody = gson.fromJson(bodyString, BaseData::class.java)
+                            val manualParsedBody = gson.fromJson(bodyString, BaseData::class.java) as BaseData<String>?
 
                             body = manualParsedBody
                         }

@@ -223,7 +223,7 @@ fun VipCodeDialog(
             Spacer(modifier = Modifier.height(30.dp))
 
             // Adds 20 dp of extra bottom space only while uiState.confirm is false.
-            if (!uiState.confirm) {
+            if (!uiState.success) {
                 Spacer(modifier = Modifier.height(20.dp))
             }
         }

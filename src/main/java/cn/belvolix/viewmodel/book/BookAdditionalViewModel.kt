@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.stateIn
 class BookAdditionalViewModel(val repository: BookInterfaceImpl): ViewModel() {
 
     private val mutableState = MutableStateFlow(BookAdditionalState())
+    /** The state BookAdditionalLoadJob writes. */
+    val state: MutableStateFlow<BookAdditionalState> get() = mutableState
     /**
      * Collection starts eagerly in viewModelScope when the view model is created. The initial
      * value is built from the current state, so uiState.value is usable before the first emission.

@@ -18,7 +18,9 @@ import kotlinx.coroutines.launch
  */
 class BookArchiveViewModel(val repository: BookInterfaceImpl): ViewModel() {
 
-    private val mutableState = MutableStateFlow(BookArchiveState())
+    val mutableState = MutableStateFlow(BookArchiveState())
+    /** The state the archive loaders write. */
+    val state: MutableStateFlow<BookArchiveState> get() = mutableState
     /**
      * Only bookInfo, commentList and progress reach the UI. The flow starts eagerly, with an
      * initial value taken from the current state.
