@@ -20,7 +20,7 @@ import request.SuccessResult
  */
 class BatchDeleteProgressCoroutine(
     private val viewModel: ProgressListViewModel,
-    private val toDelete: List<BookProgress>,
+    private val toDelete: List<String>,
     private val existing: List<BookProgress>,
     private val context: Context
 ) {
@@ -31,9 +31,9 @@ class BatchDeleteProgressCoroutine(
             // 发送请求开始事件
             ResultEmitter.emit(loadingState)
             // The request names toDelete, but the local lists below are pruned by existing.
-            val body = BatchDeleteBody(toDelete)
+            val body = BatchDeleteBody(bookIdList = toDelete)
 
-            val response = viewModel.repository.api.batchRemoveHistory(body)
+            val response = viewModel.service.api.batchRemoveHistory(body)
 
             if (response == null) {
                 // 处理响应为null的情况
@@ -71,7 +71,7 @@ class BatchDeleteProgressCoroutine(
                     ResultEmitter.emit(ErrorResult(statusCode, "HTTP Error: $statusCode", loadingState == EmptyContext))
                 }
 
-                (bodyContent as BaseData?)?.let { data ->
+                (bodyContent as BaseData<*>?)?.let { data ->
                     if (data.resultCode == "A00000") {
                         // 从列表和已选中项中移除已删除的进度
                         val list = viewModel.state.value.list?.filter { !existing.contains(it) }
@@ -79,11 +79,11 @@ class BatchDeleteProgressCoroutine(
                         // null list or selection stays null. Values are read from state but
                         // written to editState.
                         val selected = viewModel.state.value.selected?.filter { !existing.contains(it) }
-                        viewModel.editState.update {
+                        viewModel.uiState.update {
                             it.copy(delete = false, list = list, selected = selected)
                         }
                     } else {
-                        viewModel.editState.update {
+                        viewModel.uiState.update {
                             if (data.resultMsg != null) {
                                 // update can rerun its lambda when editState changes concurrently,
                                 // so this toast may show more than once.
@@ -94,7 +94,7 @@ class BatchDeleteProgressCoroutine(
                             it.copy(delete = false)
                         }
                     }
-                } ?: viewModel.editState.update {
+                } ?: viewModel.uiState.update {
                     context.toastOnUi("请求出错了")
                     it.copy(delete = false)
                 }
