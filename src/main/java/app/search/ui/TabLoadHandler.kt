@@ -24,7 +24,7 @@ class TabLoadHandler(
                         // Only the first three SearchTab entries trigger a request; reordering the
                         // enum changes which tabs load.
                         if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
-                            viewModel.loadResults(query, tabType)
+                            viewModel.request(query, tabType)
                         }
                     }
                 }
@@ -35,7 +35,7 @@ class TabLoadHandler(
                     if (query != null) {
                         val ordinal = tabType.ordinal
                         if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
-                            viewModel.refreshResults(query, tabType)
+                            viewModel.refreshTab(query, tabType)
                         }
                     }
                 }
@@ -46,7 +46,7 @@ class TabLoadHandler(
                     if (query != null) {
                         val ordinal = tabType.ordinal
                         if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
-                            viewModel.loadMoreResults(query, tabType)
+                            viewModel.loadMoreTab(query, tabType)
                         }
                     }
                 }
