@@ -10,10 +10,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import sdk.SdkHelper
 
-@HiltAndroidApp
-class DuKuApplication : Application() {
+@HiltAndroidApp(Application::class)
+class DuKuApplication : Hilt_DuKuApplication() {
 
-    private var _enabled = true
+    var enabled = true
 
     override fun onCreate() {
         super.onCreate()
