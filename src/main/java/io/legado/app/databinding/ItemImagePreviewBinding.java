@@ -8,6 +8,8 @@ import io.legado.app.ui.widget.image.PhotoView;
 
 import androidx.viewbinding.ViewBinding;
 
+import io.legado.app.R;
+
 public final class ItemImagePreviewBinding implements ViewBinding {
   public final ConstraintLayout root;
 
@@ -25,5 +27,10 @@ public final class ItemImagePreviewBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  public static ItemImagePreviewBinding bind(View rootView) {
+    return new ItemImagePreviewBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.photoView));
   }
 }

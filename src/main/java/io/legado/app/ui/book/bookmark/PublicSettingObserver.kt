@@ -11,6 +11,6 @@ class PublicSettingObserver(
     override fun invoke(it: SettingItem) {
         // type is converted to Int. Only 1 shows "公开", and every other value shows "不公开".
         activity.noteVisibility = it.type.toInt()
-        binding.visibilityText.setText(if (activity.noteVisibility == 1) "公开" else "不公开")
+        binding.tvVisibility.setText(if (activity.noteVisibility == 1) "公开" else "不公开")
     }
 }
