@@ -1,6 +1,8 @@
 package io.legado.app.ui.book.read
 
 import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -11,19 +13,27 @@ import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.model.ReadBook
 import io.legado.app.model.localBook.LocalBookUtils
 import io.legado.app.ui.book.read.page.entities.PageDirection
+import io.legado.app.ui.widget.dialog.WaitDialog
 import io.legado.app.utils.GSON
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * The reader. Extras: "bookId", "userId", and optionally "markChapterIndex" with "marChapterPos"
- * (a place to open at). The book's info comes from the backend, its file from the info's fileLink;
+ * (a place to open at), or "searchQuery" (a text to find: the book opens at its first hit). The book's info comes from the backend, its file from the info's fileLink;
  * the file is split into chapters and laid out into pages, which a tap turns.
  */
 class ReadBookActivity : AppCompatActivity(), ReadBook.CallBack {
 
     lateinit var binding: ActivityBookReadBinding
+    val viewModel: ReadBookViewModel by viewModels()
+    val waitDialog by lazy { WaitDialog(this) }
+    var loadJob: Job? = null
+    /** How long the screen stays on after a touch, in ms; 0 leaves it to the system. */
+    var keepLightDuration = 0L
+    private val screenOff = Runnable { window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,8 +78,23 @@ class ReadBookActivity : AppCompatActivity(), ReadBook.CallBack {
             ReadBook.resetData(book, chapters)
             binding.readMenu.setTitle(book.name)
             ReadBook.loadContent()
+            intent.getStringExtra("searchQuery")?.takeIf { it.isNotEmpty() }?.let { query ->
+                viewModel.searchContent(query) { hits ->
+                    hits.firstOrNull()?.let { viewModel.setSearchResult(it.chapterIndex, query, 0, it.position) }
+                }
+            }
         }.onFailure {
             ReadBook.upMsg("加载失败：" + it.localizedMessage)
+        }
+    }
+
+    fun keepScreenOn() {
+        binding.root.removeCallbacks(screenOff)
+        if (keepLightDuration > 0) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            binding.root.postDelayed(screenOff, keepLightDuration)
+        } else {
+            screenOff.run()
         }
     }
 

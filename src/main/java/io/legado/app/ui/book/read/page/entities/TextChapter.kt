@@ -25,4 +25,7 @@ data class TextChapter(
 
     /** Character offset of the start of page pageIndex. */
     fun getReadLength(pageIndex: Int): Int = pages.getOrNull(pageIndex)?.chapterPosition ?: 0
+
+    /** Character offset of the end of page pageIndex. */
+    fun getReadLengthEnd(pageIndex: Int): Int = pages.getOrNull(pageIndex)?.let { it.chapterPosition + it.charSize } ?: 0
 }
