@@ -37,7 +37,7 @@ import cn.belvolix.data.VerifyWechatPaymentResponse
 import com.torsanix.music.db.entities.AudioBookInfo
 import com.torsanix.music.db.entities.AudioCollectBody
 
-import history.ReadingHistory2
+import cn.belvolix.data.ReadingHistory as ReadingHistory2
 
 import io.legado.app.data.entities.AddCommentBody
 import io.legado.app.data.entities.BatchEventBody

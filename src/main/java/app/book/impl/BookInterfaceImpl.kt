@@ -59,7 +59,7 @@ class BookInterfaceImpl(val api: ReadingApi) : BookInterface {
         pageSize: Int?,
         keyword: String?,
         includeStock: Boolean
-    ) = api.filterBooks(sourceType, pageNum, pageSize, keyword, includeStock)
+    ) = api.filterBooks(sourceType.orEmpty(), pageNum, pageSize, keyword.orEmpty(), includeStock)
 
     //upload
     override suspend fun upload(file: File): String? {
@@ -260,7 +260,7 @@ class BookInterfaceImpl(val api: ReadingApi) : BookInterface {
             return toShareUserInfo(cached)
         }
         return try {
-            val user = api.getUserInfo()?.data
+            val user = api.getUserInfoDirect().data
             if (user != null) toShareUserInfo(user) else null
         } catch (e: Exception) {
             null
@@ -283,12 +283,12 @@ class BookInterfaceImpl(val api: ReadingApi) : BookInterface {
         )
     }
 
-    override suspend fun bookShare(book: BookInfo, title: String): Book {
+    override suspend fun bookShare(book: BookInfo, title: String?): Book {
         val userInfo = currentShareUserInfo()
 
         // A null author list gives "", and an empty list also gives "". For example, authors "A"
         // and "B" give "A,B".
-        val authors = book.authorInfo?.joinToString(",") { it.authorName } ?: ""
+        val authors = book.authorInfo?.joinToString(",") { it.userName.orEmpty() } ?: ""
 
         return Book(
             book.bookIdStr,
@@ -309,7 +309,7 @@ class BookInterfaceImpl(val api: ReadingApi) : BookInterface {
     ): Mark {
         val userInfo = currentShareUserInfo()
         // Authors are joined the same way as in bookShare, so both share kinds show the same text.
-        val authorName = bookInfo.authorInfo?.joinToString(",") { it.authorName } ?: ""
+        val authorName = bookInfo.authorInfo?.joinToString(",") { it.userName.orEmpty() } ?: ""
         return Mark(
             bookMark.bookId,
             bookMark.noteId,
@@ -418,15 +418,15 @@ class BookInterfaceImpl(val api: ReadingApi) : BookInterface {
     }
 
     override suspend fun createOrder(
-        contentId: Int,
-        amount: Int,
-        paymentType: String
+        payType: Int,
+        productType: Int,
+        productId: String
     ): CreateOrderData? {
         return try {
             val createOrderBody = CreateOrderBody(
-                contentId = contentId,
-                amount = amount,
-                paymentType = paymentType,
+                payType = payType,
+                productType = productType,
+                productId = productId,
                 userId = UserSession.userId!!
             )
             val response = api.createOrder(createOrderBody)
@@ -444,7 +444,7 @@ class BookInterfaceImpl(val api: ReadingApi) : BookInterface {
     ): String? {
         return try {
             val verifyWechatPaymentBody = VerifyWechatPaymentBody(
-                orderNumber = orderNumber,
+                orderCode = orderNumber,
                 transactionId = transactionId
             )
             val response = api.verifyWechatPayment(verifyWechatPaymentBody)

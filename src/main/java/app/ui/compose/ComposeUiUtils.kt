@@ -391,7 +391,7 @@ abstract class ComposeUiUtils {
         @JvmStatic
         fun AudioScreen(
             isExpanded: Boolean,
-            intEventBus: events.IntEventBus,
+            intEventBus: event.IntEventBus,
             state: sheet.AudioSheetState,
             navController: t_2,
             modifier: e0.m?,

@@ -1,6 +1,6 @@
 package cn.belvolix.base.network
 
-import D.k_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 
 import cn.belvolix.base.json.GsonUtils
@@ -58,9 +58,9 @@ object NetworkFactory {
         // 设置超时时间
         builder.connectTimeout(config.connectTimeoutSeconds(), TimeUnit.SECONDS)
         builder.readTimeout(config.readTimeoutSeconds(), TimeUnit.SECONDS)
-        builder.z = b_2.b(config.writeTimeoutSeconds(), TimeUnit.SECONDS)
+        builder.writeTimeout(config.writeTimeoutSeconds(), TimeUnit.SECONDS)
 
-        return OkHttpClient(builder)
+        return builder.build()
     }
 
     /**
@@ -96,9 +96,7 @@ object NetworkFactory {
 
         // 验证 baseUrl
         val baseUrl = Objects.requireNonNull(config.baseUrl, "baseUrl == null")
-        val retrofitBuilder = k_2(2)
-        retrofitBuilder.k(null, baseUrl)
-        val baseUrlHttpUrl = retrofitBuilder.b()
+        val baseUrlHttpUrl = baseUrl.toHttpUrl()
         require(!("" != baseUrlHttpUrl.pathSegments[baseUrlHttpUrl.pathSegments.size - 1])) { "baseUrl must end in /: $baseUrlHttpUrl" }
 
         // 添加 Gson 转换器

@@ -70,7 +70,7 @@ class UnifiedTocAdapter(context: Context, callback: TocMenuPopupWindow) :
 
                 // Indent the item slightly
                 binding.root.setPadding(
-                    dpToPx(18),
+                    18.dpToPx(),
                     binding.root.paddingTop,
                     binding.root.paddingRight,
                     binding.root.paddingBottom

@@ -1,0 +1,47 @@
+package io.legado.app.utils
+
+import android.annotation.SuppressLint
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.annotation.AnimRes
+
+/**
+ * The app's default preferences (the file PreferenceManager names for the package), the
+ * clipboard, animations and the system's bars, as the screens ask for them.
+ */
+val Context.defaultSharedPreferences: SharedPreferences
+    get() = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
+
+fun Context.getPrefInt(key: String, defValue: Int = 0): Int =
+    defaultSharedPreferences.getInt(key, defValue)
+
+fun Context.putPrefInt(key: String, value: Int) =
+    defaultSharedPreferences.edit().putInt(key, value).apply()
+
+fun Context.getPrefString(key: String, defValue: String? = null): String? =
+    defaultSharedPreferences.getString(key, defValue)
+
+/** Puts the text on the clipboard and says so. */
+fun Context.sendToClip(text: String) {
+    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+    clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
+    toastOnUi("复制成功")
+}
+
+fun Context.loadAnimation(@AnimRes id: Int): Animation = AnimationUtils.loadAnimation(this, id)
+
+/** The system's own configuration, before the app's language and font scale change it. */
+val sysConfiguration: Configuration = Resources.getSystem().configuration
+
+@get:SuppressLint("DiscouragedApi", "InternalInsetResource")
+val Context.statusBarHeight: Int
+    get() {
+        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
+    }
