@@ -5,7 +5,7 @@ import cn.belvolix.base.BaseResources
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.commonsdk.UMConfigure
 import common.FontHolder
-import wechat.AppGlobals
+import cn.belvolix.base.wxapi.WXManager as AppGlobals
 
 /**
  * 初始化微信、友盟 SDK 并加载字体。

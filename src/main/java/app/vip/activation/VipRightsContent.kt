@@ -165,11 +165,11 @@ fun VipRightsContent(
         uiState.value.payData?.also { payData ->
             val data = WxPayData(
                 appid = payData.appid.orEmpty(),
-                partnerId = payData.partnerId.orEmpty(),
-                prepayId = payData.prepayId.orEmpty(),
-                nonceStr = payData.nonceStr.orEmpty(),
+                partnerid = payData.partnerId.orEmpty(),
+                prepayid = payData.prepayId.orEmpty(),
+                noncestr = payData.nonceStr.orEmpty(),
                 timestamp = payData.timestamp.orEmpty(),
-                packageVal = payData.packageVal.orEmpty(),
+                packageValue = payData.packageVal.orEmpty(),
                 sign = payData.sign.orEmpty(),
             )
             // A fresh manager with a single WxPay handler is created for each order.

@@ -167,8 +167,8 @@ internal object EventTracker {
         }
         
         val deviceId = DeviceIdManager.getDeviceId(context)
-        val appVersion = appInfoProvider?.getVersionName() ?: ""
-        val appVersionCode = appInfoProvider?.getVersionCode()?.toString() ?: ""
+        val appVersion = appInfoProvider?.versionName ?: ""
+        val appVersionCode = appInfoProvider?.versionCode?.toString() ?: ""
         // The channel comes from the "channel" application meta-data entry. Missing meta-data or a
         // failed lookup gives "".
         val appChannel = try {
@@ -251,9 +251,9 @@ internal object EventTracker {
         }
         
         val appVersion = fields.getOrNull(3)?.takeIf { it != "null" }
-            ?: appInfoProvider?.getVersionName() ?: ""
+            ?: appInfoProvider?.versionName ?: ""
         val appVersionCode = fields.getOrNull(4)?.takeIf { it.isNotEmpty() }
-            ?: (appInfoProvider?.getVersionCode()?.toString() ?: "")
+            ?: (appInfoProvider?.versionCode?.toString() ?: "")
         val appChannel = fields.getOrNull(5)?.takeIf { it.isNotEmpty() } 
             ?: try {
                 context.packageManager.let { pm ->
@@ -289,15 +289,15 @@ internal object EventTracker {
             userId = finalUserId,
             sessionId = currentSessionId,
             appVersion = appVersion,
-            appVersionCode = appVersionCode,
-            appType = "Android",
-            deviceOSVersion = deviceOSVersion,
-            deviceBrand = deviceBrand,
+            appBuild = appVersionCode,
+            platform = "Android",
+            osVersion = deviceOSVersion,
+            deviceModel = deviceBrand,
             networkType = networkType,
-            networkCarrier = networkCarrier,
-            appChannel = appChannel,
-            eventIp = eventIp,
-            deviceProperties = deviceProperties
+            carrier = networkCarrier,
+            channel = appChannel,
+            ip = eventIp,
+            ext = deviceProperties
         )
     }
     
@@ -354,21 +354,21 @@ internal object EventTracker {
             deviceId = DeviceIdManager.getDeviceId(context),
             userId = cachedUserId,
             sessionId = getOrCreateSessionId(),
-            appVersion = appInfoProvider?.getVersionName() ?: "",
-            appVersionCode = appInfoProvider?.getVersionCode()?.toString() ?: "",
-            appType = "Android",
-            deviceOSVersion = android.os.Build.VERSION.RELEASE,
-            deviceBrand = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}",
+            appVersion = appInfoProvider?.versionName ?: "",
+            appBuild = appInfoProvider?.versionCode?.toString() ?: "",
+            platform = "Android",
+            osVersion = android.os.Build.VERSION.RELEASE,
+            deviceModel = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}",
             networkType = getNetworkType(context),
-            networkCarrier = getCarrier(context),
-            appChannel = try {
+            carrier = getCarrier(context),
+            channel = try {
                 context.packageManager.let { pm ->
                     val info = pm.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
                     info.metaData?.getString("channel") ?: ""
                 }
             } catch (_: Exception) { "" },
-            eventIp = getCurrentIpAddress(),
-            deviceProperties = mapOf(
+            ip = getCurrentIpAddress(),
+            ext = mapOf(
                 "deviceResolution" to context.resources.displayMetrics.let { 
                     "${it.widthPixels}x${it.heightPixels}" 
                 }
@@ -815,8 +815,8 @@ internal object EventTracker {
                     }
                     
                     val batchEventBody = BatchEventBody(
-                        commonContext = commonContext,
-                        events = eventItems
+                        common = commonContext,
+                        eventList = eventItems
                     )
                     
                     // 通过接口实现上传

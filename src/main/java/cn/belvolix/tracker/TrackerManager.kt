@@ -37,9 +37,9 @@ object TrackerManager {
         this.eventUploader = uploader
         this.appInfoProvider = appInfoProvider
         // EventTracker gets the same instances. Calling init again replaces them on both objects.
-        EventTracker.eventUploader = uploader
-        EventTracker.appInfoProvider = appInfoProvider
-        EventTracker.context = context.applicationContext
+        EventTracker.setEventUploader(uploader)
+        EventTracker.setAppInfoProvider(appInfoProvider)
+        EventTracker.setContext(context)
 
        }
 }

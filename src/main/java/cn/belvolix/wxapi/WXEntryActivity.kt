@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import l.k
-import wechat.AppGlobals
+import cn.belvolix.base.wxapi.WXManager as AppGlobals
 
 class WXEntryActivity : k() , IWXAPIEventHandler {
 
@@ -26,7 +26,7 @@ class WXEntryActivity : k() , IWXAPIEventHandler {
         AppGlobals.wxApi?.handleIntent(intent, this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so later getIntent calls see the newest callback.
         setIntent(intent)  // 更新 Activity 的 intent

@@ -19,34 +19,34 @@ class WXPayEntryActivity : k(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 确保微信API已初始化
-        if (WXManager.WXAPI == null) {
+        if (WXManager.wxApi == null) {
             // Built only when no shared instance exists, so one set elsewhere is reused.
-            WXManager.WXAPI = WXAPIFactory.createWXAPI(
+            WXManager.wxApi = WXAPIFactory.createWXAPI(
                 this,
-                WXManager.WECHAT_APP_ID,
+                WXManager.wxAppId,
                 true
             )
-            WXManager.WXAPI?.registerApp(WXManager.WECHAT_APP_ID)
+            WXManager.wxApi?.registerApp(WXManager.wxAppId)
         }
         // 处理微信响应
-        WXManager.WXAPI?.handleIntent(intent, this)
+        WXManager.wxApi?.handleIntent(intent, this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Keeps getIntent in step with the intent handed to handleIntent below.
         setIntent(intent)
         // 确保微信API已初始化
-        if (WXManager.WXAPI == null) {
-            WXManager.WXAPI = WXAPIFactory.createWXAPI(
+        if (WXManager.wxApi == null) {
+            WXManager.wxApi = WXAPIFactory.createWXAPI(
                 this,
-                WXManager.WECHAT_APP_ID,
+                WXManager.wxAppId,
                 true
             )
-            WXManager.WXAPI?.registerApp(WXManager.WECHAT_APP_ID)
+            WXManager.wxApi?.registerApp(WXManager.wxAppId)
         }
         // 处理微信响应
-        WXManager.WXAPI?.handleIntent(intent, this)
+        WXManager.wxApi?.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {

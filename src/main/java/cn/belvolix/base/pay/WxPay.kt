@@ -10,21 +10,21 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class WxPay :PayHandler<WxPayData>() {
     override fun pay(payData:WxPayData,activity: Activity) {
-        var wxapi = WXManager.wxapi
+        var wxapi = WXManager.wxApi
         if (null == wxapi) {
-            toastOnUi(activity, "请稍后，正在加载微信配置...")
+            activity.toastOnUi("请稍后，正在加载微信配置...")
 
             // The API is created on first use and cached in WXManager, so later payments reuse the
             // registered instance.
-            WXManager.wxapi = WXAPIFactory.createWXAPI(activity, WXManager.WECHAT_APP_ID, true)
+            WXManager.wxApi = WXAPIFactory.createWXAPI(activity, WXManager.wxAppId, true)
             // 注册到微信
-            WXManager.wxapi?.registerApp(WXManager.WECHAT_APP_ID)
-            wxapi = WXManager.wxapi
+            WXManager.wxApi?.registerApp(WXManager.wxAppId)
+            wxapi = WXManager.wxApi
         }
 
         wxapi?.let { wxapi ->
             if (!wxapi.isWXAppInstalled) {
-                toastOnUi(activity, "您需要安装微信客户端才能支付！")
+                activity.toastOnUi("您需要安装微信客户端才能支付！")
                 return
             }
             // The server-provided values are copied unchanged, since the sign covers them.

@@ -6,8 +6,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 // 统一存储微信SDK的核心实例和配置信息
 object WXManager {
     // 微信API实例（使用var声明以支持后续初始化）
-    var WXAPI : IWXAPI? = null
+    var wxApi : IWXAPI? = null
 
     // 微信应用ID
-    var WECHAT_APP_ID : String = ""
+    var wxAppId : String = ""
 }

@@ -1,7 +1,7 @@
 package io.legado.app.help
 
 import android.util.Log
-import io.legado.app.constant.AppLog2
+import io.legado.app.constant.AppLog as AppLog2
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookProgress

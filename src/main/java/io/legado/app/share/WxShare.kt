@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 
 import java.io.File
 
-import globals.AppGlobals
+import cn.belvolix.base.wxapi.WXManager as AppGlobals
 
 /**
  * 应用内微信分享

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.legado.app.R
 import io.legado.app.utils.toastOnUi
 import java.lang.ref.WeakReference
-import wechat.AppGlobals
+import cn.belvolix.base.wxapi.WXManager as AppGlobals
 
 /**
  * Process-wide singleton reached through instance. Every show call overwrites the same fields, so
@@ -68,8 +68,8 @@ class WxShareDialog private constructor() {
         // later calls.
         if (wxApi == null) {
             activity.toastOnUi("请稍后，正在加载微信配置...")
-            AppGlobals.wxApi = WXAPIFactory.createWXAPI(activity, AppGlobals.WX_APP_ID, true)
-            AppGlobals.wxApi?.registerApp(AppGlobals.WX_APP_ID)
+            AppGlobals.wxApi = WXAPIFactory.createWXAPI(activity, AppGlobals.wxAppId, true)
+            AppGlobals.wxApi?.registerApp(AppGlobals.wxAppId)
             wxApi = AppGlobals.wxApi
         }
         if (wxApi == null) return

@@ -16,7 +16,7 @@ import io.legado.app.share.ShareUtil
 import io.legado.app.share.WxShare
 import io.legado.app.utils.toastOnUi
 import java.util.Objects
-import wechat.AppGlobals
+import cn.belvolix.base.wxapi.WXManager as AppGlobals
 
 //分享
 class ShareImgViewModel<T : Parcelable?>(application: Application) :

@@ -1,6 +1,6 @@
 package io.legado.app.ui.quiz
 
-import io.legado.app.constant.AppLog2
+import io.legado.app.constant.AppLog as AppLog2
 import io.legado.app.utils.toastOnUi
 
 suspend fun QuizViewModel.logAndToastError(e: Throwable) {

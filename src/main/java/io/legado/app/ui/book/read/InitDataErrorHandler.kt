@@ -1,6 +1,6 @@
 package io.legado.app.ui.book.read
 
-import io.legado.app.constant.AppLog2
+import io.legado.app.constant.AppLog as AppLog2
 import io.legado.app.model.ReadBook
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineScope
 val initDataErrorHandler: suspend CoroutineScope.(Throwable) -> Unit = { e ->
     val msg = "初始化数据失败\n${e.localizedMessage}"
     ReadBook.upMsg(msg)
-    AppLog2.appLog(msg, e)
+    AppLog2.put(msg, e)
 }
