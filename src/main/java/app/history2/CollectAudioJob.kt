@@ -1,6 +1,6 @@
 package app.history2
 
-import api.ReaderLocator
+import app.reader.ReaderLocator
 import com.torsanix.music.db.entities.AudioCollectBody
 import com.torsanix.music.viewmodels.AudioViewModel
 import kotlinx.coroutines.flow.update

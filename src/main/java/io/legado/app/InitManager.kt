@@ -2,12 +2,18 @@ package io.legado.app
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import app.api.ReadingApi
 import app.book.impl.BookInterfaceImpl
 import app.book.impl.NetworkInterceptor
 import cn.belvolix.base.network.NetworkFactory
 import cn.belvolix.net.AppNetworkConfig
 import io.legado.app.constant.AppConst
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
 
 /**
  * The reader's hold on the app: the backend (bookInterfaceImpl), the session values the reader
@@ -54,6 +60,15 @@ class InitManager {
         intent.setPackage(context.packageName)
         context.sendBroadcast(intent)
     }
+
+    /** The books downloaded to the device (state 1), for the Me page's download list. */
+    suspend fun downLoadAll(): List<Book> = withContext(Dispatchers.IO) {
+        appDb.bookDao.all.filter { it.state == 1 }
+    }
+
+    /** Where a book's file lies on the device: its content uri, or its path as a file uri. */
+    fun bookLocalUri(book: Book): Uri =
+        if (book.bookUrl.startsWith("content://")) Uri.parse(book.bookUrl) else Uri.fromFile(File(book.bookUrl))
 
     companion object {
         const val COLLECT_NOTE_ACTION = "com.duku.collect_note"

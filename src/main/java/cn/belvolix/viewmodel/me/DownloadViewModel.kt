@@ -40,7 +40,7 @@ class DownloadViewModel(
         }
         // first() takes one snapshot of the song flow rather than collecting it, and a null list
         // counts as empty.
-        val songs = musicDatabase.dao.getSongFlow().first() ?: emptyList()
+        val songs = musicDatabase.getAll().first() ?: emptyList()
         val downloadingIds = downloadUtil.getCompletedDownloadIds()
         // Songs whose id is not in the completed-download set are dropped, so the list holds only
         // finished audio downloads.
