@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -45,3 +46,11 @@ val Context.statusBarHeight: Int
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
     }
+
+/** Offers the text to the apps that take shared text. */
+fun Context.share(text: String, title: String = "分享") {
+    val intent = Intent(Intent.ACTION_SEND)
+        .putExtra(Intent.EXTRA_TEXT, text)
+        .setType("text/plain")
+    startActivity(Intent.createChooser(intent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
