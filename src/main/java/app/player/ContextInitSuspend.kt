@@ -2,7 +2,7 @@ package app.player
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import app.datastore2.dataStore
+import prefs.dataStore
 
 internal suspend fun Context.initContext() {
     // Changes no keys; only suspends until the DataStore edit completes.

@@ -5,7 +5,7 @@ import android.content.Context
 import cn.belvolix.tracker.EventTracker
 import cn.belvolix.viewmodel.me.SettingViewModel
 
-import datastore.putString
+import prefs.putString
 
 import io.legado.app.utils.toastOnUi
 
