@@ -14,5 +14,5 @@ suspend fun checkPrivacyPolicy(showPrivacyPolicy: Boolean, context: Context, vie
         val privacy = booleanPreferencesKey("privacyPolicy")
         PreferenceStore.dataStore(context).edit { it[privacy] = false }
     }
-    viewModel.state.update { it.copy(privacyPolicy = null) }
+    viewModel.state.update { it.copy(privacyPolicy = false) }
 }

@@ -5,7 +5,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.view.animation.Animation
@@ -13,20 +12,9 @@ import android.view.animation.AnimationUtils
 import androidx.annotation.AnimRes
 
 /**
- * The app's default preferences (the file PreferenceManager names for the package), the
- * clipboard, animations and the system's bars, as the screens ask for them.
+ * The clipboard, sharing, animations and the system's bars, as the screens ask for them (the
+ * preference reads and writes are in PreferencesExtensions).
  */
-val Context.defaultSharedPreferences: SharedPreferences
-    get() = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
-
-fun Context.getPrefInt(key: String, defValue: Int = 0): Int =
-    defaultSharedPreferences.getInt(key, defValue)
-
-fun Context.putPrefInt(key: String, value: Int) =
-    defaultSharedPreferences.edit().putInt(key, value).apply()
-
-fun Context.getPrefString(key: String, defValue: String? = null): String? =
-    defaultSharedPreferences.getString(key, defValue)
 
 /** Puts the text on the clipboard and says so. */
 fun Context.sendToClip(text: String) {
