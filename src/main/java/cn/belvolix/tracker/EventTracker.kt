@@ -167,8 +167,8 @@ internal object EventTracker {
         }
         
         val deviceId = DeviceIdManager.getDeviceId(context)
-        val appVersion = appInfoProvider?.versionName ?: ""
-        val appVersionCode = appInfoProvider?.versionCode?.toString() ?: ""
+        val appVersion = appInfoProvider?.getVersionName() ?: ""
+        val appVersionCode = appInfoProvider?.getVersionCode()?.toString() ?: ""
         // The channel comes from the "channel" application meta-data entry. Missing meta-data or a
         // failed lookup gives "".
         val appChannel = try {
@@ -251,9 +251,9 @@ internal object EventTracker {
         }
         
         val appVersion = fields.getOrNull(3)?.takeIf { it != "null" }
-            ?: appInfoProvider?.versionName ?: ""
+            ?: appInfoProvider?.getVersionName() ?: ""
         val appVersionCode = fields.getOrNull(4)?.takeIf { it.isNotEmpty() }
-            ?: (appInfoProvider?.versionCode?.toString() ?: "")
+            ?: (appInfoProvider?.getVersionCode()?.toString() ?: "")
         val appChannel = fields.getOrNull(5)?.takeIf { it.isNotEmpty() } 
             ?: try {
                 context.packageManager.let { pm ->
@@ -289,15 +289,15 @@ internal object EventTracker {
             userId = finalUserId,
             sessionId = currentSessionId,
             appVersion = appVersion,
-            appBuild = appVersionCode,
-            platform = "Android",
-            osVersion = deviceOSVersion,
-            deviceModel = deviceBrand,
+            appVersionCode = appVersionCode,
+            appType = "Android",
+            deviceOSVersion = deviceOSVersion,
+            deviceBrand = deviceBrand,
             networkType = networkType,
-            carrier = networkCarrier,
-            channel = appChannel,
-            ip = eventIp,
-            ext = deviceProperties
+            networkCarrier = networkCarrier,
+            appChannel = appChannel,
+            eventIp = eventIp,
+            deviceProperties = deviceProperties
         )
     }
     
@@ -354,21 +354,21 @@ internal object EventTracker {
             deviceId = DeviceIdManager.getDeviceId(context),
             userId = cachedUserId,
             sessionId = getOrCreateSessionId(),
-            appVersion = appInfoProvider?.versionName ?: "",
-            appBuild = appInfoProvider?.versionCode?.toString() ?: "",
-            platform = "Android",
-            osVersion = android.os.Build.VERSION.RELEASE,
-            deviceModel = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}",
+            appVersion = appInfoProvider?.getVersionName() ?: "",
+            appVersionCode = appInfoProvider?.getVersionCode()?.toString() ?: "",
+            appType = "Android",
+            deviceOSVersion = android.os.Build.VERSION.RELEASE,
+            deviceBrand = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}",
             networkType = getNetworkType(context),
-            carrier = getCarrier(context),
-            channel = try {
+            networkCarrier = getCarrier(context),
+            appChannel = try {
                 context.packageManager.let { pm ->
                     val info = pm.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
                     info.metaData?.getString("channel") ?: ""
                 }
             } catch (_: Exception) { "" },
-            ip = getCurrentIpAddress(),
-            ext = mapOf(
+            eventIp = getCurrentIpAddress(),
+            deviceProperties = mapOf(
                 "deviceResolution" to context.resources.displayMetrics.let { 
                     "${it.widthPixels}x${it.heightPixels}" 
                 }

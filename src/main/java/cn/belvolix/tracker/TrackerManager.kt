@@ -39,7 +39,7 @@ object TrackerManager {
         // EventTracker gets the same instances. Calling init again replaces them on both objects.
         EventTracker.setEventUploader(uploader)
         EventTracker.setAppInfoProvider(appInfoProvider)
-        EventTracker.setContext(context)
+        EventTracker.setContext(context.applicationContext)
 
        }
 }

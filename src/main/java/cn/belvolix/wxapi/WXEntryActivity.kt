@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import l.k
-import cn.belvolix.base.wxapi.WXManager as AppGlobals
+import wechat.AppGlobals
 
 class WXEntryActivity : k() , IWXAPIEventHandler {
 

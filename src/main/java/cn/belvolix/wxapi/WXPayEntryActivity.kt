@@ -19,17 +19,17 @@ class WXPayEntryActivity : k(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 确保微信API已初始化
-        if (WXManager.wxApi == null) {
+        if (WXManager.WXAPI == null) {
             // Built only when no shared instance exists, so one set elsewhere is reused.
-            WXManager.wxApi = WXAPIFactory.createWXAPI(
+            WXManager.WXAPI = WXAPIFactory.createWXAPI(
                 this,
-                WXManager.wxAppId,
+                WXManager.WECHAT_APP_ID,
                 true
             )
-            WXManager.wxApi?.registerApp(WXManager.wxAppId)
+            WXManager.WXAPI?.registerApp(WXManager.WECHAT_APP_ID)
         }
         // 处理微信响应
-        WXManager.wxApi?.handleIntent(intent, this)
+        WXManager.WXAPI?.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -37,16 +37,16 @@ class WXPayEntryActivity : k(), IWXAPIEventHandler {
         // Keeps getIntent in step with the intent handed to handleIntent below.
         setIntent(intent)
         // 确保微信API已初始化
-        if (WXManager.wxApi == null) {
-            WXManager.wxApi = WXAPIFactory.createWXAPI(
+        if (WXManager.WXAPI == null) {
+            WXManager.WXAPI = WXAPIFactory.createWXAPI(
                 this,
-                WXManager.wxAppId,
+                WXManager.WECHAT_APP_ID,
                 true
             )
-            WXManager.wxApi?.registerApp(WXManager.wxAppId)
+            WXManager.WXAPI?.registerApp(WXManager.WECHAT_APP_ID)
         }
         // 处理微信响应
-        WXManager.wxApi?.handleIntent(intent, this)
+        WXManager.WXAPI?.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {

@@ -10,16 +10,16 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class WxPay :PayHandler<WxPayData>() {
     override fun pay(payData:WxPayData,activity: Activity) {
-        var wxapi = WXManager.wxApi
+        var wxapi = WXManager.WXAPI
         if (null == wxapi) {
             activity.toastOnUi("请稍后，正在加载微信配置...")
 
             // The API is created on first use and cached in WXManager, so later payments reuse the
             // registered instance.
-            WXManager.wxApi = WXAPIFactory.createWXAPI(activity, WXManager.wxAppId, true)
+            WXManager.WXAPI = WXAPIFactory.createWXAPI(activity, WXManager.WECHAT_APP_ID, true)
             // 注册到微信
-            WXManager.wxApi?.registerApp(WXManager.wxAppId)
-            wxapi = WXManager.wxApi
+            WXManager.WXAPI?.registerApp(WXManager.WECHAT_APP_ID)
+            wxapi = WXManager.WXAPI
         }
 
         wxapi?.let { wxapi ->

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.legado.app.R
 import io.legado.app.utils.toastOnUi
 import java.lang.ref.WeakReference
-import cn.belvolix.base.wxapi.WXManager as AppGlobals
+import wechat.AppGlobals
 
 /**
  * Process-wide singleton reached through instance. Every show call overwrites the same fields, so
