@@ -6,6 +6,7 @@ import app.book.archive.BookArchiveState
 import app.book.archive.BookArchiveUiState
 import app.book.impl.BookInterfaceImpl
 import io.legado.app.data.entities.BookInfo
+import io.legado.app.data.entities.CollectBody
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -17,7 +18,9 @@ import kotlinx.coroutines.launch
  */
 class BookArchiveViewModel(val repository: BookInterfaceImpl): ViewModel() {
 
-    private val mutableState = MutableStateFlow(BookArchiveState())
+    val mutableState = MutableStateFlow(BookArchiveState())
+    /** The state the archive loaders write. */
+    val state: MutableStateFlow<BookArchiveState> get() = mutableState
     /**
      * Only bookInfo, commentList and progress reach the UI. The flow starts eagerly, with an
      * initial value taken from the current state.
@@ -39,7 +42,7 @@ class BookArchiveViewModel(val repository: BookInterfaceImpl): ViewModel() {
         // 本地先切换收藏状态
         bookInfo.favoriteStatus = if (bookInfo.favoriteStatus == 0) 1 else 0
         // The repository receives the already-flipped object, so it sends the new status.
-        viewModelScope.launch { repository.collectBook(bookInfo) }
+        viewModelScope.launch { repository.collect(CollectBody(bookInfo.bookIdStr.orEmpty(), bookInfo.favoriteStatus)) }
     }
 
 }
