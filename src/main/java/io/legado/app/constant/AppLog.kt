@@ -3,16 +3,17 @@ package io.legado.app.constant
 import android.util.Log
 
 /**
- * The app's error log: a message and the throwable behind it, written to logcat.
+ * The app's error log: a message and the failure that caused it, written to the system log.
+ * put and log are the two names callers write it under.
  */
 object AppLog {
+    private const val TAG = "AppLog"
 
+    @JvmStatic
     fun put(message: String?, throwable: Throwable? = null) {
-        Log.e("AppLog", message ?: "", throwable)
+        Log.e(TAG, message ?: "", throwable)
     }
 
+    @JvmStatic
     fun log(message: String?, throwable: Throwable? = null) = put(message, throwable)
 }
-
-/** The same log under the name some callers import. */
-typealias AppLog2 = AppLog

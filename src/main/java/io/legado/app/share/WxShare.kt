@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 
 import java.io.File
 
-import globals.AppGlobals
+import wechat.AppGlobals
 
 /**
  * 应用内微信分享
