@@ -12,7 +12,7 @@ public final class ActivationCodeRoute extends NavRoute {
     /**
      * The {flag} placeholder must match the navArgument name, or the argument is not filled.
      */
-    public static final ActivationCodeRoute INSTANCE = new ActivationCodeRoute("activationCode/{flag}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("flag", NavOptionsBlock.flagArgument)));
+    public static final ActivationCodeRoute route = new ActivationCodeRoute("activationCode/{flag}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("flag", NavOptionsBlock.Companion.getFirstStringArgBlock())));
 
     public ActivationCodeRoute(String route, List arguments) {
         super(route, arguments);

@@ -89,8 +89,8 @@ class AppNavGraphContent(
         }
         
         composableWithArguments(
-            route = LoginCheckRoute.route,
-            arguments = LoginCheckRoute.arguments,
+            route = LoginCheckRoute.route.route,
+            arguments = LoginCheckRoute.route.arguments,
         ) { backStackEntry ->
             val phone = backStackEntry.arguments?.getString("phone") ?: ""
 
@@ -102,8 +102,8 @@ class AppNavGraphContent(
         }
         
         composableWithArguments(
-            route = LoginVerifyCodeRoute.route,
-            arguments = LoginVerifyCodeRoute.arguments,
+            route = LoginVerifyCodeRoute.route.route,
+            arguments = LoginVerifyCodeRoute.route.arguments,
         ) { backStackEntry ->
             val phone = backStackEntry.arguments?.getString("phone") ?: ""
             val purpose = backStackEntry.arguments?.getString("purpose") ?: "login" // 默认为登录
@@ -127,8 +127,8 @@ class AppNavGraphContent(
         
         // 会员中心路由
         composableWithArguments(
-            route = VipRoute.route,
-            arguments = VipRoute.arguments
+            route = VipRoute.route.route,
+            arguments = VipRoute.route.arguments
         ) {
             VipRoute.VipPageContent(
                 onNavigateBack = { navigationActions.onBack() },
@@ -140,8 +140,8 @@ class AppNavGraphContent(
         
         // 歌词列表路由
         composableWithArguments(
-            route = SongListRoute.route,
-            arguments = SongListRoute.arguments
+            route = SongListRoute.route.route,
+            arguments = SongListRoute.route.arguments
         ) {
             // hiltViewModel scopes the view model to this back stack entry, so it lives until the
             // entry is popped.
@@ -219,8 +219,8 @@ class AppNavGraphContent(
         
         // 笔记列表路由
         composableWithArguments(
-            route = BookNoteRoute.route,
-            arguments = BookNoteRoute.arguments
+            route = BookNoteRoute.route.route,
+            arguments = BookNoteRoute.route.arguments
         ) {
             val viewModel: PageAnalyticsViewModel = hiltViewModel()
             // collectAsState on a StateFlow starts from its current value, so uiState is never
@@ -239,8 +239,8 @@ class AppNavGraphContent(
         
         // 追更页面路由
         composableWithArguments(
-            route = BookArchiveRoute.route,
-            arguments = BookArchiveRoute.arguments
+            route = BookArchiveRoute.route.route,
+            arguments = BookArchiveRoute.route.arguments
         ) {
             val viewModel = hiltViewModel<BookArchiveSimpleViewModel>()
             val archiveList by viewModel.archiveList.collectAsState()
@@ -289,8 +289,8 @@ class AppNavGraphContent(
     private fun NavGraphBuilder.buildCategoryRoutes() {
         // 标签页面路由
         composableWithArguments(
-            route = TagRoute.route,
-            arguments = TagRoute.arguments
+            route = TagRoute.route.route,
+            arguments = TagRoute.route.arguments
         ) {
             NavigateClearAction(
                 navigateBack = { navController.popBackStack() },
@@ -300,8 +300,8 @@ class AppNavGraphContent(
 
         // 网页路由
         composableWithArguments(
-            route = WebRoute.route,
-            arguments = WebRoute.arguments
+            route = WebRoute.WEB.route,
+            arguments = WebRoute.WEB.arguments
         ) {
             ItemContent(
                 archiveUI = intEventBus,
@@ -322,8 +322,8 @@ class AppNavGraphContent(
 
         // 专题列表页面路由
         composableWithArguments(
-            route = SpecialRoute.route,
-            arguments = SpecialRoute.arguments
+            route = SpecialRoute.route.route,
+            arguments = SpecialRoute.route.arguments
         ) {
             // Same composable name as the tag route, also given navigationActions. Back here goes
             // through navigationActions.onBack instead of popBackStack.
@@ -335,8 +335,8 @@ class AppNavGraphContent(
         }
         
         composableWithArguments(
-            route = VideoListenerRoute.route,
-            arguments = VideoListenerRoute.arguments
+            route = VideoListenerRoute.route.route,
+            arguments = VideoListenerRoute.route.arguments
         ) { backStackEntry ->
             val filter = backStackEntry.arguments?.getString("filter") ?: ""
             // Each missing list argument becomes an empty string rather than null.
@@ -353,8 +353,8 @@ class AppNavGraphContent(
         }
         
         composableWithArguments(
-            route = EditorRecommendationListRoute.route,
-            arguments = EditorRecommendationListRoute.arguments
+            route = EditorRecommendationListRoute.route.route,
+            arguments = EditorRecommendationListRoute.route.arguments
         ) { backStackEntry ->
             val filter = backStackEntry.arguments?.getString("filter") ?: ""
             val value = backStackEntry.arguments?.getString("value") ?: ""
@@ -380,8 +380,8 @@ class AppNavGraphContent(
     /** 搜索模块路由 */
     private fun NavGraphBuilder.buildSearchRoutes() {
         composableWithArguments(
-            route = MessageListRoute.route,
-            arguments = MessageListRoute.arguments
+            route = MessageListRoute.route.route,
+            arguments = MessageListRoute.route.arguments
         ) { backStackEntry ->
             val messageTab = backStackEntry.arguments?.getString("messageTab") ?: MessageListType.UNREAD.toString()
             // The tab argument is compared with the enum's string form. A missing or unknown value
@@ -422,8 +422,8 @@ class AppNavGraphContent(
         
         // 分类列表页面路由
         composableWithArguments(
-            route = SearchCategoryListRoute.route,
-            arguments = SearchCategoryListRoute.arguments
+            route = SearchCategoryListRoute.route.route,
+            arguments = SearchCategoryListRoute.route.arguments
         ) { backStackEntry ->
             val categoriesJson = backStackEntry.arguments?.getString("category") ?: ""
             // Reverses the encoding applied in the Search route. A missing argument arrives here
@@ -446,8 +446,8 @@ class AppNavGraphContent(
         }
         
         composableWithArguments(
-            route = ActivationCodeRoute.route,
-            arguments = ActivationCodeRoute.arguments
+            route = ActivationCodeRoute.route.route,
+            arguments = ActivationCodeRoute.route.arguments
         ) {
             VoiceSearchFeedback(
                 onNavigateBack = { navigationActions.onBack() }
@@ -456,8 +456,8 @@ class AppNavGraphContent(
 
         // 作者所有作品页面路由
         composableWithArguments(
-            route = AuthorBooksRoute.route,
-            arguments = AuthorBooksRoute.arguments
+            route = AuthorBooksRoute.route.route,
+            arguments = AuthorBooksRoute.route.arguments
         ) { backStackEntry ->
             val authorId = backStackEntry.arguments?.getString("authorId") ?: ""
             // Name and avatar are optional in the route and default to empty strings here.
@@ -477,8 +477,8 @@ class AppNavGraphContent(
     private fun NavGraphBuilder.buildSettingsRoutes() {
         // 作者附加信息页面路由
         composableWithArguments(
-            route = AuthorAdditionalRoute.route,
-            arguments = AuthorAdditionalRoute.arguments
+            route = AuthorAdditionalRoute.route.route,
+            arguments = AuthorAdditionalRoute.route.arguments
         ) { backStackEntry ->
             val authorId = backStackEntry.arguments?.getString("authorId") ?: ""
             // The author id comes from this route, while name and avatar come from the screen's
@@ -516,8 +516,8 @@ class AppNavGraphContent(
         }
         // 意见详情页面路由
         composableWithArguments(
-            route = FeedbackDetailRoute.route,
-            arguments = FeedbackDetailRoute.arguments
+            route = FeedbackDetailRoute.route.route,
+            arguments = FeedbackDetailRoute.route.arguments
         ) { backStackEntry ->
             val feedbackId = backStackEntry.arguments?.getString("feedbackId") ?: ""
             VoiceSaveProgress(

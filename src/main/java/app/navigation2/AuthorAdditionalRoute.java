@@ -12,7 +12,7 @@ public final class AuthorAdditionalRoute extends NavRoute {
     /**
      * The {bookId} placeholder must match the navArgument name, or the argument is not filled.
      */
-    public static final AuthorAdditionalRoute INSTANCE = new AuthorAdditionalRoute("authorAdditional/{bookId}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("bookId", NavOptionsBlock.bookIdArgument)));
+    public static final AuthorAdditionalRoute route = new AuthorAdditionalRoute("authorAdditional/{bookId}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("bookId", NavOptionsBlock.Companion.getSecondStringArgBlock())));
 
     public AuthorAdditionalRoute(String route, List arguments) {
         super(route, arguments);

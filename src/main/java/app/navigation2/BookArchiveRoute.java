@@ -41,5 +41,5 @@ public final class BookArchiveRoute extends NavRoute {
      * {bookId} must match the argument name given here, e.g. "BookArchive/42" fills bookId from
      * "42".
      */
-    public static final BookArchiveRoute INSTANCE = new BookArchiveRoute("BookArchive/{bookId}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("bookId", NavOptionsBlock.bookArchiveBookId)));
+    public static final BookArchiveRoute route = new BookArchiveRoute("BookArchive/{bookId}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("bookId", NavOptionsBlock.Companion.getThirdStringArgBlock())));
 }

@@ -41,5 +41,5 @@ public final class BookNoteRoute extends NavRoute {
      * The {bookId} placeholder has to match the argument name, e.g. "BookNote/42" fills bookId
      * from "42".
      */
-    public static final BookNoteRoute route = new BookNoteRoute("BookNote/{bookId}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("bookId", NavOptionsBlock.bookNoteBookId)));
+    public static final BookNoteRoute route = new BookNoteRoute("BookNote/{bookId}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("bookId", NavOptionsBlock.Companion.getFifthStringArgBlock())));
 }

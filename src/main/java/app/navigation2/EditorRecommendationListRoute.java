@@ -41,5 +41,5 @@ public final class EditorRecommendationListRoute extends NavRoute {
      * Both placeholders must match the argument names, e.g. "editorRecommendationList/7/Picks"
      * fills secondCategoryId from "7" and title from "Picks".
      */
-    public static final EditorRecommendationListRoute route = new EditorRecommendationListRoute("editorRecommendationList/{secondCategoryId}/{title}", ArraysKt.asList(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("secondCategoryId", NavOptionsBlock.editorSecondCategoryId), NamedNavArgumentKt.navArgument("title", NavOptionsBlock.editorTitle)}));
+    public static final EditorRecommendationListRoute route = new EditorRecommendationListRoute("editorRecommendationList/{secondCategoryId}/{title}", ArraysKt.asList(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("secondCategoryId", NavOptionsBlock.Companion.getSixthStringArgBlock()), NamedNavArgumentKt.navArgument("title", NavOptionsBlock.Companion.getSeventhStringArgBlock())}));
 }

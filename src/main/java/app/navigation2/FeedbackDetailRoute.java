@@ -41,5 +41,5 @@ public final class FeedbackDetailRoute extends NavRoute {
      * {feedbackId} must match the argument name, e.g. "feedbackDetail/15" fills feedbackId from
      * "15".
      */
-    public static final FeedbackDetailRoute route = new FeedbackDetailRoute("feedbackDetail/{feedbackId}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("feedbackId", NavArgumentSetter.FEEDBACK_ID)));
+    public static final FeedbackDetailRoute route = new FeedbackDetailRoute("feedbackDetail/{feedbackId}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("feedbackId", NavArgumentSetter.Companion.getARG_0())));
 }

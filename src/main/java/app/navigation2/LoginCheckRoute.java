@@ -40,5 +40,5 @@ public final class LoginCheckRoute extends NavRoute {
     /**
      * {phone} must match the argument name; "Check/5550100" fills phone from "5550100".
      */
-    public static final LoginCheckRoute route = new LoginCheckRoute("Check/{phone}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("phone", NavArgumentSetter.LOGIN_CHECK_PHONE)));
+    public static final LoginCheckRoute route = new LoginCheckRoute("Check/{phone}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("phone", NavArgumentSetter.Companion.getARG_1())));
 }

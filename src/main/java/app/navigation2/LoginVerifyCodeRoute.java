@@ -40,5 +40,5 @@ public final class LoginVerifyCodeRoute extends NavRoute {
     /**
      * {phone} must match the argument name; "VerifyCode/5550100" fills phone from "5550100".
      */
-    public static final LoginVerifyCodeRoute route = new LoginVerifyCodeRoute("VerifyCode/{phone}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("phone", NavArgumentSetter.VERIFY_CODE_PHONE)));
+    public static final LoginVerifyCodeRoute route = new LoginVerifyCodeRoute("VerifyCode/{phone}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("phone", NavArgumentSetter.Companion.getARG_2())));
 }

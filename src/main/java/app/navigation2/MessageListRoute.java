@@ -42,5 +42,5 @@ public final class MessageListRoute extends NavRoute {
      * Placeholders must match the argument names, in path order, e.g. "messageList/Inbox/2" fills
      * title from "Inbox" and type from "2".
      */
-    public static final MessageListRoute route = new MessageListRoute("messageList/{title}/{type}", ArraysKt.asList(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("title", NavArgumentSetter.MESSAGE_TITLE), NamedNavArgumentKt.navArgument("type", NavArgumentSetter.MESSAGE_TYPE)}));
+    public static final MessageListRoute route = new MessageListRoute("messageList/{title}/{type}", ArraysKt.asList(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("title", NavArgumentSetter.Companion.getARG_3()), NamedNavArgumentKt.navArgument("type", NavArgumentSetter.Companion.getARG_4())}));
 }

@@ -1,6 +1,7 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -73,7 +74,7 @@ class ScreenContent(
         4 -> {
             val openBook = NavigateOptionsAction(navState, 4)
             val back = ClickHandler(callbacks, 8)
-            ComposeUiUtils.PurchasedBooksScreen(openBook, back)
+            ComposeUiUtils.PurchasedBooksScreen(openBook, back, null, currentComposer, 0, 4)
         }
         5 -> {
             val feedbackHistoryViewModel: FeedbackHistoryViewModel = hiltViewModel()

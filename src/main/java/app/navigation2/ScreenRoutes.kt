@@ -21,7 +21,7 @@ class ScreenRoutes(
                 val entry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
                 RouteScreen(
-                    BookNoteRoute.route, false,
+                    BookNoteRoute.route.route, false,
                     a0.f_2.b(composer, 644380482, ScreenLoader(entry, navigator, 0)),
                     composer, 384, 2
                 )
@@ -40,7 +40,7 @@ class ScreenRoutes(
                 val entry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
                 RouteScreen(
-                    SexRoute.route, false,
+                    SexRoute.route.route, false,
                     a0.f_2.b(composer, -969060451, ScreenLoader(entry, navigator, 1)),
                     composer, 384, 2
                 )
@@ -86,7 +86,7 @@ class ScreenRoutes(
                 val entry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
                 RouteScreen(
-                    ActivationCodeRoute.route, false,
+                    ActivationCodeRoute.route.route, false,
                     a0.f_2.b(composer, -1132181088, ScreenLoader(entry, navigator, 2)),
                     composer, 384, 2
                 )

@@ -70,8 +70,8 @@ class ScreenSlideContent(
                 // The trailing index of EntryScreenContent counts separately from caseIndex, from
                 // 0 here up to 11 in the fallback.
                 RouteScreen(
-                    BookArchiveRoute.route, false,
-                    a0.f_2.b(composer, -1396294623, EntryScreenContent(entry, stateHolder, navigator, 0)),
+                    BookArchiveRoute.route.route, false,
+                    a0.f_2.b(composer, -1396294623, RouteContent(entry, stateHolder, navigator, 0)),
                     composer, 384, 2
                 )
             }
@@ -94,24 +94,24 @@ class ScreenSlideContent(
 
             6  -> {
                 RouteScreen(
-                    SpecialTopicRoute.route, false,
-                    a0.f_2.b(composer, 1498848826, EntryScreenContent(entry, stateHolder, navigator, 1)),
+                    SpecialRoute.route.route, false,
+                    a0.f_2.b(composer, 1498848826, RouteContent(entry, stateHolder, navigator, 1)),
                     composer, 384, 2
                 )
             }
 
             7  -> {
                 RouteScreen(
-                    TagRoute.route, false,
-                    a0.f_2.b(composer, -446330524, EntryScreenContent(entry, stateHolder, navigator, 2)),
+                    TagRoute.route.route, false,
+                    a0.f_2.b(composer, -446330524, RouteContent(entry, stateHolder, navigator, 2)),
                     composer, 384, 2
                 )
             }
 
             8  -> {
                 RouteScreen(
-                    VideoRoute.route, false,
-                    a0.f_2.b(composer, 1807961667, EntryScreenContent(entry, stateHolder, navigator, 3)),
+                    VideoListenerRoute.route.route, false,
+                    a0.f_2.b(composer, 1807961667, RouteContent(entry, stateHolder, navigator, 3)),
                     composer, 384, 2
                 )
             }
@@ -120,8 +120,8 @@ class ScreenSlideContent(
                 // From here on several EntryScreenContent calls take navigator before stateHolder.
                 // Keep each argument order as written when editing a case.
                 RouteScreen(
-                    TranslatorRecommendRoute.route, false,
-                    a0.f_2.b(composer, 2021578753, EntryScreenContent(entry, navigator, stateHolder, 4)),
+                    EditorRecommendationListRoute.route.route, false,
+                    a0.f_2.b(composer, 2021578753, RouteContent(entry, navigator, stateHolder, 4)),
                     composer, 384, 2
                 )
             }
@@ -144,32 +144,32 @@ class ScreenSlideContent(
 
             12 -> {
                 RouteScreen(
-                    MessageListRoute.route, false,
-                    a0.f_2.b(composer, 194520734, EntryScreenContent(entry, navigator, stateHolder, 5)),
+                    MessageListRoute.route.route, false,
+                    a0.f_2.b(composer, 194520734, RouteContent(entry, navigator, stateHolder, 5)),
                     composer, 384, 2
                 )
             }
 
             13 -> {
                 RouteScreen(
-                    SearchCategoryListRoute.route, false,
-                    a0.f_2.b(composer, -1846154371, EntryScreenContent(entry, navigator, stateHolder, 6)),
+                    SearchCategoryListRoute.route.route, false,
+                    a0.f_2.b(composer, -1846154371, RouteContent(entry, navigator, stateHolder, 6)),
                     composer, 384, 2
                 )
             }
 
             14 -> {
                 RouteScreen(
-                    UserProfileRoute.route, false,
-                    a0.f_2.b(composer, 408137820, EntryScreenContent(entry, navigator, stateHolder, 7)),
+                    AuthorBooksRoute.route.route, false,
+                    a0.f_2.b(composer, 408137820, RouteContent(entry, navigator, stateHolder, 7)),
                     composer, 384, 2
                 )
             }
 
             15 -> {
                 RouteScreen(
-                    AuthorAdditionalRoute.route, false,
-                    a0.f_2.b(composer, -1632537285, EntryScreenContent(entry, stateHolder, navigator, 8)),
+                    AuthorAdditionalRoute.route.route, false,
+                    a0.f_2.b(composer, -1632537285, RouteContent(entry, stateHolder, navigator, 8)),
                     composer, 384, 2
                 )
             }
@@ -192,8 +192,8 @@ class ScreenSlideContent(
 
             18 -> {
                 RouteScreen(
-                    FeedbackDetailRoute.route, false,
-                    a0.f_2.b(composer, -1109807358, EntryScreenContent(entry, navigator, stateHolder, 9)),
+                    FeedbackDetailRoute.route.route, false,
+                    a0.f_2.b(composer, -1109807358, RouteContent(entry, navigator, stateHolder, 9)),
                     composer, 384, 2
                 )
             }
@@ -210,8 +210,8 @@ class ScreenSlideContent(
 
             20 -> {
                 RouteScreen(
-                    CheckRoute.route, false,
-                    a0.f_2.b(composer, -1559415260, EntryScreenContent(entry, stateHolder, navigator, 10)),
+                    LoginCheckRoute.route.route, false,
+                    a0.f_2.b(composer, -1559415260, RouteContent(entry, stateHolder, navigator, 10)),
                     composer, 384, 2
                 )
             }
@@ -220,8 +220,8 @@ class ScreenSlideContent(
                 // Every caseIndex outside 0..20, including negatives, falls through to the Vip
                 // route.
                 RouteScreen(
-                    VipRoute.route, false,
-                    a0.f_2.b(composer, 908494017, EntryScreenContent(entry, navigator, stateHolder, 11)),
+                    VipRoute.route.route, false,
+                    a0.f_2.b(composer, 908494017, RouteContent(entry, navigator, stateHolder, 11)),
                     composer, 384, 2
                 )
             }

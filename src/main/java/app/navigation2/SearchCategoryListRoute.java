@@ -42,5 +42,5 @@ public final class SearchCategoryListRoute extends NavRoute {
      * {query} must match the argument name, e.g. "searchCategoryList/poetry" fills query from
      * "poetry".
      */
-    public static final SearchCategoryListRoute route = new SearchCategoryListRoute("searchCategoryList/{query}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("query", NavArgumentSetter.SEARCH_QUERY)));
+    public static final SearchCategoryListRoute route = new SearchCategoryListRoute("searchCategoryList/{query}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("query", NavArgumentSetter.Companion.getARG_5())));
 }

@@ -40,5 +40,5 @@ public final class SexRoute extends NavRoute {
     /**
      * {sex} must match the argument name; "Sex/1" fills sex from "1".
      */
-    public static final SexRoute route = new SexRoute("Sex/{sex}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("sex", NavArgumentSetter.SEX)));
+    public static final SexRoute route = new SexRoute("Sex/{sex}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("sex", NavArgumentSetter.Companion.getARG_6())));
 }

@@ -41,5 +41,5 @@ public final class SpecialRoute extends NavRoute {
      * id is a path segment, while title and imgUrl travel as query parameters, e.g.
      * "Special/5?title=Summer&imgUrl=x". Every placeholder must match its argument name.
      */
-    public static final SpecialRoute route = new SpecialRoute("Special/{id}?title={title}&imgUrl={imgUrl}", ArraysKt.asList(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("id", NavArgumentSetter.SPECIAL_ID), NamedNavArgumentKt.navArgument("title", NavArgumentSetter.SPECIAL_TITLE), NamedNavArgumentKt.navArgument("imgUrl", NavArgumentSetter.SPECIAL_IMG_URL)}));
+    public static final SpecialRoute route = new SpecialRoute("Special/{id}?title={title}&imgUrl={imgUrl}", ArraysKt.asList(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("id", NavArgumentSetter.Companion.getARG_7()), NamedNavArgumentKt.navArgument("title", NavArgumentSetter.Companion.getARG_8()), NamedNavArgumentKt.navArgument("imgUrl", NavArgumentSetter.Companion.getARG_9())}));
 }

@@ -40,5 +40,5 @@ public final class TagRoute extends NavRoute {
     /**
      * {tag} must match the argument name; "tag/fantasy" fills tag from "fantasy".
      */
-    public static final TagRoute route = new TagRoute("tag/{tag}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("tag", NavArgumentSetter.TAG)));
+    public static final TagRoute route = new TagRoute("tag/{tag}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("tag", NavArgumentSetter.Companion.getARG_10())));
 }

@@ -41,5 +41,5 @@ public final class VideoListenerRoute extends NavRoute {
      * id sits in the path, while name, image and description are query parameters, e.g.
      * "video/9?name=Intro&image=x&description=y". Each placeholder must match its argument name.
      */
-    public static final VideoListenerRoute route = new VideoListenerRoute("video/{id}?name={name}&image={image}&description={description}", ArraysKt.asList(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("id", NavArgumentSetter.VIDEO_ID), NamedNavArgumentKt.navArgument("name", NavArgumentSetter.VIDEO_NAME), NamedNavArgumentKt.navArgument("image", NavArgumentSetter.VIDEO_IMAGE), NamedNavArgumentKt.navArgument("description", NavArgumentSetter.VIDEO_DESCRIPTION)}));
+    public static final VideoListenerRoute route = new VideoListenerRoute("video/{id}?name={name}&image={image}&description={description}", ArraysKt.asList(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("id", NavArgumentSetter.Companion.getARG_11()), NamedNavArgumentKt.navArgument("name", NavArgumentSetter.Companion.getARG_12()), NamedNavArgumentKt.navArgument("image", NavArgumentSetter.Companion.getARG_13()), NamedNavArgumentKt.navArgument("description", NavArgumentSetter.Companion.getARG_14())}));
 }

@@ -40,5 +40,5 @@ public final class VipRoute extends NavRoute {
     /**
      * {flag} must match the argument name; "vip/1" fills flag from "1".
      */
-    public static final VipRoute route = new VipRoute("vip/{flag}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("flag", NavArgumentSetter.VIP_FLAG)));
+    public static final VipRoute route = new VipRoute("vip/{flag}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("flag", NavArgumentSetter.Companion.getARG_15())));
 }
