@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.agreement.LoadingGifs
 import cn.belvolix.ui.ComposeHelper
 import app.config.AppConfig
-import app.eventbus.WebStyleConfig
+import event.IntEventBus
 import app.widget.BridgeWebView2
 import app.ui.compose.ComposeUiUtils
 import cn.belvolix.viewmodel.web.NativeWebViewModel
@@ -36,7 +36,7 @@ import cn.belvolix.viewmodel.web.NativeWebViewModel
 @Composable
 fun NativeWebScreen(
     bookId: String,
-    intEventBus: WebStyleConfig,
+    intEventBus: IntEventBus,
     openWeb: (String) -> Unit,
     onBack: () -> Unit,
     model: NativeWebViewModel = hiltViewModel(),

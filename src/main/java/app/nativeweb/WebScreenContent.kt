@@ -2,13 +2,13 @@ package app.nativeweb
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.config.WebStyleConfig
+import event.IntEventBus
 import cn.belvolix.viewmodel.web.NativeWebViewModel
 
 // 重组时重新调用 NativeWebScreen
 class WebScreenContent(
     private val bookId: String,
-    private val webStyleConfig: WebStyleConfig,
+    private val webStyleConfig: IntEventBus,
     private val onOpenBook: (String) -> Unit,
     private val onBack: () -> Unit,
     private val viewModel: NativeWebViewModel,

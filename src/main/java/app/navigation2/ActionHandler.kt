@@ -5,7 +5,7 @@ package app.navigation2
  * and kinds 0, 5 and 11 call openBookList.
  */
 class ActionHandler(
-    private val callbacks: MainViewModel,
+    private val callbacks: NavActions2,
     private val kind: Int
 ) : () -> Unit {
 

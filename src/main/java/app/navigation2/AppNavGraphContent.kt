@@ -13,7 +13,7 @@ import app.books.LoginScreen
 import app.reader.NavigateSimpleAction
 import app.reader.SongListState
 import app.startup.SplashScreen
-import app.reader.WebStyleConfig
+import event.IntEventBus
 
 /**
  * App 导航图内容
@@ -23,10 +23,10 @@ import app.reader.WebStyleConfig
 class AppNavGraphContent(
     private val activity: Activity,
     private val initialRoute: String?,
-    private val navigationActions: MainViewModel,
+    private val navigationActions: NavActions2,
     private val navController: NavHostController,
     private val homeUI: @Composable () -> Unit,
-    private val intEventBus: WebStyleConfig,
+    private val intEventBus: IntEventBus,
 ) : (NavGraphBuilder) -> Unit {
     
     /**

@@ -7,11 +7,11 @@ import io.legado.app.data.entities.BookCollect
 import io.legado.app.data.entities.BookNote
 
 /**
- * Maps a fixed kind code to one MainViewModel callback and casts the clicked value to the type
+ * Maps a fixed kind code to one NavActions2 callback and casts the clicked value to the type
  * that callback takes. A value of any other type throws ClassCastException.
  */
 class ClickHandler(
-    private val callbacks: MainViewModel,
+    private val callbacks: NavActions2,
     private val kind: Int
 ) : (Any?) -> Unit {
 

@@ -5,7 +5,7 @@ import app.screens.EntryContentLambda
 import java.net.URLEncoder
 import kotlin.jvm.internal.Lambda
 
-class ComposableSlideLambda(val viewModel: MainViewModel, val mode: Int) : Lambda<Any>(4), Function4<Any?, Any?, Any?, Any?, Any> {
+class ComposableSlideLambda(val viewModel: NavActions2, val mode: Int) : Lambda<Any>(4), Function4<Any?, Any?, Any?, Any?, Any> {
   override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
     when (mode) {
       0 -> {

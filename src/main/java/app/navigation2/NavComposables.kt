@@ -19,7 +19,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.callbacks.routeCallbacks
-import app.reader.WebStyleConfig
+import event.IntEventBus
 
 /**
  * 当前 NavController，未提供时抛出异常
@@ -33,8 +33,8 @@ val LocalNavController = staticCompositionLocalOf(NoNavControllerProvider)
 fun NavHost(
     initialRoute: String?,
     activity: Activity,
-    intEventBus: WebStyleConfig,
-    navigationActions: MainViewModel,
+    intEventBus: IntEventBus,
+    navigationActions: NavActions2,
     modifier: Modifier = Modifier,
     navController: NavHostController = rememberNavController(),
     startDestination: String,

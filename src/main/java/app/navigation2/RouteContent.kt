@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda
  */
 class RouteContent(
     private val entry: NavBackStackEntry,
-    private val viewModel: MainViewModel,
+    private val viewModel: NavActions2,
     private val navController: NavHostController,
     private val index: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
@@ -38,7 +38,7 @@ class RouteContent(
     constructor(
         entry: NavBackStackEntry,
         navController: NavHostController,
-        viewModel: MainViewModel,
+        viewModel: NavActions2,
         index: Int
     ) : this(entry, viewModel, navController, index)
 

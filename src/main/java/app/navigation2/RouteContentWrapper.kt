@@ -23,3 +23,12 @@ fun RouteContentWrapper(
         content = content
     )
 }
+
+/**
+ * RouteContentWrapper in the compiled form the decompiled tables (ScreenSlideContent, ScreenRoutes)
+ * call: RouteScreen(route, false, content, composer, 384, 2), default mask 2 leaving
+ * shouldRegisterCallbacks at its default.
+ */
+fun RouteScreen(route: String, shouldRegisterCallbacks: Boolean, content: Function2<androidx.compose.runtime.Composer, Int, Any?>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+    (@Composable { RouteContentWrapper(route, shouldRegisterCallbacks) { content(androidx.compose.runtime.currentComposer, 0) } } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+}

@@ -32,7 +32,7 @@ import feedback.ui.FeedbackSubmitScreen
  */
 class ScreenContent(
     private val navState: NavHostController,
-    private val callbacks: MainViewModel,
+    private val callbacks: NavActions2,
     private val kind: Int
 ) : @Composable () -> Unit {
 
@@ -40,7 +40,7 @@ class ScreenContent(
      * This two-argument form always builds the settings screen (kind 0). Its arguments come in the
      * reverse order of the primary constructor.
      */
-    constructor(callbacks: MainViewModel, navState: NavHostController) :
+    constructor(callbacks: NavActions2, navState: NavHostController) :
         this(navState, callbacks, 0)
 
     @Composable

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 // explicit composer, then the changed and default masks.
 class ScreenSlideContent(
     private val navigator: NavHostController,
-    private val stateHolder: MainViewModel,
+    private val stateHolder: NavActions2,
     private val caseIndex: Int
 ) : Function4<Any, Any, Any, Any, Unit> {
 
@@ -17,7 +17,7 @@ class ScreenSlideContent(
      * both argument orders build the same instance.
      */
     constructor(
-        stateHolder: MainViewModel,
+        stateHolder: NavActions2,
         navigator: NavHostController,
         caseIndex: Int
     ) : this(navigator, stateHolder, caseIndex)

@@ -3,7 +3,7 @@ package app.navigation2
 import app.books.EditProfileScreen
 import kotlin.jvm.internal.Lambda
 
-class TitleAndComposableLambda(val viewModel: MainViewModel, val mode: Int) : Lambda<Any>(2), Function2<Any, Any, Any> {
+class TitleAndComposableLambda(val viewModel: NavActions2, val mode: Int) : Lambda<Any>(2), Function2<Any, Any, Any> {
   override fun invoke(p1: Any, p2: Any): Any {
     when (mode) {
       0 -> {

@@ -6,15 +6,16 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
-import app.navigation2.NavComposables.navHost
+import app.navigation2.NavHost
+import androidx.compose.runtime.currentComposer
 import cn.belvolix.ui.activity.MainActivity
-import config.FontParams
+import event.IntEventBus
 import kotlin.jvm.internal.Lambda
 
 class NavHostContent(
     val activity: MainActivity,
     val title: String,
-    val drawerCallbacks: FontParams,
+    val drawerCallbacks: IntEventBus,
     val modifier: Modifier,
     val navState: NavHostController,
     val flags: Int,
@@ -38,19 +39,19 @@ class NavHostContent(
             }
             // The route content is wrapped in composableLambda under a fixed key. The key must
             // stay the same so its remembered states survive recomposition.
-            navHost(
+            (@androidx.compose.runtime.Composable { NavHost(
                 title,
                 activity,
                 drawerCallbacks,
                 navigationActions,
                 modifier,
                 navState,
-                dest,
-                composableLambda(composer,
+                startDestination = dest,
+                homeUI = { composableLambda(currentComposer,
                     -410356616,
                     RouteContent(route, modifier, bottomPadding, navState, activity, tabSelector),
-                ),
-            )
+                )(currentComposer, 0) },
+            ) } as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }
