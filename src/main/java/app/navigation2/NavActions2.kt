@@ -19,27 +19,27 @@ class NavActions2(navController: H_2) {
      */
     val feedbackHistorySubAction: NavigateAction = NavigateAction(navController, 0)
 
-    val feedbackOptionAction: NavigateOptionsAction = NavigateOptionsAction(navController, 13)
+    val feedbackOptionAction: NavActions = NavActions(navController, 13)
 
     val feedbackSubmitAction: NavigateCallback = NavigateCallback(navController, 1)
 
     val feedbackSubmitArgAction: NavigateArgsAction = NavigateArgsAction(navController, 28)
 
-    val feedbackSubmitOptionAction: NavigateOptionsAction = NavigateOptionsAction(navController, 7)
+    val feedbackSubmitOptionAction: NavActions = NavActions(navController, 7)
 
     val homeAction: NavigateAction = NavigateAction(navController, 2)
 
-    val homeOptionAction: NavigateOptionsAction = NavigateOptionsAction(navController, 14)
+    val homeOptionAction: NavActions = NavActions(navController, 14)
 
     val homePopAction: NavigateClearAction = NavigateClearAction(navController, 8)
 
-    val messageAction: NavigateOptionsAction = NavigateOptionsAction(navController, 9)
+    val messageAction: NavActions = NavActions(navController, 9)
 
     val messageSubAction: NavigateAction = NavigateAction(navController, 3)
 
-    val noteAction: NavigateOptionsAction = NavigateOptionsAction(navController, 15)
+    val noteAction: NavActions = NavActions(navController, 15)
 
-    val noteOptionAction: NavigateOptionsAction = NavigateOptionsAction(navController, 10)
+    val noteOptionAction: NavActions = NavActions(navController, 10)
 
     val noteSubAction: NavigateAction = NavigateAction(navController, 4)
 
@@ -59,9 +59,9 @@ class NavActions2(navController: H_2) {
 
     val purchasedOptionAction: NavigateArgsAction = NavigateArgsAction(navController, 25)
 
-    val searchAction: NavigateOptionsAction = NavigateOptionsAction(navController, 5)
+    val searchAction: NavActions = NavActions(navController, 5)
 
-    val searchOptionAction: NavigateOptionsAction = NavigateOptionsAction(navController, 8)
+    val searchOptionAction: NavActions = NavActions(navController, 8)
 
     val searchSubAction: NavigateAction = NavigateAction(navController, 8)
 
@@ -77,11 +77,11 @@ class NavActions2(navController: H_2) {
      */
     val userCenterAction: NavigateAction = NavigateAction(navController, 10)
 
-    val userCenterOptionAction: NavigateOptionsAction = NavigateOptionsAction(navController, 6)
+    val userCenterOptionAction: NavActions = NavActions(navController, 6)
 
     val userCenterPopAction: NavigateCallback = NavigateCallback(navController, 0)
 
-    val userCenterSubAction: NavigateOptionsAction = NavigateOptionsAction(navController, 12)
+    val userCenterSubAction: NavActions = NavActions(navController, 12)
 
     fun navigateToSearch() = searchSubAction()
 

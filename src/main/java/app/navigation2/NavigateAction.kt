@@ -18,7 +18,7 @@ class NavigateAction(
                 }
             }
             1 -> navController.n("FeedbackSubmit", NavActionLambda.feedbackSubmitBlock)
-            2 -> navController.n("Home", NavigateOptionsAction(navController, 11))
+            2 -> navController.n("Home", NavActions(navController, 11))
             3 -> navController.n("Message", NavActionLambda.messageBlock)
             4 -> navController.n("Note", NavActionLambda.noteBlock)
             5 -> navController.n("Phone", NavOptionsBlock.phoneBlock)

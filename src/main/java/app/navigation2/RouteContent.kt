@@ -63,7 +63,7 @@ class RouteContent(
                         viewModel,
                         5
                     ),
-                    navigateToArchiveMessagePage = NavigateOptionsAction(navController, 2),
+                    navigateToArchiveMessagePage = NavActions(navController, 2),
                     variant = ClickHandler(
                         viewModel,
                         6

@@ -62,17 +62,17 @@ class ScreenContent(
             ProfileScreen(openBook, back)
         }
         2 -> {
-            val openBook = NavigateOptionsAction(navState, 0)
+            val openBook = NavActions(navState, 0)
             val back = ClickHandler(callbacks, 4)
             NoteScreen(navState, openBook, back)
         }
         3 -> {
-            val message = NavigateOptionsAction(navState, 3)
+            val message = NavActions(navState, 3)
             val share = ClickHandler(callbacks, 7)
             c_2.a(message, share)
         }
         4 -> {
-            val openBook = NavigateOptionsAction(navState, 4)
+            val openBook = NavActions(navState, 4)
             val back = ClickHandler(callbacks, 8)
             ComposeUiUtils.PurchasedBooksScreen(openBook, back, null, currentComposer, 0, 4)
         }
