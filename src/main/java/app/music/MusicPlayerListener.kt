@@ -41,6 +41,7 @@ class MusicPlayerListener(
 ) : T1.X_2 {
     val musicService: MusicService = binder.service
 
+    @JvmField
     val player: d2.r_2 = musicService.player
     val repeatModeState = T_2.c((player as z_2).k())
     val shuffleModeState = T_2.c((player as z_2).y())

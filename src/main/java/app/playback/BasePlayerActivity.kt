@@ -7,12 +7,14 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import app.dispatch.data.model.PlaybackTarget
 import app.dispatch.data.model.toMediaItem
 import app.media.data.SongDatabaseWrapper
 import app.music.MusicBinder
 import app.music.MusicPlayerListener
+import app.transition.PlayerController
 import base.PlayMode
 import com.torsanix.music.playback.MusicService
 import javax.inject.Inject
@@ -29,6 +31,14 @@ abstract class BasePlayerActivity : ComponentActivity() {
 
     @get:JvmName("getPlayerListener")
     var player: MusicPlayerListener? = null
+
+    /** The player sheet's state, once the sheet is composed. */
+    @JvmField
+    var playerController: PlayerController? = null
+
+    /** Whether the player sheet was showing: a restored record then shows it again. */
+    @JvmField
+    val playStateState = mutableStateOf(false)
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {

@@ -5,13 +5,13 @@ import app.transition.PlayerController;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
  * Suspend lambda that calls onDismiss.dismiss() once invoked. Its only state is the controller.
  */
-public final class DismissSuspend extends SuspendLambda implements Function2 {
+public final class DismissSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerController onDismiss;
 
     public DismissSuspend(PlayerController onDismiss, Continuation completion) {

@@ -8,6 +8,7 @@ import app.datastore2.getDataStore2
 import app.lastrecord.LastRecordFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * 恢复上次播放记录任务
@@ -20,16 +21,16 @@ internal class RestoreLastRecordJob(
     suspend fun invoke() {
         try {
             // A null record means nothing was saved, and the job then does nothing.
-            val lastRecord = T_2.k(LastRecordFlow(getDataStore2(activity).b(), 0))
+            val lastRecord = T_2.k(LastRecordFlow(getDataStore2(activity).data, 0))
 
             if (lastRecord != null) {
                 val appContext2 = activity.applicationContext
-                b_2.w(getDataStore2(appContext2), DisableFlagSuspend())
+                b_2.w(getDataStore2(appContext2), DisableFlagSuspend(2, null) as suspend (MutablePreferences) -> Unit)
 
                 // Starting playback and dismissing both run on the main thread; DataStore work
                 // stays on the caller's dispatcher.
                 withContext(Dispatchers.Main) {
-                    StartPlaybackSuspend(activity, lastRecord, playerController).invoke()
+                    StartPlaybackSuspend(activity, lastRecord, playerController, null).invoke(this, null)
                 }
             }
         } catch (e: Exception) {
@@ -38,7 +39,7 @@ internal class RestoreLastRecordJob(
             Log.e("AudioActivity", "加载上次播放记录失败", e)
             // 回到主线程
             withContext(Dispatchers.Main) {
-                DismissSuspend(playerController).invoke()
+                DismissSuspend(playerController, null).invoke(this, null)
             }
         }
     }

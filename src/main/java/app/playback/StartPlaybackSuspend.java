@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.media3.exoplayer.ExoPlayer;
 import app.music.MusicPlayerListener;
 import androidx.media3.common.MediaItem;
-import requests.MediaRequest;
-import scope.CoroutineScope;
+import app.queue.PlayQueue;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 
@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Loads mediaItem into the activity's player, attaches a type-0 PlayerListener, starts playback,
  * turns shuffle off, and resumes onReady when playStateState is true.
  */
-public final class StartPlaybackSuspend extends SuspendLambda implements Function2 {
+public final class StartPlaybackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerController onReady;
     public final MediaItem mediaItem;
     public final BasePlayerActivity player;
@@ -53,7 +53,7 @@ public final class StartPlaybackSuspend extends SuspendLambda implements Functio
         MusicPlayerListener listener = activity.getPlayerListener();
         if (listener != null) {
             // Loads a one-item list. The load is skipped when the activity has no player listener.
-            listener.load(new MediaRequest(0, 9, CollectionsKt.listOf(this.mediaItem)), true);
+            listener.loadAndPlay(new PlayQueue(CollectionsKt.listOf(this.mediaItem), 0), true);
         }
 
         // When the state reaches 3, this listener calls play and turns shuffle off again, then
