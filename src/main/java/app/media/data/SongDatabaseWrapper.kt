@@ -3,6 +3,8 @@ package app.media.data
 import app.dispatch.data.model.PlaybackTarget
 import com.torsanix.music.db.InternalDatabase
 import com.torsanix.music.db.entities.SongEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Forwards every SongStore call to the database's song DAO.
@@ -34,6 +36,11 @@ class SongDatabaseWrapper(
     override fun runInTransaction(body: PlaybackTarget?, block: (SongStore) -> Unit) = delegate.runInTransaction(body, block)
 
     override fun getAll() = delegate.getAll()
+
+    /** Stores each song's place in [songs] as its position (the playlist's order after a drag). */
+    suspend fun updateSongOrder(songs: List<SongEntity>) = withContext(Dispatchers.IO) {
+        songs.forEachIndexed { index, song -> update(song.copy(position = index)) }
+    }
 
     /**
      * Hands block to the database's query executor with this wrapper as its argument.
