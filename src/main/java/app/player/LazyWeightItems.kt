@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.constants.ItemHeight
-import app.theme.AppFontFamily
+import theme.AppFontFamily
 import com.torsanix.music.R
 
 /**

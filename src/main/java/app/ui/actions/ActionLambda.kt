@@ -15,7 +15,7 @@ import cn.belvolix.viewmodel.login.LoginViewModel
 import cn.belvolix.viewmodel.me.BookNoteViewModel
 import cn.belvolix.viewmodel.me.SettingViewModel
 import cn.belvolix.viewmodel.search.SearchViewModel
-import dialog.ListSelectionItems
+import app.player.LazyWeightItems as ListSelectionItems
 import app.feedback.FeedbackImageStatus
 import app.feedback.FeedbackSubmitState
 import app.feedback.ImageItem
