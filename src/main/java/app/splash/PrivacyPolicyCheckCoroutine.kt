@@ -1,19 +1,18 @@
 package app.splash
 
 import android.content.Context
-import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import cn.belvolix.viewmodel.splash.SplashViewModel
 import kotlinx.coroutines.flow.update
-import app.prefs.PreferenceStoreProvider
-import androidx.datastore.preferences.core.booleanPreferencesKey
+import prefs.PreferenceStore
 
 suspend fun checkPrivacyPolicy(showPrivacyPolicy: Boolean, context: Context, viewModel: SplashViewModel) {
     // The stored flag is cleared only when the policy was shown; the state field is reset either
     // way.
     if (showPrivacyPolicy) {
         val privacy = booleanPreferencesKey("privacyPolicy")
-        PreferenceStoreProvider.getInstance(context).edit { it[privacy] = false }
+        PreferenceStore.dataStore(context).edit { it[privacy] = false }
     }
     viewModel.state.update { it.copy(privacyPolicy = false) }
 }

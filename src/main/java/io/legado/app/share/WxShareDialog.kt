@@ -68,8 +68,8 @@ class WxShareDialog private constructor() {
         // later calls.
         if (wxApi == null) {
             activity.toastOnUi("请稍后，正在加载微信配置...")
-            AppGlobals.wxApi = WXAPIFactory.createWXAPI(activity, AppGlobals.WX_APP_ID, true)
-            AppGlobals.wxApi?.registerApp(AppGlobals.WX_APP_ID)
+            AppGlobals.wxApi = WXAPIFactory.createWXAPI(activity, AppGlobals.wxAppId, true)
+            AppGlobals.wxApi?.registerApp(AppGlobals.wxAppId)
             wxApi = AppGlobals.wxApi
         }
         if (wxApi == null) return
