@@ -1,0 +1,9 @@
+package app.message
+
+/**
+ * Mirrors MessageUnreadState field for field.
+ */
+data class MessageUnreadUiState(
+    val unreadCount: Int,
+    val isLoading: Boolean
+)

@@ -1,0 +1,40 @@
+package cn.belvolix.viewmodel.me
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.book.impl.BookInterfaceImpl
+import app.me.sync.UserState
+import app.me.sync.UserUiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import request.safeApiCallWithGlobalHandling
+import session.UserSession
+
+/**
+ * 编辑资料 ViewModel: the profile being edited. The avatar jobs (changeAvatar, saveAvatar) and the
+ * profile post (UserInfoPostCoroutine) update uiState and the session.
+ */
+class UserViewModel(val repository: BookInterfaceImpl) : ViewModel() {
+
+    val uiState = MutableStateFlow(UserState(false, false, null, null, UserSession.userInfo, null))
+
+    val state: StateFlow<UserUiState> = uiState
+        .map { UserUiState(it.loading, it.isShowGuide, it.errorMsg, it.avatar, it.userInfo, it.localAvatarUri) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly,
+            uiState.value.let { UserUiState(it.loading, it.isShowGuide, it.errorMsg, it.avatar, it.userInfo, it.localAvatarUri) })
+
+    /** Reloads the profile from the server into the session and the state; a failure keeps both. */
+    fun loadUserInfo() {
+        viewModelScope.launch {
+            uiState.update { it.copy(loading = true) }
+            val info = safeApiCallWithGlobalHandling { repository.api.getUserInfo() }?.data
+            if (info != null) UserSession.userInfo = info
+            uiState.update { it.copy(loading = false, userInfo = info ?: it.userInfo, avatar = info?.avatar ?: it.avatar) }
+        }
+    }
+}
