@@ -1,0 +1,71 @@
+package cn.belvolix.viewmodel.message
+
+import android.app.Application
+import android.os.Looper
+import app.api.ReadingApi
+import app.book.impl.BookInterfaceImpl
+import app.book.impl.NetworkInterceptor
+import cn.belvolix.base.network.NetworkFactory
+import cn.belvolix.data.LoginBody
+import cn.belvolix.data.VerifyCodeBody
+import cn.belvolix.net.AppNetworkConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.UserSession
+import stubs.backend.BackendServer
+
+// The message center's summaries and the unread badge, loaded from the backend stand-in for a
+// user signed in by SMS code.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MessageCenterViewModelTest {
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun summariesAndUnreadCountFromTheBackend() {
+        val server = BackendServer(0).start()
+        System.setProperty("backend.url", server.baseUrl())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app)))
+                .create(ReadingApi::class.java)
+            runBlocking {
+                api.sendVerifyCode(VerifyCodeBody("login", "13800001234"))
+                UserSession.token = api.login(LoginBody("login", "13800001234", server.smsCode("13800001234"))).body()?.data?.token
+            }
+            val center = MessageCenterViewModel(BookInterfaceImpl(api))
+            center.refresh()
+            waitFor { center.state.value.summaryList != null }
+            // data.json's last system message is the summary's title
+            assertEquals("春日共读活动开始了", center.state.value.summaryList?.systemMessageSummary?.messageTitle)
+
+            val unread = MessageUnreadViewModel(BookInterfaceImpl(api))
+            unread.loadUnreadCount()
+            waitFor { unread.unreadState.value.unreadCount > 0 }
+            val summary = center.state.value.summaryList!!
+            val expected = listOfNotNull(summary.systemMessageSummary, summary.broadcastBookMessageSummary, summary.feedbackMessageSummary)
+                .sumOf { it.unreadCount }
+            // a new user has read nothing: both system messages count
+            assertTrue(summary.systemMessageSummary!!.unreadCount == 2)
+            assertEquals(expected, unread.unreadState.value.unreadCount)
+        } finally {
+            UserSession.token = null
+            System.clearProperty("backend.url")
+            server.stop()
+        }
+    }
+}
