@@ -33,7 +33,7 @@ suspend fun messageReadAll(
         }
 
         // Try to get data from typed response first
-        var baseData = response.body()
+        var baseData: BaseData<*>? = response.body()
         val rawResponse = response.raw()
 
         // If data is null and the response failed, try to parse the error body

@@ -29,7 +29,7 @@ suspend fun CoroutineScope.messageReadLaunch(
             }
 
             // Try to get data from typed response first
-            var baseData: BaseData? = response.body()
+            var baseData: BaseData<*>? = response.body()
             val rawResponse = response.raw()
 
             // If data is null and the response failed, try to parse the error body

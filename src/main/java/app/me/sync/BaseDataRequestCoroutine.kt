@@ -10,7 +10,7 @@ import request.RequestState as RequestResult
 import request.ResultEmitter
 import request.SuccessResult
 
-suspend fun SettingViewModel.requestBaseData(): BaseData? {
+suspend fun SettingViewModel.requestBaseData(): BaseData<*>? {
     // The provider is emitted as the first status, before the logout call is made.
     val source: RequestResult = ApiCallProvider
     return try {
@@ -32,7 +32,7 @@ suspend fun SettingViewModel.requestBaseData(): BaseData? {
         }
 
         // Take the response body first; for failed calls fall back to the parsed error body.
-        var parsedData = response.body()
+        var parsedData: BaseData<*>? = response.body()
 
         if (parsedData == null && !response.isSuccessful) {
             try {

@@ -10,5 +10,5 @@ suspend fun SettingViewModel.updateCacheSize(context: Context) {
     // The directory walk runs on IO so the caller's thread is not blocked.
     val cacheSize = withContext(Dispatchers.IO) { cacheSizeText(context) }
     // Clears loading together with the new size in a single update.
-    _uiState.update { it.copy(loading = false, cacheSize = cacheSize) }
+    uiState.update { it.copy(loading = false, cacheSize = cacheSize) }
 }

@@ -14,5 +14,5 @@ suspend fun SettingViewModel.updateClearSuccess(context: Context) {
     ) { cacheExists(context) }
     // Deletion runs on IO after a one-second pause. The size text then becomes a single space, not
     // a new measurement.
-    _uiState.update { it.copy(loading = false, clearSuccess = clearSuccess, cacheSize = " ") }
+    uiState.update { it.copy(loading = false, clearSuccess = clearSuccess, cacheSize = " ") }
 }

@@ -20,21 +20,21 @@ class AuthorBooksAction(
                 val args = arrayOfNulls<String>(2)
                 args[0] = authorId
                 args[1] = null
-                viewModel.loadPage(15, *args)
+                viewModel.loadPage(15, *args.filterNotNull().toTypedArray())
                 return Unit
             }
             1 -> {
                 val args = arrayOfNulls<String>(2)
                 args[0] = authorId
                 args[1] = null
-                viewModel.refresh(15, *args)
+                viewModel.refresh(15, *args.filterNotNull().toTypedArray())
                 return Unit
             }
             else -> {
                 val args = arrayOfNulls<String>(2)
                 args[0] = authorId
                 args[1] = null
-                viewModel.loadMore(15, *args)
+                viewModel.loadMore(15, *args.filterNotNull().toTypedArray())
                 return Unit
             }
         }

@@ -15,6 +15,6 @@ class AuthorBooksLoader(
         args[0] = authorId
         args[1] = null
         // The second vararg slot is always null; this matches kind 0 of AuthorBooksAction.
-        viewModel.loadPage(15, *args)
+        viewModel.loadPage(15, *args.filterNotNull().toTypedArray())
     }
 }
