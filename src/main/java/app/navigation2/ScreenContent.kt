@@ -1,6 +1,7 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -31,7 +32,7 @@ import feedback.ui.FeedbackSubmitScreen
  */
 class ScreenContent(
     private val navState: NavHostController,
-    private val callbacks: MainViewModel,
+    private val callbacks: NavActions2,
     private val kind: Int
 ) : @Composable () -> Unit {
 
@@ -39,7 +40,7 @@ class ScreenContent(
      * This two-argument form always builds the settings screen (kind 0). Its arguments come in the
      * reverse order of the primary constructor.
      */
-    constructor(callbacks: MainViewModel, navState: NavHostController) :
+    constructor(callbacks: NavActions2, navState: NavHostController) :
         this(navState, callbacks, 0)
 
     @Composable
@@ -61,19 +62,19 @@ class ScreenContent(
             ProfileScreen(openBook, back)
         }
         2 -> {
-            val openBook = NavigateOptionsAction(navState, 0)
+            val openBook = NavActions(navState, 0)
             val back = ClickHandler(callbacks, 4)
             NoteScreen(navState, openBook, back)
         }
         3 -> {
-            val message = NavigateOptionsAction(navState, 3)
+            val message = NavActions(navState, 3)
             val share = ClickHandler(callbacks, 7)
             c_2.a(message, share)
         }
         4 -> {
-            val openBook = NavigateOptionsAction(navState, 4)
+            val openBook = NavActions(navState, 4)
             val back = ClickHandler(callbacks, 8)
-            ComposeUiUtils.PurchasedBooksScreen(openBook, back)
+            ComposeUiUtils.PurchasedBooksScreen(openBook, back, null, currentComposer, 0, 4)
         }
         5 -> {
             val feedbackHistoryViewModel: FeedbackHistoryViewModel = hiltViewModel()
