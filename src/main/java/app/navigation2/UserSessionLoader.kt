@@ -1,9 +1,10 @@
 package app.navigation2
 
-import app.prefs.PreferenceStoreProvider
-import app.session.PrivacyPolicyFlow
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.map
+import prefs.PreferenceStore
 import session.UserSession
-import app.util.preferenceFlowKey
 import cn.belvolix.DuKuApplication
 import cn.belvolix.tracker.EventTracker
 import kotlinx.coroutines.flow.first
@@ -12,9 +13,10 @@ import kotlinx.coroutines.flow.first
  * 获取用户登录状态
  */
 suspend fun loadUserSession(application: DuKuApplication) {
-    val privacyPolicyKey = I1.f_2<Any>("privacyPolicy")
+    val privacyPolicyKey = booleanPreferencesKey("privacyPolicy")
     val context = application
-    val preferenceFlow = PrivacyPolicyFlow(PreferenceStoreProvider.getInstance(context).b(), privacyPolicyKey)
+    // An unset flag counts as true: the privacy agreement is asked on the first start.
+    val preferenceFlow = PreferenceStore.dataStore(context).data.map { it[privacyPolicyKey] ?: true }
     // first() suspends until the preference flow emits. The cast throws if the value is not a
     // Boolean.
     application.enabled = preferenceFlow.first() as Boolean
@@ -22,9 +24,9 @@ suspend fun loadUserSession(application: DuKuApplication) {
     // 获取用户登录状态
     val context2 = application
     // The cast throws ClassCastException if the stored value is not a String.
-    UserSession.token = preferenceFlowKey(context2, "token").first() as String
+    UserSession.token = PreferenceStore.dataStore(context2).data.map { it[stringPreferencesKey("token")] ?: "" }.first() as String
     val context3 = application
-    val userId = preferenceFlowKey(context3, "userId").first() as String
+    val userId = PreferenceStore.dataStore(context3).data.map { it[stringPreferencesKey("userId")] ?: "" }.first() as String
     UserSession.userId = userId
     // 恢复数据埋点的用户ID
     if (userId.isNotEmpty()) {

@@ -63,11 +63,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import main.BaseMainActivity
 import nav.LocalNavController
-import app.navigation2.NavActions2
 import navigation.AppScreen
 import navigation.BottomNavItem
 import popup.NewbiePopupManager
-import app.navigation2.AppRepository
+import app.api.ReadingApi
+import app.navigation2.NavOptionsBlock
 import screen.LocalAppWindowInsets
 import screen.UiState
 import session.UserSession
@@ -83,12 +83,12 @@ class MainActivity : Hilt_MainActivity() {
     var isPageTurning = false
     lateinit var bookInterface: BookInterface
     lateinit var viewModelHolder: UiState
-    @Inject lateinit var duKuRepository: AppRepository
+    @Inject lateinit var duKuRepository: ReadingApi // AppRepository (its share dialogs) doesn't compile yet: its api
     lateinit var collectNoteHolder: CollectNoteManager
     lateinit var eventUploader: EventUploader
     lateinit var appInfoProvider: AppInfoProvider
     lateinit var datePicker: Any
-    var navControllerWrapper: NavActions2? = null
+    var navControllerWrapper: NavHostController? = null // NavActions2 doesn't compile yet: the controller, its routes below
     var navItems: List<BottomNavItem>? = null
     var currentUrl: String? = null
     lateinit var drawerHost: F_2
@@ -105,7 +105,7 @@ class MainActivity : Hilt_MainActivity() {
     ) {
         // The wrapper is rebuilt only when the controller instance changes. Until this first runs,
         // the top bar clicks are no-ops because of the null-safe calls.
-        navControllerWrapper = remember(navController) { NavActions2(navController) }
+        navControllerWrapper = navController
         navItems = remember { BottomNavItem.items }
         // The bottom bar is shown only on the tab routes
         showBottomBar = remember(backStackEntry, hideBottomBar) {
@@ -275,7 +275,7 @@ class MainActivity : Hilt_MainActivity() {
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .clickable { navControllerWrapper?.navigateToSearch() }
+                            .clickable { navControllerWrapper?.navigate("Search") { NavOptionsBlock.searchBlock(this) } }
                     )
                 }
                 Box(
@@ -289,7 +289,7 @@ class MainActivity : Hilt_MainActivity() {
                         Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { navControllerWrapper?.navigateToMessage() },
+                        ) { navControllerWrapper?.navigate("Message") { NavOptionsBlock.messageBlock(this) } },
                         unreadCount > 0
                     )
                 }
@@ -301,7 +301,7 @@ class MainActivity : Hilt_MainActivity() {
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { navControllerWrapper?.navigateToHistory() }
+                        ) { navControllerWrapper?.navigate("Progress") { NavOptionsBlock.progressBlock(this) } }
                     )
                 }
                 Spacer(modifier = Modifier.width(5.dp))
@@ -359,7 +359,7 @@ class MainActivity : Hilt_MainActivity() {
                 // Returns true only for a successful response with non-null data. UserSession is
                 // updated on every path, so a failed or empty fetch clears any earlier
                 // recommendation.
-                val response = activity.duKuRepository.api.getRecommendedActivity()
+                val response = activity.duKuRepository.getRecommendedActivity()
                 if (response.isSuccessful) {
                     val data: ReadingActivityRecommend? = response.body()?.data
                     UserSession.readingActivityRecommend = data
