@@ -1,9 +1,7 @@
 package app.message
 
-/**
- * The unread badge's state: the sum of the message types' unread counts, and whether a load runs.
- */
+/** The unread messages summed over the message center's summaries, and whether they are loading. */
 data class MessageUnreadState(
-    val unreadCount: Int,
-    val isLoading: Boolean
+    val unreadCount: Int = 0,
+    val isLoading: Boolean = false
 )

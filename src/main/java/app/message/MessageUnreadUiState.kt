@@ -1,8 +1,6 @@
 package app.message
 
-/**
- * Mirrors MessageUnreadState field for field.
- */
+/** UI state of the unread badge (the top bar's message button). */
 data class MessageUnreadUiState(
     val unreadCount: Int,
     val isLoading: Boolean

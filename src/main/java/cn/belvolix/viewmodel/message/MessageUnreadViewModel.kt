@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
 import app.message.MessageUnreadState
 import app.message.MessageUnreadUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -12,30 +14,33 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import request.EmptyContext
-import request.safeApiCallWithGlobalHandling
 
-/**
- * 未读消息 ViewModel: the badge count, summed over the message center's summaries.
- */
-class MessageUnreadViewModel(val repository: BookInterfaceImpl) : ViewModel() {
+/** The unread count of the message center (system, book broadcast and feedback summaries). */
+@HiltViewModel
+class MessageUnreadViewModel @Inject constructor(val service: BookInterfaceImpl) : ViewModel() {
+    private val _state = MutableStateFlow(MessageUnreadState())
 
-    val uiState = MutableStateFlow(MessageUnreadState(0, false))
+    val unreadState: StateFlow<MessageUnreadUiState> =
+        _state.map { MessageUnreadUiState(it.unreadCount, it.isLoading) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, MessageUnreadUiState(0, false))
 
-    val unreadState: StateFlow<MessageUnreadUiState> = uiState
-        .map { MessageUnreadUiState(it.unreadCount, it.isLoading) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, MessageUnreadUiState(0, false))
-
-    /** Loads silently (a badge shows no loading or error); a failed call keeps the last count. */
+    /** A failed request keeps the last count. */
     fun loadUnreadCount() {
         viewModelScope.launch {
-            uiState.update { it.copy(isLoading = true) }
-            val data = safeApiCallWithGlobalHandling(EmptyContext) { repository.api.getMessageSummaryList() }?.data
-            uiState.update { old ->
-                if (data == null) old.copy(isLoading = false)
+            _state.update { it.copy(isLoading = true) }
+            val summary = try {
+                service.api.getMessageSummaryList().body()?.data
+            } catch (e: Exception) {
+                null
+            }
+            _state.update { state ->
+                if (summary == null) state.copy(isLoading = false)
                 else MessageUnreadState(
-                    listOfNotNull(data.systemMessageSummary, data.broadcastBookMessageSummary, data.feedbackMessageSummary)
-                        .sumOf { it.unreadCount },
+                    listOfNotNull(
+                        summary.systemMessageSummary,
+                        summary.broadcastBookMessageSummary,
+                        summary.feedbackMessageSummary
+                    ).sumOf { it.unreadCount },
                     false
                 )
             }
