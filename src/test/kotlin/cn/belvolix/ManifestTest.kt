@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 
-// DuKuApplication, the manifest's application, is in not-compiling.txt: a plain Application until it compiles.
+// These checks read only the manifest, so a plain Application will do (MainActivityTest starts DuKuApplication).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ManifestTest {
