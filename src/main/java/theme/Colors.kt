@@ -19,3 +19,30 @@ object EinkStyle {
     fun fontWeight(weight: FontWeight): FontWeight =
         if (DeviceUtils.isEinkDevice()) FontWeight.Bold else weight
 }
+
+fun appColor(argb: Long): Color = inkColor(argb)
+
+fun colorOf(argb: Long): Color = inkColor(argb)
+
+fun argbColor(argb: Long): Color = inkColor(argb)
+
+fun hexColor(argb: Long): Color = inkColor(argb)
+
+fun adaptWeight(weight: FontWeight): FontWeight = EinkStyle.fontWeight(weight)
+
+object ThemeColors {
+    fun colorOf(argb: Long): Color = inkColor(argb)
+
+    fun color(argb: Long): Color = inkColor(argb)
+}
+
+/** The same colours as the compiled screens pass them: Compose Color's packed value as a Long. */
+object AppColors {
+    fun color(argb: Long): Long = inkColor(argb).value.toLong()
+
+    fun fromArgb(argb: Long): Long = inkColor(argb).value.toLong()
+}
+
+object Colors {
+    fun fromArgb(argb: Long): Long = inkColor(argb).value.toLong()
+}

@@ -2,6 +2,7 @@ package theme
 
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontListFontFamily
 import cn.belvolix.R
 
 // The screens' font families (Compose FontFamily over the app's res/font files):
@@ -24,6 +25,17 @@ object AppFonts {
     val titleFont: FontFamily get() = TitleFontFamily
     val bodyFont: FontFamily get() = BodyFontFamily
     val textFontFamily: FontFamily get() = BodyFontFamily
+    val titleFamily: FontFamily get() = TitleFontFamily
+    val bodyFamily: FontFamily get() = BodyFontFamily
+    val labelFamily: FontFamily get() = BodyFontFamily
+    val body: FontFamily get() = BodyFontFamily
+    val bodyFontFamily: FontFamily get() = BodyFontFamily
+    val fontFamily: FontFamily get() = BodyFontFamily
+    val defaultFontFamily: FontFamily get() = BodyFontFamily
+    val subtitleFontFamily: FontFamily get() = BodyFontFamily
+    val headingFontFamily: FontFamily get() = TitleFontFamily
+    val primary: FontFamily get() = PrimaryFontFamily
+    val secondary: FontFamily get() = SecondaryFontFamily
 }
 
 /** Called as a function by some screens. */
@@ -39,3 +51,40 @@ val LabelFontFamily: FontFamily = BodyFontFamily
 val PrimaryFontFamily: FontFamily = BodyFontFamily
 
 val SecondaryFontFamily: FontFamily = TitleFontFamily
+
+val ButtonFontFamily: FontFamily = TitleFontFamily
+
+@get:JvmName("getBodyFontFamilyLower")
+val bodyFontFamily: FontFamily = BodyFontFamily
+
+val captionFontFamily: FontFamily = BodyFontFamily
+
+val tabFontFamily: FontFamily = TitleFontFamily
+
+/** The families under other holder names (the compiled screens read them as FontListFontFamily). */
+object Fonts {
+    val family: FontListFontFamily get() = BodyFontFamily as FontListFontFamily
+    val titleFamily: FontFamily get() = TitleFontFamily
+    val bodyFamily: FontFamily get() = BodyFontFamily
+}
+
+object AppFont {
+    val family: FontFamily get() = BodyFontFamily
+}
+
+/** Fonts the search screen reads beside its colours. */
+object ColorTokens {
+    val primaryFontFamily: FontFamily get() = PrimaryFontFamily
+    val secondaryFontFamily: FontFamily get() = SecondaryFontFamily
+}
+
+val ProfileFontFamily: FontFamily = BodyFontFamily
+
+val smallFontFamily: FontFamily = BodyFontFamily
+
+/** The song list's header, title and subtitle. */
+val SongHeaderFont: FontFamily = TitleFontFamily
+
+val SongTitleFont: FontFamily = TitleFontFamily
+
+val SongSubtitleFont: FontFamily = BodyFontFamily

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.BlendMode
-import app.theme.appColor
-import app.theme.appFontFamily
+import theme.appColor
+import theme.appFontFamily
 import cn.belvolix.base.R
 
 /**

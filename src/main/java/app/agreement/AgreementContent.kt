@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.startup.SplashTopBar
 import app.support.pxToDp
-import app.theme.appFontFamily
+import theme.appFontFamily
 import cn.belvolix.ui.ComposeHelper
 import io.legado.app.R
 import io.legado.app.utils.SystemUtils

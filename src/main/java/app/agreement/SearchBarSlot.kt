@@ -80,7 +80,7 @@ internal class SearchBarSlot(
                     category,
                     content as (Any?, Any?, Any?, Any?) -> Any?,
                     composer,
-                    (dirty and 0xe) or SearchCategory.`$stable` or (flags shr 6 and 0x70),
+                    (dirty and 0xe) or 0 or (flags shr 6 and 0x70),
                 )
             }
         }

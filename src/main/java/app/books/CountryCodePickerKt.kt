@@ -37,14 +37,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.compose.TitleBar
-import app.ui.theme.PrimaryFontFamily
-import app.ui.theme.SecondaryFontFamily
+import widget.TitleBar
+import theme.PrimaryFontFamily
+import theme.SecondaryFontFamily
 import cn.belvolix.data.CountryCode
 import cn.belvolix.viewmodel.login.CountryCodeViewModel
 import app.login.fetch.CountryCodeSection
 import app.login.fetch.CountryCodeUiState
 import kotlinx.coroutines.launch
+import app.agreement.LoadingGif
 
 @Composable
 fun CountryCodePicker(

@@ -39,7 +39,7 @@ class BookItemLambda(
                         content,
                         content2,
                         composer,
-                        Book.`$stable` or (shifted and 0x380) or (shifted and 0x1c00),
+                        0 or (shifted and 0x380) or (shifted and 0x1c00),
                     )
                 }
             }
@@ -58,7 +58,7 @@ class BookItemLambda(
                         content,
                         content2,
                         composer,
-                        Book.`$stable` or (shifted and 0x380) or (shifted and 0x1c00),
+                        0 or (shifted and 0x380) or (shifted and 0x1c00),
                     )
                 }
             }

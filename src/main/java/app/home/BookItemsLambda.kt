@@ -34,7 +34,7 @@ class BookItemsLambda(
                 onClick = content,
                 onLongClick = onBookClick,
                 composer = composer,
-                changed = Book.`$stable` or ((flags shl 6) and 0x1C00) or ((flags shl 6) and 0xE000)
+                changed = 0 or ((flags shl 6) and 0x1C00) or ((flags shl 6) and 0xE000)
             )
         }
     }

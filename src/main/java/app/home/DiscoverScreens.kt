@@ -39,6 +39,10 @@ import cn.belvolix.data.Book
 import cn.belvolix.viewmodel.discover.DiscoverViewModel
 import io.legado.app.utils.SystemUtils
 import kotlinx.coroutines.launch
+import widget.TitleBar
+import app.agreement.LoadingGif
+import app.agreement.LoadingGifOnDark
+import app.ui.widget.EmptyView
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

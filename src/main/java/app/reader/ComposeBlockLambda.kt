@@ -467,7 +467,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
         // Without a ViewModelStoreOwner in scope this throws IllegalStateException before any
         // ViewModel is looked up.
         val current: ViewModelStoreOwner =
-          LocalViewModelStoreOwner.getCurrent(composer, LocalViewModelStoreOwner.`$stable`)
+          LocalViewModelStoreOwner.getCurrent(composer, 0)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory = Q1.a_2.a(current, composer)
         composer.Z(1729797275)
@@ -866,7 +866,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
           composer.Z(-1212710252)
           val onMessageClick = secondCapture as (Any?, Any?) -> Any?
           if (systemMessageSummary != null) {
-            MessageItems.MessageRow(systemMessageSummary, onMessageClick, composer, Message.`$stable`)
+            MessageItems.MessageRow(systemMessageSummary, onMessageClick, composer, 0)
             com.bumptech.glide.c_2.f(composer, androidx.compose.foundation.layout.d_2.f(baseModifier, spacing))
             Dividers.HorizontalLine(androidx.compose.foundation.layout.d_2.c, composer, 6)
           }
@@ -875,14 +875,14 @@ class ComposeBlockLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
           composer.Z(-1212709824)
           if (broadcastBookMessageSummary != null) {
             com.bumptech.glide.c_2.f(composer, androidx.compose.foundation.layout.d_2.f(baseModifier, spacing))
-            MessageItems.MessageRow(broadcastBookMessageSummary, onMessageClick, composer, Message.`$stable`)
+            MessageItems.MessageRow(broadcastBookMessageSummary, onMessageClick, composer, 0)
           }
           composer.t(false)
           val feedbackMessageSummary = centerData.feedbackMessageSummary
           composer.Z(-1765067046)
           if (feedbackMessageSummary != null) {
             com.bumptech.glide.c_2.f(composer, androidx.compose.foundation.layout.d_2.f(baseModifier, spacing))
-            MessageItems.MessageRow(feedbackMessageSummary, onMessageClick, composer, Message.`$stable`)
+            MessageItems.MessageRow(feedbackMessageSummary, onMessageClick, composer, 0)
           }
           kotlin.jvm.internal.k_2.C(composer, false, false, true, false)
           composer.t(false)

@@ -137,8 +137,8 @@ import typesystem.types.TypeNullability
 import typesystem.types.TypeUtils
 import typesystem.util.TypeUtil
 import typesystem.util.VarianceUtil
-import ui.theme.AppFonts
-import ui.theme.appColor
+import theme.AppFonts
+import theme.appColor
 import ui.unit.pxToDp
 import unit.LayoutDir
 import java.io.ByteArrayOutputStream

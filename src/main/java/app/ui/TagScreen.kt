@@ -25,7 +25,7 @@ import app.ui.components.TagHeader
 import booklist.rememberOpenBook
 import cn.belvolix.viewmodel.home.TagViewModel
 import com.bumptech.glide.SwipeRefreshHeaderUI
-import common.LoadingView
+import app.ui.widget.LoadingView
 import header.TagScreenHeader
 import header.withScreenInsets
 import theme.LocalWindowInsets

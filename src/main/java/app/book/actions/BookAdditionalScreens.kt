@@ -32,9 +32,9 @@ import insets.LocalSystemInsets
 import io.legado.app.data.entities.Author
 import navigation.Destinations
 import screens.ScreenScaffold
-import typography.BodyFontFamily
-import typography.TitleFontFamily
-import widgets.TitleBar
+import theme.BodyFontFamily
+import theme.TitleFontFamily
+import widget.TitleBar
 
 object BookAdditionalScreens {
     @Composable

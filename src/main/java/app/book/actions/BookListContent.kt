@@ -51,7 +51,7 @@ class BookListContent (
                     }
                     composerImpl.endGroup(false)
                     @Suppress("UNCHECKED_CAST")
-                    BookDetailScreens.BookInfoSection(book, handler as (Any?) -> Unit, composerImpl, Book.`$stable`)
+                    BookDetailScreens.BookInfoSection(book, handler as (Any?) -> Unit, composerImpl, 0)
                 }
                 composerImpl.endGroup(false)
                 com.bumptech.glide.c_2.f(composerImpl, androidx.compose.foundation.layout.d_2.f(modifierCompanion, dividerHeightPx))

@@ -39,8 +39,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.reader.ui.ScreenComponents
 import app.agreement.ImageLoaders
 import app.ui.insets.LocalWindowInsets
-import app.ui.theme.AppFonts
-import app.ui.theme.ThemeColors
+import theme.AppFonts
+import theme.ThemeColors
 import app.ui.util.pxToDp
 
 import cn.belvolix.base.R

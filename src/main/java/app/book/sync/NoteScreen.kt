@@ -46,11 +46,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import app.navigation.NavResultEffect
-import app.theme.bodyFontFamily
-import app.theme.captionFontFamily
-import app.theme.tabFontFamily
+import theme.bodyFontFamily
+import theme.captionFontFamily
+import theme.tabFontFamily
 import app.ui.LocalWindowInsets
-import app.widget.TitleBar
+import widget.TitleBar
 import cn.belvolix.viewmodel.me.NoteViewModel
 import io.legado.app.R
 import io.legado.app.data.entities.BookNote

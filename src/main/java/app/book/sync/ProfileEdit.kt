@@ -41,7 +41,7 @@ import androidx.fragment.app.Y_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cn.belvolix.viewmodel.me.UserViewModel
-import fonts.ProfileFontFamily
+import theme.ProfileFontFamily
 import image.rememberImagePainter
 import widget.GuideLayout
 import java.util.Calendar

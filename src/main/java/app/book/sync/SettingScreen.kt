@@ -50,7 +50,7 @@ import app.sync.SettingClearCacheAction
 import app.book.sync.SettingLogoutAction
 import session.UserSession
 import cn.belvolix.ui.ComposeHelper
-import common.TitleBar
+import widget.TitleBar
 import theme.appFontFamily
 import theme.argbColor
 

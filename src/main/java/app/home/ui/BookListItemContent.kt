@@ -137,12 +137,12 @@ class BookListItemContent : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?
                                     // (dirty shr 6) and 0xe moves book's bits 7–9 to bits 1–3
                                     // because book is the first argument here. For example, 256
                                     // (changed) becomes 4.
-                                    changedBits = Book.`$stable` or 0x180 or ((dirty shr 6) and 0xe)
+                                    changedBits = 0 or 0x180 or ((dirty shr 6) and 0xe)
                                     defaults = 0
                                 } else {
                                     composer.startReplaceableGroup(103657674)
                                     action = BookItemAction(book, onMore, onPermission, listState as Function1<*, *>, onOpen as (String, Int?) -> Unit, 2)
-                                    changedBits = Book.`$stable` or ((dirty shr 6) and 0xe)
+                                    changedBits = 0 or ((dirty shr 6) and 0xe)
                                     defaults = 4
                                     badge = null
                                 }
@@ -156,7 +156,7 @@ class BookListItemContent : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?
                                         BookItemAction(book, onMore, onPermission, listState as Function1<*, *>, onOpen as (String, Int?) -> Unit, 3),
                                         null,
                                         composer,
-                                        Book.`$stable` or ((dirty shr 6) and 0xe),
+                                        0 or ((dirty shr 6) and 0xe),
                                         4
                                     )
                                 } else {
@@ -200,7 +200,7 @@ class BookListItemContent : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?
                                             true,
                                             cover,
                                             composer,
-                                            (Book.`$stable` shl 3) or 0x30000 or ((dirty shr 3) and 0x70),
+                                            (0 shl 3) or 0x30000 or ((dirty shr 3) and 0x70),
                                             1
                                         )
                                     } else {
@@ -211,7 +211,7 @@ class BookListItemContent : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?
                                         // outerChanged bits 13–15 shift into 0x380, the third
                                         // slot, which holds onAction here. Book's bits move to
                                         // slot 0 as in the grid branch.
-                                        val changedBits = ((dirty shr 6) and 0xe) or (0x40000 or Book.`$stable`) or ((outerChanged shr 6) and 0x380)
+                                        val changedBits = ((dirty shr 6) and 0xe) or (0x40000 or 0) or ((outerChanged shr 6) and 0x380)
                                         CoverBookItem(book, permissionAction, onAction, itemAction, cover, coverInfo, composer, changedBits, 0)
                                     }
                                     composer.endReplaceableGroup()
@@ -231,7 +231,7 @@ class BookListItemContent : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?
                                 book,
                                 BookItemAction(book, onMore, onPermission, listState as Function1<*, *>, onOpen as (String, Int?) -> Unit, 5),
                                 composer,
-                                (Book.`$stable` shl 3) or ((dirty shr 3) and 0x70),
+                                (0 shl 3) or ((dirty shr 3) and 0x70),
                                 1
                             )
                             composer.endReplaceableGroup()
@@ -245,7 +245,7 @@ class BookListItemContent : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?
                                     BookItemAction(book, onMore, onPermission, listState as Function1<*, *>, onOpen as (String, Int?) -> Unit, 6),
                                     null,
                                     composer,
-                                    Book.`$stable` or ((dirty shr 6) and 0xe),
+                                    0 or ((dirty shr 6) and 0xe),
                                     4
                                 )
                             } else {
@@ -255,7 +255,7 @@ class BookListItemContent : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?
                                     book,
                                     BookItemAction(book, onMore, onPermission, listState as Function1<*, *>, onOpen as (String, Int?) -> Unit, 0),
                                     composer,
-                                    (Book.`$stable` shl 3) or ((dirty shr 3) and 0x70),
+                                    (0 shl 3) or ((dirty shr 3) and 0x70),
                                     1
                                 )
                             }
@@ -303,7 +303,7 @@ class BookListItemContent : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?
                                 onAction,
                                 moreSlot as Function1<*, *>,
                                 composer,
-                                (Book.`$stable` shl 3) or (outerChanged and 0x1c00),
+                                (0 shl 3) or (outerChanged and 0x1c00),
                                 1
                             )
                         }
@@ -342,7 +342,7 @@ class BookListItemContent : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?
                                 listSlot as Function1<*, *>,
                                 model as Function1<*, *>,
                                 composer,
-                                Book.`$stable` shl 3,
+                                0 shl 3,
                                 1
                             )
                         }
@@ -362,7 +362,7 @@ class BookListItemContent : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?
                                     0
                                 ),
                                 composer,
-                                Book.`$stable` shl 3,
+                                0 shl 3,
                                 1
                             )
                         }

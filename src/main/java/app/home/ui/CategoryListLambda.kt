@@ -54,7 +54,7 @@ class CategoryListLambda private constructor(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceableGroup()
-                        CategoryItemTab(item, selected, onClick as (CategoryItem) -> Unit, composer, CategoryItem.`$stable`)
+                        CategoryItemTab(item, selected, onClick as (CategoryItem) -> Unit, composer, 0)
                     }
                 }
             }                else -> {

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import io.legado.app.data.entities.BookProgress
-import widgets.ProgressRow
-import widgets.topBarPadding
+import widget.ProgressRow
+import widget.topBarPadding
 
 class ListItemLambda(
     val variant: Int,

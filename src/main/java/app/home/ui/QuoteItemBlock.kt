@@ -33,7 +33,7 @@ class QuoteItemBlock(
             // With no quote loaded, this item emits nothing at all.
             if (quote != null) {
                 val content = C.t_2(quote, onOpenTag, onOpenWeb, onOpenBookArchive, onQuoteAction, quoteState, 1)
-                com.bumptech.glide.d_2.f(quote, content, HomeViewModelCallback(viewModel, 0), composer, QuoteInfo.`$stable`)
+                com.bumptech.glide.d_2.f(quote, content, HomeViewModelCallback(viewModel, 0), composer, 0)
             }
         }
     }

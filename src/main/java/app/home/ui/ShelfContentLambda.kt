@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import cn.belvolix.base.DeviceUtils
 import cn.belvolix.viewmodel.me.MeViewModel
 import app.me.sync.MeUiState
-import widgets.topBarPadding
+import widget.topBarPadding
 
 /**
  * Holds everything the shelf screen body needs, so invoke() can render it without further

@@ -20,6 +20,7 @@ import app.widget.Blocks
 import app.agreement.LoadingGifs
 import app.widget.bar.CommonUi
 import cn.belvolix.viewmodel.home.SpecialViewModel
+import S.getCurrent
 
 object SpecialScreens {
     /**
@@ -110,7 +111,7 @@ object SpecialScreens {
                 // Default view model taken from the current ViewModelStoreOwner
                 composer.startReplaceableGroup(1890788296)
                 // Throws when composed outside any ViewModelStoreOwner.
-                val owner = LocalViewModelStoreOwner.getCurrent(composer, LocalViewModelStoreOwner.`$stable`)
+                val owner = LocalViewModelStoreOwner.getCurrent(composer, 0)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = Q1.a_2.a(owner, composer)
                 composer.startReplaceableGroup(1729797275)

@@ -24,9 +24,9 @@ import cn.belvolix.data.Book
 import cn.belvolix.viewmodel.home.VideoListViewModel
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
-import components.EmptyView
-import components.ErrorView
-import components.LoadingGif
+import app.ui.widget.EmptyView
+import app.ui.widget.ErrorView
+import app.agreement.LoadingGif
 import io.legado.app.ui.book.read.ReadBookActivity
 import vip.rememberVipState
 import widget.TitleBar

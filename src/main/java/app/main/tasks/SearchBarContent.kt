@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import session.UserSession
-import app.theme.AppFonts
+import theme.AppFonts
 import cn.belvolix.ui.activity.MainActivity
 import kotlin.jvm.internal.Lambda
 

@@ -22,6 +22,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cn.belvolix.data.Book
 import cn.belvolix.viewmodel.message.MessageListViewModel
 import theme.LocalWindowInsets
+import widget.TitleBar
+import app.agreement.LoadingGifOnDark
 
 /**
  * Shows one message list. The index picks both which list is loaded and which callback a card
@@ -73,7 +75,7 @@ internal fun MessageScreen(
             .background(Color(0xFFFFFFFF))
     ) {
 
-        TitleBar(title, back = onBack)
+        TitleBar(title, onBack = onBack)
 
         // rememberLazyListState is called inside the else branch, so each loading phase drops the
         // list and resets its scroll position.

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.dispatch.MultiCaseLambda
 import app.favorites.EditUiState
 import app.favorites.FavoritesViewModel
-import app.theme.AppFonts
+import theme.AppFonts
 import com.efs.sdk.base.core.util.Log
 
 /**

@@ -29,8 +29,8 @@ import app.book.sync.NoteComposables
 import app.book.sync.ProfileEditScreen
 import app.home.ui.HeaderScreens
 import app.home.ui.SpecialScreens
-import app.theme.AppFonts
-import app.theme.ThemeColors
+import theme.AppFonts
+import theme.ThemeColors
 import app.ui.common.UiUtils
 import app.ui.style.TagDefaults
 import app.vip.activation.VipScreens

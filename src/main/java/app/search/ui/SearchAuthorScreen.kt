@@ -52,7 +52,7 @@ class SearchAuthorScreen : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?,
                         author,
                         AuthorClickAction(onAction as Function3<*, *, *, *>, author, 1),
                         composer,
-                        SearchAuthor.`$stable`,
+                        0,
                         0
                     )
                 }

@@ -17,7 +17,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cn.belvolix.data.SearchCategory
 import cn.belvolix.viewmodel.search.SearchCategoryListViewModel
-import components.LoadingGif
+import app.agreement.LoadingGif
 import theme.LocalWindowInsets
 import widget.SearchTopBar
 import widget.insetPadding

@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import font.bodyFontFamily
-import font.smallFontFamily
+import theme.bodyFontFamily
+import theme.smallFontFamily
 import kotlin.jvm.internal.Ref
 import units.scaledSp
 import M0.g

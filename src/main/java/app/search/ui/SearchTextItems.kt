@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.typeutil.TypeSystemHelpers
-import app.ui.theme.ColorTokens
+import theme.ColorTokens
 
 /**
  * Text slots for search rows. Each String item has an AnnotatedString twin with identical styling;

@@ -55,7 +55,7 @@ class SwipeHeaderLambda(
                     onRetryClick,
                     onLoadMore,
                     composer,
-                    (Book.`$stable` shl 3) or 6
+                    (0 shl 3) or 6
                 )
             } else {
                 composer.startReplaceableGroup(-1473130228)
@@ -65,7 +65,7 @@ class SwipeHeaderLambda(
                     item,
                     onClick,
                     composer,
-                    (Book.`$stable` shl 3) or 6
+                    (0 shl 3) or 6
                 )
             }
             composer.endReplaceableGroup()

@@ -279,7 +279,7 @@ class ComposeLambda(
                     book,
                     rememberedCallback as D7.k_2,
                     composerImpl,
-                    (changedFlags and 0xe) or Book.`$stable`
+                    (changedFlags and 0xe) or 0
                 )
                 unit
             }

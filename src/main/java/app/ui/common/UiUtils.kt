@@ -173,9 +173,9 @@ import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemCon
 import kotlinx.coroutines.launch
 import locals.LocalDatabase
 import locals.LocalPlayerConnection
-import musictheme.SongHeaderFont
-import musictheme.SongSubtitleFont
-import musictheme.SongTitleFont
+import theme.SongHeaderFont
+import theme.SongSubtitleFont
+import theme.SongTitleFont
 import okio.Buffer
 import org.burnoutcrew.reorderable.ItemPosition
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState

@@ -407,7 +407,7 @@ abstract class ComposeUiUtils {
             val viewModel: AudioViewModel?
             if ((defaults and 0x20) != 0) {
                 composer.Z(1890788296)
-                val owner = LocalViewModelStoreOwner.getCurrent(composer, LocalViewModelStoreOwner.`$stable`)
+                val owner = LocalViewModelStoreOwner.getCurrent(composer, 0)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = Q1.a_2.a(owner, composer)
                 composer.Z(1729797275)
@@ -717,7 +717,7 @@ abstract class ComposeUiUtils {
                     }
                 } else if ((defaults and 2) != 0) {
                     composer.Z(1890788296)
-                    val owner = LocalViewModelStoreOwner.getCurrent(composer, LocalViewModelStoreOwner.`$stable`)
+                    val owner = LocalViewModelStoreOwner.getCurrent(composer, 0)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = Q1.a_2.a(owner, composer)
                     composer.Z(1729797275)
@@ -855,7 +855,7 @@ abstract class ComposeUiUtils {
                     }
                 } else if ((defaults and 4) != 0) {
                     composer.Z(1890788296)
-                    val owner = LocalViewModelStoreOwner.getCurrent(composer, LocalViewModelStoreOwner.`$stable`)
+                    val owner = LocalViewModelStoreOwner.getCurrent(composer, 0)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = Q1.a_2.a(owner, composer)
                     composer.Z(1729797275)
