@@ -32,7 +32,7 @@ import app.search.ui.ActionWrapper
 import app.sheet.SheetParts
 import app.sheetcontent.SheetComposables
 import app.state.StateToggleAction
-import app.support.HostActivity
+import host.HostActivity
 import app.transition.DraggableNestedScroll
 import app.transition.PlayerController
 import app.transition.SheetNestedScrollConnection

@@ -15,7 +15,7 @@ import app.favorites.EditUiState
 import app.forking.ForkingCheck
 import app.graph.BookmarkDeleteCallback
 import app.graph.GraphResolver
-import app.host.HostActivity
+import host.HostActivity
 import common.ActivityLauncher
 import app.nativeweb.PageStateClient
 import app.nav.NavDestinationNode
