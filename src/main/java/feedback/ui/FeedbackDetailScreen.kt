@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.compose.ComposeUiUtils
+import widget.TitleBar
 import app.ui.compose.LoadingStatusContent
 import app.ui.compose.MyHandBack
 import cn.belvolix.viewmodel.feedback.FeedbackDetailViewModel
@@ -68,9 +68,9 @@ fun FeedbackDetailScreen(
             .statusBarsPadding()
             .background(Color(0xFFF7F7F7)),
     ) {
-        ComposeUiUtils.TitleBar(
+        TitleBar(
             title = "我的留言",
-            backClick = onBack,
+            onBack = onBack,
         )
 
         // The spinner only replaces the page when there is nothing to show yet. A reload over

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import app.home2.HomeUiState
-import app.ui.composable.HorizontalDivider
-import app.ui.composable.Text
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
 import cn.belvolix.base.DeviceUtils
 import dimens.nonScaleSp
 import theme.appFontFamily
