@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.ui.compose.withSpacingLarge
 
 class StickyHeaderContent(private val content: ComposableLambda, private val mode: Int) :
-    LazyItemScope.(Composer, Int) -> Unit {
+    (LazyItemScope, Composer, Int) -> Unit {
     private fun invoke1(stickyHeader: LazyItemScope, composer: Composer, changed: Int) {
         when (mode) {
             else -> {
