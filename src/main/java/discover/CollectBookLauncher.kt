@@ -34,7 +34,7 @@ fun DiscoverViewModel.collect(book: Book, index: Int) {
                 ResultEmitter.emit(ShowLoading)
                 // A null bookIdStr is sent as an empty id.
                 val collectBody = CollectBody(book.bookIdStr.orEmpty(), book.favoriteStatus)
-                val response: Response<BaseData>? = repository.api.updateFavorite(collectBody)
+                val response: Response<BaseData<String>>? = repository.api.updateFavorite(collectBody)
                 if (response == null) {
                     ResultEmitter.emit(ErrorResult(10000, "Response is null", loadingType == NoLoading))
                     return@async null
@@ -42,7 +42,7 @@ fun DiscoverViewModel.collect(book: Book, index: Int) {
                 val body = response.body()
                 val raw = response.raw()
                 // A failed call may still carry a BaseData payload in its error body
-                val data: BaseData? = if (body == null && !raw.isSuccessful) {
+                val data: BaseData<*>? = if (body == null && !raw.isSuccessful) {
                     try {
                         val errorJson = response.errorBody()?.string()
                         if (!errorJson.isNullOrEmpty()) {

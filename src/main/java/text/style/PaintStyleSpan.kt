@@ -8,6 +8,8 @@ import drawing.DrawStyle
 import drawing.FillStyle
 import drawing.StrokeStyle
 import graphics.ColorKt
+import graphics.native
+import drawing.strokeWidth
 
 /**
  * 绘制样式 span.
@@ -20,7 +22,7 @@ class PaintStyleSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearance 
     override fun updateDrawState(p: TextPaint?) {
         if (p != null) {
             when (val s = style) {
-                FillStyle -> {
+                is FillStyle -> {
                     p.style = Paint.Style.FILL
                 }
                 is StrokeStyle -> {

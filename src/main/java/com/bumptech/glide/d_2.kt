@@ -1,7 +1,7 @@
 package com.bumptech.glide
 
 // A merged static bag (not Glide): Compose's Dialog called with an explicit Composer, and the app's
-// "free" badge drawn over a book cover.
+// "free" badge drawn over a book cover, and Compose text's ellipsis paddings.
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
@@ -50,4 +50,17 @@ object d_2 {
         val badge: @Composable () -> Unit = { g(modifier ?: Modifier) }
         (badge as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** Compose text's left padding of an ellipsized line (internal there, so reached by name). */
+    @JvmStatic
+    fun D(layout: android.text.Layout, line: Int, paint: android.graphics.Paint): Float = ellipsisPadding("Left", layout, line, paint)
+
+    /** Compose text's right padding of an ellipsized line. */
+    @JvmStatic
+    fun E(layout: android.text.Layout, line: Int, paint: android.graphics.Paint): Float = ellipsisPadding("Right", layout, line, paint)
+
+    private fun ellipsisPadding(side: String, layout: android.text.Layout, line: Int, paint: android.graphics.Paint): Float =
+        Class.forName("androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt")
+            .getMethod("getEllipsized${side}Padding", android.text.Layout::class.java, Int::class.javaPrimitiveType, android.graphics.Paint::class.java)
+            .invoke(null, layout, line, paint) as Float
 }

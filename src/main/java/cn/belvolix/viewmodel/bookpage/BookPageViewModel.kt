@@ -11,7 +11,7 @@ import request.ResultEmitter
 import request.SuccessResult
 import cn.belvolix.data.BaseData
 import com.google.gson.Gson
-import io.legado.app.data.entities.BookInfo
+import cn.belvolix.data.BookListItem
 import io.legado.app.data.entities.ListData
 
 class BookPageViewModel(val repository: BookInterfaceImpl) : ListViewModel() {
@@ -23,7 +23,7 @@ class BookPageViewModel(val repository: BookInterfaceImpl) : ListViewModel() {
         search()
     }
 
-    override suspend fun fetchPage(page: Int, extraParams: Array<out String>): ListData<BookInfo>? {
+    override suspend fun fetchPage(page: Int, extraParams: Array<out String>): ListData<BookListItem>? {
         val state: RequestResult = Loading
         val result = try {
             ResultEmitter.emit(state)
@@ -43,7 +43,7 @@ class BookPageViewModel(val repository: BookInterfaceImpl) : ListViewModel() {
                     // failing the call.
                     body = try {
                         response.errorBody()?.string()?.takeIf { it.isNotEmpty() }?.let {
-                            Gson().fromJson(it, BaseData::class.java) as? BaseData<ListData<BookInfo>>
+                            Gson().fromJson(it, BaseData::class.java) as? BaseData<ListData<BookListItem>>
                         }
                     } catch (e: Exception) {
                         null

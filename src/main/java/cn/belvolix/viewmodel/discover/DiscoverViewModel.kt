@@ -12,25 +12,25 @@ import kotlinx.coroutines.flow.stateIn
 
 class DiscoverViewModel(val repository: BookInterfaceImpl): ViewModel() {
 
-    private val mutableState = MutableStateFlow(DiscoverState())
+    val _uiState = MutableStateFlow(DiscoverState())
     /**
      * Collection starts eagerly with the view model. The initial value mirrors the current state,
      * so refresh, list, request and collectSuccess are visible before any update.
      */
-    val uiState= mutableState
+    val uiState= _uiState
         .map {
             DiscoverUiState(
-                it.refresh,
-                it.list,
-                it.request,
-                it.collectSuccess
+                refresh = it.refresh,
+                list = it.list,
+                request = it.request,
+                collectSuccess = it.collectSuccess
                 )
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, mutableState.value.let {
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, _uiState.value.let {
             DiscoverUiState(
-                it.refresh,
-                it.list,
-                it.request,
-                it.collectSuccess)
+                refresh = it.refresh,
+                list = it.list,
+                request = it.request,
+                collectSuccess = it.collectSuccess)
         })
 
 }

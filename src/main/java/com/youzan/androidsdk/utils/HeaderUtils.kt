@@ -41,7 +41,7 @@ object HeaderUtils {
         // so each header appears once in the result.
         val names = TreeSet(String.CASE_INSENSITIVE_ORDER)
 
-        val headerSize = headers.size()
+        val headerSize = headers.size
         for (i in 0 until headerSize) {
             headerName = headers.n(i)
             names.add(headerName)
