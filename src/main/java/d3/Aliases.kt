@@ -33,3 +33,6 @@ object NavArgumentFactory {
     fun hierarchy(destination: androidx.navigation.NavDestination): Sequence<androidx.navigation.NavDestination> =
         with(androidx.navigation.NavDestination.Companion) { destination.hierarchy }
 }
+
+/** NavController.navigate(route, builder). */
+fun NavController.n(route: String, builder: androidx.navigation.NavOptionsBuilder.() -> Unit) = navigate(route, builder)

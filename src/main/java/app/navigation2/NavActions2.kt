@@ -8,7 +8,7 @@ import d3.H_2
  * branch inside its own action class, so editing a number changes which route or options that
  * field uses.
  */
-class NavActions2(navController: H_2) {
+class NavActions2(val navController: H_2) {
     val feedbackAction: NavigatePopAction = NavigatePopAction(navController, 7)
 
     val feedbackHistoryAction: NavigateCallback = NavigateCallback(navController, 2)
@@ -89,4 +89,6 @@ class NavActions2(navController: H_2) {
 
     /** The top bar's history button opens the reading progress list. */
     fun navigateToHistory() = progressSubAction()
+
+    fun onBack() = navController.popBackStack()
 }

@@ -1,6 +1,7 @@
 package app.navigation2
 
 import d3.H_2
+import d3.n
 
 class NavigateAction(
     private val navController: H_2,
@@ -11,16 +12,15 @@ class NavigateAction(
         // values, falls to UserCenter.
         when (routeIndex) {
             0 -> {
-                // Short-circuit: b() runs only when the s call returns true, and n runs unless
-                // both calls return true.
-                if (!navController.s("FeedbackHistory", false, false) || !navController.b()) {
-                    navController.n("FeedbackHistory", NavActionLambda.feedbackHistoryBlock)
+                // Back to FeedbackHistory when it is on the stack, else a new one.
+                if (!navController.popBackStack("FeedbackHistory", false, false)) {
+                    navController.n("FeedbackHistory", NavOptionsBlock.feedbackBlock)
                 }
             }
-            1 -> navController.n("FeedbackSubmit", NavActionLambda.feedbackSubmitBlock)
+            1 -> navController.n("FeedbackSubmit", NavOptionsBlock.feedbackBlock)
             2 -> navController.n("Home", NavActions(navController, 11))
-            3 -> navController.n("Message", NavActionLambda.messageBlock)
-            4 -> navController.n("Note", NavActionLambda.noteBlock)
+            3 -> navController.n("Message", NavOptionsBlock.messageBlock)
+            4 -> navController.n("Note", NavOptionsBlock.noteBlock)
             5 -> navController.n("Phone", NavOptionsBlock.phoneBlock)
             6 -> navController.n("Progress", NavOptionsBlock.progressBlock)
             7 -> navController.n("Purchased", NavOptionsBlock.purchasedBlock)

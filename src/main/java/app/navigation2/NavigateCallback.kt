@@ -8,7 +8,25 @@ import java.net.URLEncoder
 /**
  * 導航輔助函數
  */
-object NavigateCallback {
+class NavigateCallback(
+    private val navController: NavHostController,
+    private val index: Int,
+) : Function3<Any?, Any?, Any?, Unit>, Function4<Any?, Any?, Any?, Any?, Unit> {
+    /** 0 authorBooks (authorId, name, avatar), 1 Special (id, title, imgUrl). */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) = when (index) {
+        0 -> navigateToAuthorBooks(navController)(p1 as String, p2 as String?, p3 as String?)
+        else -> navigateToSpecial(navController)(p1 as String, p2 as String?, p3 as String?)
+    }
+
+    /** 2: the listen list video/{id}?name&image&description from (id, name, description, image). */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
+        val image = (p4 as String?)?.let { Uri.encode(it) } ?: ""
+        navController.navigate("video/$p1?name=${p2 ?: ""}&image=$image&description=${p3 ?: ""}") {
+            launchSingleTop = true
+        }
+    }
+
+    companion object {
     /**
      * 导航到作者所有作品页面
      * @param authorId 作者ID
@@ -66,4 +84,5 @@ object NavigateCallback {
             }
         }
     }
+}
 }

@@ -32,7 +32,7 @@ class NavHostContent(
         } else {
             val navigationActions = activity.navigationActions
             // The activity's launch state picks the start destination
-            val dest = when (activity.launchState.ordinal) {
+            val dest = when (activity.currentTab.ordinal) {
                 0 -> "home"
                 1 -> "Splash"
                 else -> throw NoWhenBranchMatchedException()

@@ -35,7 +35,7 @@ class SearchBarContent(val activity: MainActivity, val kind: Int) :
                 val bookId = p1 as String
                 val from = p2 as String
                 val search = activity.navigationActions
-                search.bookDetailAction(1, bookId, from)
+                search.feedbackAction(1, bookId, from)
             }
 
             else -> {

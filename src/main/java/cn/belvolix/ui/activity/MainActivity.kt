@@ -67,7 +67,7 @@ import navigation.AppScreen
 import navigation.BottomNavItem
 import popup.NewbiePopupManager
 import app.api.ReadingApi
-import app.navigation2.NavOptionsBlock
+import app.navigation2.NavActions2
 import screen.LocalAppWindowInsets
 import screen.UiState
 import session.UserSession
@@ -88,7 +88,8 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var eventUploader: EventUploader
     lateinit var appInfoProvider: AppInfoProvider
     lateinit var datePicker: Any
-    var navControllerWrapper: NavHostController? = null // NavActions2 doesn't compile yet: the controller, its routes below
+    var navControllerWrapper: NavActions2? = null
+    val navigationActions: NavActions2 get() = navControllerWrapper!!
     var navItems: List<BottomNavItem>? = null
     var currentUrl: String? = null
     lateinit var drawerHost: F_2
@@ -105,7 +106,7 @@ class MainActivity : Hilt_MainActivity() {
     ) {
         // The wrapper is rebuilt only when the controller instance changes. Until this first runs,
         // the top bar clicks are no-ops because of the null-safe calls.
-        navControllerWrapper = navController
+        navControllerWrapper = remember(navController) { NavActions2(navController) }
         navItems = remember { BottomNavItem.items }
         // The bottom bar is shown only on the tab routes
         showBottomBar = remember(backStackEntry, hideBottomBar) {
@@ -275,7 +276,7 @@ class MainActivity : Hilt_MainActivity() {
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .clickable { navControllerWrapper?.navigate("Search") { NavOptionsBlock.searchBlock(this) } }
+                            .clickable { navControllerWrapper?.navigateToSearch() }
                     )
                 }
                 Box(
@@ -289,7 +290,7 @@ class MainActivity : Hilt_MainActivity() {
                         Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { navControllerWrapper?.navigate("Message") { NavOptionsBlock.messageBlock(this) } },
+                        ) { navControllerWrapper?.navigateToMessage() },
                         unreadCount > 0
                     )
                 }
@@ -301,7 +302,7 @@ class MainActivity : Hilt_MainActivity() {
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { navControllerWrapper?.navigate("Progress") { NavOptionsBlock.progressBlock(this) } }
+                        ) { navControllerWrapper?.navigateToHistory() }
                     )
                 }
                 Spacer(modifier = Modifier.width(5.dp))
