@@ -17,13 +17,13 @@ import io.legado.app.utils.toastOnUi
  */
 class QuizActivity : VMBaseActivity<ActivityQuizBinding, QuizViewModel>() {
 
-    private val viewModel: QuizViewModel by viewModels()
+    override val viewModel: QuizViewModel by viewModels()
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityQuizBinding.inflate(layoutInflater)
     }
 
     // Congratulation dialog (lazy)
-    private val congratulationDialog: CongratulationDialog by lazy {
+    val congratulationDialog: CongratulationDialog by lazy {
         // Created on first use, after the last answer is submitted. Claiming shows a toast and
         // then finishes this screen.
         CongratulationDialog(this) {
@@ -204,4 +204,13 @@ class QuizActivity : VMBaseActivity<ActivityQuizBinding, QuizViewModel>() {
     private fun showResults(data: QuizData) {
     }
 
+    companion object {
+        // Entry points of the option, submit and close listeners (QuizClickListener, QuizSimpleClickListener).
+        @JvmStatic fun onOptionAClick(activity: QuizActivity, binding: ActivityQuizBinding, view: View) = activity.selectAnswer("A")
+        @JvmStatic fun onOptionBClick(activity: QuizActivity, binding: ActivityQuizBinding, view: View) = activity.selectAnswer("B")
+        @JvmStatic fun onOptionCClick(activity: QuizActivity, binding: ActivityQuizBinding, view: View) = activity.selectAnswer("C")
+        @JvmStatic fun onOptionDClick(activity: QuizActivity, binding: ActivityQuizBinding, view: View) = activity.selectAnswer("D")
+        @JvmStatic fun onSubmitClick(activity: QuizActivity, view: View) { activity.binding.btnNext.performClick() }
+        @JvmStatic fun onCloseClick(activity: QuizActivity, view: View) = activity.finish()
+    }
 }

@@ -109,7 +109,7 @@ class JumpToSearchResult(
         refreshReadView()
     }
             viewModel.execute {
-                HighlightSearchTask(chapterIndex,viewModel,targetCharOffset, query).invoke(this,false)
+                HighlightSearchTask(chapterIndex,viewModel,targetCharOffset, query).invoke(this)
             }
         }
     }
@@ -119,7 +119,7 @@ class JumpToSearchResult(
             val callBack = ReadBook.callBack
             if (callBack != null) {
                 val startPos = 0
-                ReadBookLauncher.launchPageJob(callBack, startPos, true)
+                ReadBookLauncher.launchPageJob(callBack, startPos, true, 0)
             }
         }
     }

@@ -19,15 +19,15 @@ class PurchaseVerifyJob(
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val isValid = withContext(Dispatchers.IO) {
-                verifyWechatPayment(orderCode, transactionId)
+                VerifyWechatPaymentTask(orderCode, transactionId)(this)
             }
             if (isValid) {
                 // 支付验证通过，标记为已购买
                 ReadBook.book?.let { book ->
                     book.isPurchased = 1
-                    book.update()
+                    book.save()
                 }
-                activity.viewModel.uiEvent.post("buyBook")
+                activity.viewModel.uiEvent.postValue("buyBook")
                 activity.toastOnUi("购买成功")
             } else {
                 activity.toastOnUi("支付验证失败")

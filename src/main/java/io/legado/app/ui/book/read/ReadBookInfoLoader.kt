@@ -14,7 +14,7 @@ suspend fun ReadBookViewModel.readBookInfoLoader(bookId: String, info: BookInfo?
         origin = "webDav::",
         originName = info?.title ?: "",
         name = info?.title ?: "",
-        author = info?.authorInfo?.joinToString(",") { it.name } ?: "",
+        author = info?.authorInfo?.joinToString(",") { it.userName ?: "" } ?: "",
         coverUrl = info?.coverImage ?: "",
         intro = info?.summary ?: "",
         bookId = bookId,

@@ -28,4 +28,22 @@ data class TextChapter(
 
     /** Character offset of the end of page pageIndex. */
     fun getReadLengthEnd(pageIndex: Int): Int = pages.getOrNull(pageIndex)?.let { it.chapterPosition + it.charSize } ?: 0
+
+    /**
+     * The chapter's paragraphs, with their chapter positions. With pageSplit a paragraph that runs
+     * over a page break is given as one piece per page.
+     */
+    fun getParagraphs(pageSplit: Boolean): List<TextParagraph> {
+        val paragraphs = arrayListOf<TextParagraph>()
+        val texts = if (pageSplit) pages.map { it.chapterPosition to it.text }
+        else listOf((pages.firstOrNull()?.chapterPosition ?: 0) to pages.joinToString("") { it.text })
+        for ((start, text) in texts) {
+            var pos = 0
+            for (piece in text.split('\n')) {
+                if (piece.isNotEmpty()) paragraphs.add(TextParagraph(start + pos, piece))
+                pos += piece.length + 1
+            }
+        }
+        return paragraphs
+    }
 }

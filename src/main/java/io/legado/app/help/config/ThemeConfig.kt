@@ -1,0 +1,7 @@
+package io.legado.app.help.config
+
+/** The reader's colour themes, read from assets/defaultData/themeConfig.json. */
+object ThemeConfig {
+    /** One theme of that file. */
+    class Config
+}
