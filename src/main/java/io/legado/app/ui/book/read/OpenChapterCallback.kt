@@ -10,7 +10,7 @@ class OpenChapterCallback(private val activity: ReadBookActivity) : Function1<Pa
     override fun invoke(chapterInfo: Pair<Int, Int>?) {
         if (chapterInfo != null) {
             // makes sure the view model is created
-            activity.viewModel.value
+            activity.viewModel
             ReadBook.openChapter(chapterInfo.first, chapterInfo.second, null)
         }
     }

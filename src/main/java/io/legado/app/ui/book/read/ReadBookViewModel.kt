@@ -56,4 +56,10 @@ class ReadBookViewModel(application: Application) : ReadBookLoadingViewModel(app
         highlightRange = position to length
         ReadBook.callBack?.upContent()
     }
+
+    companion object {
+        /** Shows the [occurrenceInChapter]th hit of [query] in a chapter, at its stored [position]. */
+        fun highlightSearch(model: ReadBookViewModel, chapterIndex: Int, query: String, occurrenceInChapter: Int, position: Int) =
+            model.setSearchResult(chapterIndex, query, occurrenceInChapter, position)
+    }
 }
