@@ -40,7 +40,7 @@ object IntentFactory {
     @JvmStatic
     fun openDetail(activity: ComponentActivity, book: Book) {
         val id = book.bookIdStr ?: return
-        (activity as? MainActivity)?.navControllerWrapper?.navigate("BookArchive/$id")
+        (activity as? MainActivity)?.navControllerWrapper?.navController?.navigate("BookArchive/$id")
     }
 
     /** Opens the reader on the book, for the signed-in user. */
