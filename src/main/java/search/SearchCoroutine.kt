@@ -24,7 +24,7 @@ class SearchCoroutine(private val viewModel: SearchViewModel, private val keywor
             val searchAllResult: BaseData<SearchAllResponse>? = try {
                 ResultEmitter.emit(loadingState)
                 Log.d("SearchViewModel", "search: safeApiCallWithGlobalHandling apiCall invoked")
-                val braveResponse = viewModel.repository.api.searchAll(keyword)
+                val braveResponse = viewModel.bookInterface.api.searchAll(keyword)
                 if (braveResponse == null) {
                     // Codes 10000, 10001 and 10002 mark a null response, a null body and a thrown
                     // call. loadingState is always LoadingResult here, so the silent flag is
@@ -86,7 +86,7 @@ class SearchCoroutine(private val viewModel: SearchViewModel, private val keywor
             Log.e("SearchViewModel", "search: Exception occurred", e)
             e.printStackTrace()
             // Also covers exceptions thrown from handleData, so searching never stays true.
-            viewModel.uiState.update { it.copy(showResult = false, showEmpty = true, loadingMore = false, searching = false) }
+            viewModel.uiState.update { it.copy(delete = false, list = emptyList()) }
         }
     }
 
@@ -112,15 +112,15 @@ class SearchCoroutine(private val viewModel: SearchViewModel, private val keywor
 
         viewModel.uiState.update { state ->
             state.copy(
-                searching = false,
-                searchResult = SearchResultData(keyword, null, null, null, searchData)
+                delete = false,
+                data = SearchResultData(keyword, null, null, null, searchData)
             )
         }
 
         if (searchData != null) {
-            viewModel.loadTabResult(15, keyword)
+            viewModel.refreshTab(keyword)
         } else {
-            viewModel.uiState.update { it.copy(showResult = false, showEmpty = true, loadingMore = false, resultList = emptyList()) }
+            viewModel.uiState.update { it.copy(list = emptyList()) }
         }
     }
 }

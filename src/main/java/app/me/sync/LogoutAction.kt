@@ -28,7 +28,7 @@ class LogoutAction(
      * @param scope The CoroutineScope for launching coroutines
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val data: BaseData? = scope.async { viewModel.requestLogout() }.await()
+        val data: BaseData<String>? = scope.async { viewModel.requestLogout() }.await()
 
         if (data != null) {
             // The session is cleared only for resultCode "A00000". Otherwise the user stays logged
@@ -38,7 +38,7 @@ class LogoutAction(
                 UserSession.token = null
                 UserSession.userId = null
                 UserSession.userInfo = null
-                EventTracker.updateUserId(null)
+                EventTracker.updateUserId(null as String?)
                 // The stored token and userId are overwritten with empty strings rather than
                 // removed.
                 context.saveString("token", "")

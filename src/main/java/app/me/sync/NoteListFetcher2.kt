@@ -1,6 +1,6 @@
 package app.me.sync
 
-import app.cache.CacheManager
+import cache.CacheManager
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.MeViewModel
 import com.google.gson.Gson
@@ -11,6 +11,11 @@ import request.RequestState as RequestScope
 import request.ResultEmitter
 import request.SuccessResult
 import kotlinx.coroutines.flow.update
+import G9.a
+import G9.b
+import G9.c
+import q9.d
+import q9.h
 
 /**
  * Loads the first page of the note list, reports the outcome through [ResultEmitter],
@@ -20,7 +25,7 @@ import kotlinx.coroutines.flow.update
 suspend fun RequestScope.fetchNoteList(viewModel: MeViewModel): BaseData<*>? {
     try {
         ResultEmitter.emit(this)
-        val response = viewModel.bookRepository.bookInterface.getNoteList(null, 1, 3)
+        val response = viewModel.bookInterface.api.getPersonalNotes(null, 1, 3)
         if (response == null) {
             ResultEmitter.emit(
                 ErrorResult(
@@ -82,7 +87,7 @@ suspend fun RequestScope.fetchNoteList(viewModel: MeViewModel): BaseData<*>? {
             )
         }
         val data = body
-        val store = CacheManager.getStore(viewModel.userId)
+        val store = CacheManager.getPreferenceStore(viewModel.context)
         val gson = com.google.gson.Gson()
         // A payload that is not BookNotesList makes this cast throw; the catch then emits 10002
         // after the result above.

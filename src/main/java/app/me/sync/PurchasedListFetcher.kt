@@ -1,6 +1,6 @@
 package app.me.sync
 
-import app.cache.CacheManager
+import cache.CacheManager
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.MeViewModel
 import com.google.gson.Gson
@@ -11,6 +11,11 @@ import request.RequestState as RequestScope
 import request.ResultEmitter
 import request.SuccessResult
 import kotlinx.coroutines.flow.update
+import G9.a
+import G9.b
+import G9.c
+import q9.d
+import q9.h
 
 /**
  * Loads the first page of the purchased list, reports the outcome through [ResultEmitter],
@@ -20,7 +25,7 @@ import kotlinx.coroutines.flow.update
 suspend fun RequestScope.fetchPurchasedList(viewModel: MeViewModel): BaseData<*>? {
     try {
         ResultEmitter.emit(this)
-        val response = viewModel.bookRepository.bookInterface.getPurchasedList(1, 3)
+        val response = viewModel.bookInterface.api.getPurchasedBooks(1, 3)
         if (response == null) {
             ResultEmitter.emit(
                 ErrorResult(
@@ -82,18 +87,18 @@ suspend fun RequestScope.fetchPurchasedList(viewModel: MeViewModel): BaseData<*>
             )
         }
         val data = body
-        val store = CacheManager.getStore(viewModel.userId)
+        val store = CacheManager.getPreferenceStore(viewModel.context)
         val gson = com.google.gson.Gson()
         // A payload that is not ListData makes this cast throw; the catch then emits 10002 after
         // the result above.
-        val dataDetail = data.data as ListData?
+        val dataDetail = data.data as ListData<*>?
         val jsonArray = gson.toJson(dataDetail?.list)
         // When data or its list is null, Gson writes the text "null", and that text is what gets
         // cached.
         store.put("purchased_list_info", jsonArray)
         viewModel.state.update {
-            val dataDetail = data.data as ListData?
-            it.copy(purchasedList = dataDetail?.list)
+            val dataDetail = data.data as ListData<*>?
+            it.copy(purchasedList = dataDetail?.list?.filterNotNull())
         }
         // Also returned for a body parsed from the error body.
         return body

@@ -11,12 +11,17 @@ import request.RequestState as LoadingType
 import request.ResultEmitter
 import request.EmptyContext as SilentLoading
 import request.SuccessResult
+import G9.a
+import G9.b
+import G9.c
+import q9.d
+import q9.h
 
 /**
  * Emits the loading state, then one result event. The parsed body is returned even when
  * response.a.h() is false, so callers must check its resultCode themselves.
  */
-suspend fun SettingViewModel.settingFetch(): BaseData? {
+suspend fun SettingViewModel.settingFetch(): BaseData<*>? {
     val loadingState: LoadingType = DialogLoading
     try {
         ResultEmitter.emit(loadingState)
@@ -28,7 +33,7 @@ suspend fun SettingViewModel.settingFetch(): BaseData? {
             return null
         }
         // A failed response may still carry a BaseData in its error body
-        val baseData: BaseData? = response.b ?: if(!response.a.h()) {
+        val baseData: BaseData<*>? = response.b ?: if(!response.a.h()) {
             try{
                 val errorJson = response.c?.string()
                 if(!errorJson.isNullOrEmpty()) {

@@ -46,7 +46,7 @@ suspend fun CoroutineScope.settingLogout(
     UserSession.token = null
     UserSession.userId = null
     UserSession.userInfo = null
-    EventTracker.updateUserId(null)
+    EventTracker.updateUserId(null as String?)
     context.putString("token", "")
     context.putString("userId", "")
     viewModel.uiState.update {

@@ -6,7 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
 import app.feedback.FeedbackImageStatus
+import android.net.Uri
+import app.feedback.FeedbackImage
 import app.feedback.FeedbackSubmitState
+import app.feedback.submitFeedback
 import app.feedback.uploadAndSubmit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class FeedbackSubmitViewModel(val repository: BookInterfaceImpl): ViewModel() {
 
-    private val mutableState = MutableStateFlow(FeedbackSubmitState())
+    val mutableState = MutableStateFlow(FeedbackSubmitState())
 
     /**
      * Both the initial value and every update go through toUiState, so the two never diverge.
@@ -73,5 +76,36 @@ class FeedbackSubmitViewModel(val repository: BookInterfaceImpl): ViewModel() {
                 state.copy(images = newImages)
             }
         }
+    }
+
+    fun setContent(content: String) {
+        mutableState.update { it.copy(content = content) }
+    }
+
+    /** 添加图片: at most [MAX_IMAGES]; a picked image starts uploading at once. */
+    fun addImage(context: Context, uri: Uri): Boolean {
+        val images = mutableState.value.images
+        if (images.size >= MAX_IMAGES) return false
+        mutableState.update { it.copy(images = images + FeedbackImage(uri, FeedbackImageStatus.PENDING)) }
+        uploadImage(context, images.size)
+        return true
+    }
+
+    fun removeImage(index: Int) {
+        mutableState.update { state -> state.copy(images = state.images.filterIndexed { i, _ -> i != index }) }
+    }
+
+    /** 提交: sends the text with the uploaded images' urls; onDone runs after a successful submit. */
+    fun submit(context: Context, onDone: () -> Unit) {
+        val state = mutableState.value
+        if (state.isSubmitting || !state.toUiState().canSubmit) return
+        mutableState.update { it.copy(isSubmitting = true) }
+        viewModelScope.launch {
+            submitFeedback(state.content.trim(), state.images.mapNotNull { it.url }, context, onDone)
+        }
+    }
+
+    companion object {
+        const val MAX_IMAGES = 8
     }
 }
