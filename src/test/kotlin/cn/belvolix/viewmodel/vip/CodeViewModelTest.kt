@@ -16,12 +16,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
-import splitties.init.injectAsAppCtx
 import stubs.backend.BackendServer
 
 // Redeeming an activation code: a blank code sends nothing, a 16-character one goes to the backend
@@ -36,8 +37,8 @@ class CodeViewModelTest {
         System.setProperty("backend.url", server.baseUrl())
         try {
             val app = RuntimeEnvironment.getApplication()
-            // what splitties' startup initializer does in the app
-            app.injectAsAppCtx()
+            // the manifest's startup provider, which gives splitties its appCtx
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
             val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app)))
                 .create(ReadingApi::class.java)
             runBlocking {
