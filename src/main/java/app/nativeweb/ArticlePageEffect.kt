@@ -23,7 +23,7 @@ class ArticlePageEffect(
         lifecycleOwner.lifecycle.addObserver(obs)
         if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             val page = AnalyticsPage.ARTICLE
-            PageViewTracker.start(page.pageId, page.pageName, bookId = bookId.element)
+            PageViewTracker.start(page.pageId, page.pageName, contentId = bookId.element)
         }
         // Dispose only removes the observer and does not call stop, so tracking ends through
         // ON_PAUSE.

@@ -21,7 +21,7 @@ class ArticlePageObserver(
         when (event) {
             Lifecycle.Event.ON_RESUME  -> {
                 val page = AnalyticsPage.ARTICLE
-                PageViewTracker.start(page.pageId, page.pageName, bookId = bookId.element)
+                PageViewTracker.start(page.pageId, page.pageName, contentId = bookId.element)
             }
             Lifecycle.Event.ON_PAUSE   -> PageViewTracker.stop(AnalyticsPage.ARTICLE.pageId)
             else -> {}

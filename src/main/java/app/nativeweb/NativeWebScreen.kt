@@ -27,7 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.agreement.LoadingGifs
 import cn.belvolix.ui.ComposeHelper
-import app.config.AppConfig
+import session.UserSession
 import event.IntEventBus
 import app.widget.BridgeWebView2
 import app.ui.compose.ComposeUiUtils
@@ -43,7 +43,7 @@ fun NativeWebScreen(
 ) {
     val uiState by model.uiState.collectAsStateWithLifecycle()
     
-    val config = AppConfig.configData
+    val config = UserSession.configData
     val configWebview = config?.readerWebview
     // Without a configured reader page only absolute URLs can be shown
     if (bookId.startsWith("http") || !configWebview.isNullOrEmpty()) {

@@ -5,7 +5,7 @@ import android.util.Log
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import app.common.FontHolder
+import common.FontHolder
 import app.widget.BridgeWebView2
 import cn.belvolix.viewmodel.web.NativeWebViewModel
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient
@@ -43,9 +43,9 @@ class NativeWebViewClient(
         }
 
         val path = when {
-            url.endsWith("SourceHanSerifCN-Bold.otf")    -> FontHolder.boldPath
-            url.endsWith("SourceHanSerifCN-Medium.otf")  -> FontHolder.mediumPath
-            url.endsWith("SourceHanSerifCN-Regular.otf") -> FontHolder.regularPath
+            url.endsWith("SourceHanSerifCN-Bold.otf")    -> FontHolder.boldFont
+            url.endsWith("SourceHanSerifCN-Medium.otf")  -> FontHolder.mediumFont
+            url.endsWith("SourceHanSerifCN-Regular.otf") -> FontHolder.regularFont
             else -> return super.shouldInterceptRequest(view, request)
         }
 

@@ -70,7 +70,7 @@ class WebUiEventHandler(
                     }
                 } else {
                     isPortrait!!.value = true
-                    showSystemBars(activity!!)
+                    hideSystemBars(activity!!)
                 }
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }

@@ -68,14 +68,14 @@ class WebViewInitializer(
             registerHandler("getDeviceInfo", CloseHandler(2))
 
             // 加载 URL
-            if (url.element.endsWith("&")) {
+            if (this@WebViewInitializer.url.element.endsWith("&")) {
                 // Only one trailing ampersand is removed; for example, "a?b=1&" becomes "a?b=1".
-                url.element = url.element.substring(0, url.element.length - 1)
+                this@WebViewInitializer.url.element = this@WebViewInitializer.url.element.substring(0, this@WebViewInitializer.url.element.length - 1)
             }
             // restoreState returns null when it cannot restore. The URL is loaded when there is no
             // saved Bundle or restoration failed.
             if (lastState.value?.let { restoreState(it) } == null) {
-                loadUrl(url.element)
+                loadUrl(this@WebViewInitializer.url.element)
             }
         }
         return webView

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.api.ReadingApi
 import app.playback.ReaderHost
-import app.playback.ReadingHistory2
+import cn.belvolix.data.ReadingHistory as ReadingHistory2
 import session.UserSession
 import com.torsanix.music.db.entities.AudioBookInfo
 import com.torsanix.music.db.entities.AudioCollectBody

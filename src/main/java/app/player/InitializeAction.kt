@@ -36,7 +36,7 @@ internal class InitializeAction : Function0<Unit> {
                 }
                 // The broadcast depends only on a current reader, not on whether the audio job was
                 // launched.
-                if (ReaderLocator.current != null) {
+                if (ReaderLocator.host != null) {
                     InitManager.getInstance().sendBroadcast(context, 1)
                 }
             }
@@ -45,7 +45,7 @@ internal class InitializeAction : Function0<Unit> {
                 if (!bookId.isNullOrEmpty()) {
                     viewModel.viewModelScope.launch { viewModel.CollectAudioJob(bookId) }
                 }
-                if (ReaderLocator.current != null) {
+                if (ReaderLocator.host != null) {
                     InitManager.getInstance().sendBroadcast(context, 1)
                 }
             }

@@ -10,6 +10,10 @@ import io.legado.app.InitManager
  */
 object ReaderLocator {
 
+    /** The audio host once registered (AppRepository); null until then. */
+    @JvmField
+    var host: app.playback.ReaderHost? = null
+
     private val api
         get() = checkNotNull(InitManager.instance.bookInterfaceImpl) { "InitManager not initialised" }.api
 

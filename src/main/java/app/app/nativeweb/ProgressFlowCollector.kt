@@ -2,7 +2,7 @@ package app.nativeweb
 
 import app.widget.BridgeWebView2
 import kotlinx.coroutines.CoroutineScope
-import webconfig.WebStyleConfig
+import app.config.WebStyleConfig
 import S.*
 
 suspend fun CoroutineScope.ProgressFlowCollector(

@@ -10,17 +10,20 @@ import kotlinx.coroutines.flow.stateIn
 import app.nativeweb.state.NativeWebState
 import app.nativeweb.state.NativeWebUiState
 import app.book.impl.BookInterfaceImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NativeWebViewModel(
+@HiltViewModel
+class NativeWebViewModel @Inject constructor(
     val repository: BookInterfaceImpl
 ) : ViewModel() {
-    val state = MutableStateFlow(NativeWebState(false, null, null, false))
+    val webState = MutableStateFlow(NativeWebState(false, null, null, false))
 
     /**
      * Collected eagerly for the whole life of viewModelScope, so uiState.value stays current even
      * with no subscribers.
      */
-    val uiState: StateFlow<NativeWebUiState> = state.map {
+    val uiState: StateFlow<NativeWebUiState> = webState.map {
         NativeWebUiState(
             loading = it.loading,
             favoriteStatus = it.favoriteStatus,
@@ -30,7 +33,7 @@ class NativeWebViewModel(
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        state.value.let {
+        webState.value.let {
             // The seed repeats the mapping above; the two must change together.
             NativeWebUiState(
                 loading = it.loading,
