@@ -1,11 +1,16 @@
 package app.nativeweb.state
 
-import apicall.ApiResult
-import apicall.ErrorResult
-import apicall.IdleResult
-import apicall.LoadingResult
-import apicall.ResultEmitter
-import apicall.SuccessResult
+import request.RequestState as ApiResult
+import request.ErrorResult
+import request.EmptyContext as IdleResult
+import request.LoadingState as LoadingResult
+import request.ResultEmitter
+import request.SuccessResult
+import G9.a
+import G9.b
+import G9.c
+import q9.d
+import q9.h
 
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.web.NativeWebViewModel
@@ -22,11 +27,12 @@ import kotlinx.coroutines.flow.update
  * 先发出 LoadingResult，再调收藏接口 → 依次发出 SuccessResult/ErrorResult →
  * 解析 body → 更新 _state.favoriteStatus。type 随请求一起提交。
  */
-suspend fun NativeWebViewModel.collect(collectId: String, type: Int): BaseData? {
+suspend fun NativeWebViewModel.collect(collectId: String, type: Int): BaseData<*>? {
     val loading: ApiResult = LoadingResult
     return try {
         ResultEmitter.emit(loading)
-        val response = repository.api.collect(CollectBody(collectId, type))
+        // collect answers with a bare BaseData (a non-2xx status throws), so it is wrapped as a success.
+        val response = retrofit2.Response.success(repository.api.collect(CollectBody(collectId, type)))
         if (response != null) {
             // a：原始 HTTP 响应（h() 是否成功，d 状态码），b：body，c：错误 body
             val httpCode = response.a.d
@@ -35,7 +41,7 @@ suspend fun NativeWebViewModel.collect(collectId: String, type: Int): BaseData? 
             val bodyData = response.b ?: if (!response.a.h()) {
                 try {
                     response.c?.string()?.takeIf { it.isNotEmpty() }?.let {
-                        Gson().fromJson<BaseData>(it, BaseData::class.java)
+                        Gson().fromJson<BaseData<*>>(it, BaseData::class.java)
                     }
                 } catch (_: Exception) {
                     response.b
@@ -58,7 +64,7 @@ suspend fun NativeWebViewModel.collect(collectId: String, type: Int): BaseData? 
                     )
                 }
                 val resultCode = bodyData.resultCode
-                _state.update { current ->
+                webState.update { current ->
                     if (!resultCode.isNullOrEmpty() && resultCode == "A00000") {
                         current.copy(
                             loading = false,
