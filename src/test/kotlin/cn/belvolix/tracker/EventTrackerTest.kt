@@ -1,14 +1,12 @@
 package cn.belvolix.tracker
 
 import android.app.Application
+import app.api.ReadingApi
+import app.book.impl.NetworkInterceptor
+import cn.belvolix.base.network.NetworkFactory
+import cn.belvolix.net.AppNetworkConfig
 import cn.belvolix.tracker.db.trackerDb
 import cn.belvolix.tracker.entities.BatchEventBody
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import java.util.Collections
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,20 +20,16 @@ import stubs.backend.BackendServer
 @Config(application = Application::class)
 class EventTrackerTest {
 
-    /** Posts each batch as JSON to the stand-in's /track/report; its data is the count it stores. */
-    private class StandInUploader(private val server: BackendServer) : EventUploader {
+    /** The app's uploader (ReadingApi's track/report on the stand-in), with each batch's size and answer. */
+    private class RecordingUploader(private val uploader: EventUploader) : EventUploader {
         val batchSizes: MutableList<Int> = Collections.synchronizedList(mutableListOf())
-        @Volatile var stored = 0
+        val answers: MutableList<String?> = Collections.synchronizedList(mutableListOf())
 
-        override suspend fun batchUploadEvents(batchEventBody: BatchEventBody): String? {
-            val request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "api/v1/duku/reading/track/report"))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(Gson().toJson(batchEventBody))).build()
-            val answer = Gson().fromJson(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body(), JsonObject::class.java)
-            batchSizes += batchEventBody.eventList.size
-            stored = answer["data"].asString.toInt()
-            return answer["resultCode"].asString
-        }
+        override suspend fun batchUploadEvents(batchEventBody: BatchEventBody): String? =
+            uploader.batchUploadEvents(batchEventBody).also {
+                batchSizes += batchEventBody.eventList.size
+                answers += it
+            }
     }
 
     private fun waitUntil(what: String, check: () -> Boolean) {
@@ -51,7 +45,9 @@ class EventTrackerTest {
         val server = BackendServer(0).start()
         try {
             val app = RuntimeEnvironment.getApplication()
-            val uploader = StandInUploader(server)
+            System.setProperty("backend.url", server.baseUrl())
+            val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app))).create(ReadingApi::class.java)
+            val uploader = RecordingUploader(TrackerModule.provideEventUploader(api))
             TrackerManager.init(app, uploader, AppInfoProviderImpl(app))
 
             repeat(29) { EventTracker.trackSearch("河流$it") }
@@ -62,7 +58,7 @@ class EventTrackerTest {
             EventTracker.trackPageView("home", "首页", url = null, durationMs = 5000L)
             waitUntil("the upload") { trackerDb.eventDao.getUnuploadedCount() == 0 }
             assertEquals(listOf(30), uploader.batchSizes.toList())
-            assertEquals(30, uploader.stored)
+            assertEquals(listOf("A00000"), uploader.answers.toList())
         } finally {
             server.stop()
         }
