@@ -28,13 +28,13 @@ class NativeWebChromeClient(
         isFirstLoad.value = false
         val main = activity as? MainActivity ?: return
         // 当前正在播放本页内容时通知网页
-        if (main.getPlayer()?.player?.isPlaying == true) {
-            val playingBookId = main.getPlayer()?.currentItemState?.value?.bookId
+        if (main.player?.player?.isPlaying == true) {
+            val playingBookId = main.player?.currentItemState?.value?.bookId
             // The match uses bookIdState, but the reported id is the constructor bookId. The two
             // can differ if the state changed.
             if (playingBookId == bookIdState.value) {
                 val status = PlayStatusEvent(bookId, "play").toJsonOrEmpty()
-                webView.callHandler("onPlayStatusChange", status, PlayStatusCallback())
+                webView.callHandler("onPlayStatusChange", status, PlayStatusCallback(1))
             }
         }
     }

@@ -32,6 +32,8 @@ import event.IntEventBus
 import app.widget.BridgeWebView2
 import app.ui.compose.ComposeUiUtils
 import cn.belvolix.viewmodel.web.NativeWebViewModel
+import cn.belvolix.data.web.PlayEvent
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun NativeWebScreen(
@@ -72,6 +74,9 @@ fun NativeWebScreen(
         val webView = remember { BridgeWebView2(context) }
         val showNavigation = remember { mutableStateOf(true) }
         val isLoading = remember { mutableStateOf(true) }
+        val isFirstLoad = remember { mutableStateOf(true) }
+        val isPortrait = remember { mutableStateOf(true) }
+        val play = remember { Ref.ObjectRef<PlayEvent?>() }
         // Back walks the page history first and only leaves the screen when there is none.
         val onBackPressed: () -> Unit = {
             if (webView.canGoBack()) {
@@ -93,18 +98,13 @@ fun NativeWebScreen(
                 Modifier
             }
             AndroidView(
-                factory = {
-                    webView.apply {
-                        // A saved bundle wins over urlRef so history is kept; the URL loads only
-                        // on a first show.
-                        val savedState = savedWebViewState.value
-                        if (savedState != null) {
-                            restoreState(savedState)
-                        } else {
-                            loadUrl(urlRef)
-                        }
-                    }
-                },
+                // The initializer sets the clients, registers the page's JS bridge handlers, then
+                // restores the saved bundle or loads urlRef. The route's callback opens a book, for
+                // the reader and the article events alike; adding to the playlist has no callback here.
+                factory = WebViewInitializer(
+                    webView, Ref.ObjectRef<String>().apply { element = urlRef }, isFirstLoad, context, bookId,
+                    currentBookId, model, play, {}, isPortrait, openWeb, openWeb, onBack, savedWebViewState
+                ),
                 modifier = webViewModifier.fillMaxSize(),
                 update = {}
             )
