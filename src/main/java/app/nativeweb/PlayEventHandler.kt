@@ -3,6 +3,7 @@ package app.nativeweb
 import android.util.Log
 import app.playback.MediaSourceType
 import app.reader.ReaderLocator
+import app.navigation2.AppRepository
 import app.util.fromJsonString
 import cn.belvolix.data.web.PlayEvent
 import cn.belvolix.data.web.PlayStatusEvent
@@ -32,7 +33,7 @@ class PlayEventHandler(
                 play.element = playEvent
                 if (activity is MainActivity) {
                     // A null event or bookId is passed on as an empty string.
-                    ReaderLocator.audioInterface?.addBook(activity, playEvent?.bookId ?: "")
+                    (ReaderLocator.host as AppRepository?)?.addBook(activity, playEvent?.bookId ?: "")
                 }
             }
 
