@@ -21,3 +21,9 @@ fun SupportSQLiteOpenHelper.Factory.K(configuration: SupportSQLiteOpenHelper.Con
 
 /** The generated Room code's name for the database type. */
 typealias SqlDatabase = SupportSQLiteDatabase
+
+/** The support program and query the framework helper binds through (SupportSQLiteQuery.bindTo). */
+typealias SupportProgram = androidx.sqlite.db.SupportSQLiteProgram
+typealias SupportCallback = androidx.sqlite.db.SupportSQLiteQuery
+
+fun androidx.sqlite.db.SupportSQLiteQuery.onQuery(program: androidx.sqlite.db.SupportSQLiteProgram) = bindTo(program)

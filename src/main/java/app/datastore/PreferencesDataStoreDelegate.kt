@@ -3,25 +3,19 @@ package app.datastore
 import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
-import app.datastore.impl.CoreDataStore
-import app.datastore.impl.MigrationInitTask
-import app.datastore.preferences.PreferencesPathProducer
-import app.datastore.preferences.PreferencesStore
-import app.datastore.storage.FileStorage
-import app.shared.StoreErrorHandler
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
-import okio.FileSystem
 
 /**
  * Property delegate that builds one DataStore per delegate instance on first read and returns that
  * same instance afterwards.
  */
 class PreferencesDataStoreDelegate(
-    private val fileName: String,
+    val fileName: String,
     private val producer: (Context) -> List<DataMigration<Preferences>>,
     private val scope: CoroutineScope
 ) : ReadOnlyProperty<Context, DataStore<Preferences>> {
@@ -36,13 +30,9 @@ class PreferencesDataStoreDelegate(
                 // path is resolved only when the producer lambda runs.
                 val applicationContext = thisRef.applicationContext
                 val migrations = producer(applicationContext)
-                val storage = FileStorage(FileSystem.SYSTEM, PreferencesPathProducer {
+                cachedValue = PreferenceDataStoreFactory.create(null, migrations, scope) {
                     applicationContext.preferencesDataStoreFile(fileName)
-                })
-                val errorHandler = StoreErrorHandler(7)
-                val initTasks = listOf(MigrationInitTask(migrations))
-                val delegate = CoreDataStore(storage, initTasks, errorHandler, scope)
-                cachedValue = PreferencesStore(PreferencesStore(delegate))
+                }
             }
             // This is non-null here: it was set just above, or by an earlier caller holding the
             // same lock.

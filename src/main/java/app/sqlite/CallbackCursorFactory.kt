@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import config.SupportCallback
 import D7.e
+import config.onQuery
 
 /**
  * Kind 0 lets a support callback bind arguments; any other kind hands cursor creation to the

@@ -30,6 +30,10 @@ open class FrameworkProgram(
         delegate.bindNull(index)
     }
 
+    final override fun clearBindings() {
+        delegate.clearBindings()
+    }
+
     final override fun close() {
         delegate.close()
     }

@@ -14,6 +14,11 @@ import request.RequestState
 import request.SuccessResult as RequestSuccess
 import request.ResultEmitter
 import request.EmptyContext as SilentLoading
+import G9.a
+import G9.b
+import G9.c
+import q9.d
+import q9.h
 
 /**
  * Posts the feedback and reports progress through ResultEmitter. On success it clears the form and
@@ -29,7 +34,7 @@ suspend fun FeedbackSubmitViewModel.submitFeedback(
     try {
         val body = FeedbackSubmitBody(content, images)
         val loading: RequestState = RequestLoading
-        val baseResult: BaseData? = try {
+        val baseResult: BaseData<*>? = try {
             ResultEmitter.emit(loading)
             val response = repository.api.submitFeedback(body)
 
@@ -73,7 +78,7 @@ suspend fun FeedbackSubmitViewModel.submitFeedback(
                     } else {
                         ResultEmitter.emit(RequestError(code, "HTTP Error: $code", loading == SilentLoading))
                     }
-                    val data = responseBody as BaseData
+                    val data = responseBody as BaseData<*>
                     (context as? Activity)?.toastOnUi("提交成功")
                     // This copy is positional, so the three values must follow the state class's
                     // constructor order.

@@ -14,12 +14,12 @@ class ClickCallbackLambda(
         // branches leave edit mode after the callback.
         when (self) {
             0 -> {
-                onClick(editUiState.selectedItems)
-                onBack.setEditMode(false)
+                onClick(editUiState.selected.orEmpty())
+                onBack.setRefreshing(false)
             }
             else -> {
-                onClick(editUiState.items)
-                onBack.setEditMode(false)
+                onClick(editUiState.list.orEmpty())
+                onBack.setRefreshing(false)
             }
         }
     }

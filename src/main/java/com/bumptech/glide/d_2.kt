@@ -50,4 +50,33 @@ object d_2 {
         val badge: @Composable () -> Unit = { g(modifier ?: Modifier) }
         (badge as (Composer, Int) -> Unit)(composer, 0)
     }
+    /** One string column of a document (androidx DocumentsContractApi19's queryForString), null when absent. */
+    @JvmStatic
+    fun Q(context: android.content.Context, uri: android.net.Uri, column: String): String? = try {
+        context.contentResolver.query(uri, arrayOf(column), null, null, null)?.use {
+            if (it.moveToFirst() && !it.isNull(0)) it.getString(0) else null
+        }
+    } catch (e: Exception) {
+        null
+    }
+
+    /** One long column of a document (queryForLong), 0 when absent. */
+    @JvmStatic
+    fun P(context: android.content.Context, uri: android.net.Uri, column: String): Long = try {
+        context.contentResolver.query(uri, arrayOf(column), null, null, null)?.use {
+            if (it.moveToFirst() && !it.isNull(0)) it.getLong(0) else 0L
+        } ?: 0L
+    } catch (e: Exception) {
+        0L
+    }
+
+    /** The document exists (DocumentsContractApi19.exists): a query for its id finds a row. */
+    @JvmStatic
+    fun C(context: android.content.Context, uri: android.net.Uri): Boolean = try {
+        context.contentResolver.query(
+            uri, arrayOf(android.provider.DocumentsContract.Document.COLUMN_DOCUMENT_ID), null, null, null,
+        )?.use { it.count > 0 } ?: false
+    } catch (e: Exception) {
+        false
+    }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class FeedbackSubmitViewModel(val repository: BookInterfaceImpl): ViewModel() {
 
-    private val mutableState = MutableStateFlow(FeedbackSubmitState())
+    val mutableState = MutableStateFlow(FeedbackSubmitState())
 
     /**
      * Both the initial value and every update go through toUiState, so the two never diverge.
