@@ -219,14 +219,13 @@ class LambdaDispatcher(
         if (externalCacheDir != null) {
           val file = FileUtils.createFolderIfNotExist(externalCacheDir, Environment.DIRECTORY_PICTURES)
           val builder = n5.a_2(activity)
-          builder.c = true
-          builder.f = 1024 * 1024L
-          builder.d = 720
-          builder.e = 720
-          builder.g = file.absolutePath
+          builder.crop()
+          builder.compress(1024)
+          builder.maxResultSize(720, 720)
+          builder.saveDir(file.absolutePath)
           val viewModel = second as UserViewModel
           val launcher = third as f.h_2
-          builder.b(j0_2(22, viewModel, launcher))
+          builder.createIntent(j0_2(22, viewModel, launcher))
         }
         return Unit
       }

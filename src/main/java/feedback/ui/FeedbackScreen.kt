@@ -441,12 +441,11 @@ fun openImagePicker(
     // nothing.
     activity ?: return
     val picker = n5.a_2(activity)
-    picker.c = true
+    picker.crop()
     // 1024 * 1024L gives 1,048,576 as a Long.
-    picker.f = 1024 * 1024L
-    picker.d = 1080
-    picker.e = 1080
+    picker.compress(1024)
+    picker.maxResultSize(1080, 1080)
     // The intent the picker hands back goes through the screen's launcher, so its result arrives
     // in the callback registered in FeedbackScreen.
-    picker.b { launcher.launch(it) }
+    picker.createIntent { launcher.launch(it) }
 }

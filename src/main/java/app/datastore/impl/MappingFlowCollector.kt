@@ -7,8 +7,8 @@ import app.book.archive.BookArchiveState
 import app.book.archive.BookArchiveUiState
 import discover.DiscoverState
 import discover.DiscoverUiState
-import favorites.EditState
-import favorites.EditUiState
+import app.favorites.EditState
+import app.favorites.EditUiState
 import app.feedback.FeedbackDetailState
 import app.feedback.FeedbackDetailUiState
 import app.feedback.FeedbackHistoryState
@@ -33,7 +33,7 @@ import app.me.sync.SettingState
 import app.me.sync.SettingUiState
 import app.me.sync.UserState
 import app.me.sync.UserUiState
-import media.MediaItemPrefs
+import app.media.data.AppRepository as MediaItemPrefs
 import app.message.MessageCenterState
 import app.message.MessageCenterUiState
 import app.message.MessageUnreadState
@@ -59,6 +59,7 @@ import j0.c
 import j0.d
 import J4.a
 import J4.c
+import E1.b
 
 /**
  * Adapts one upstream value per emit into what downstream expects, with mode picking the
@@ -105,7 +106,7 @@ class MappingFlowCollector(
                 // A missing key emits null rather than nothing. A stored value that is not a
                 // String throws ClassCastException from the cast.
                 downstream.emit(
-                    ((value as I1.b_2).c(MediaItemPrefs.key) as String?)?.let { jsonString ->
+                    ((value as I1.b_2).c(MediaItemPrefs.PlayerQueue) as String?)?.let { jsonString ->
                         try {
                             // Only Exception subclasses are caught, so a malformed entry is logged
                             // and emitted as null instead of ending the flow, while Errors still
@@ -153,11 +154,11 @@ class MappingFlowCollector(
             4 -> {
                 // This is history.EditState, a different type from the favorites.EditState handled
                 // by mode 2.
-                val state = value as history.EditState
+                val state = value as app.history2.EditState
                 downstream.emit(
-                    history.EditUiState(
-                        state.selected,
-                        state.isEdit
+                    app.history2.EditUiState(
+                        selected = state.selected,
+                        isEdit = state.isEdit
                     )
                 )
             }
@@ -199,10 +200,10 @@ class MappingFlowCollector(
                 val state = value as DiscoverState
                 downstream.emit(
                     DiscoverUiState(
-                        state.list,
-                        state.request,
-                        state.refresh,
-                        state.collectSuccess
+                        list = state.list,
+                        request = state.request,
+                        refresh = state.refresh,
+                        collectSuccess = state.collectSuccess
                     )
                 )
             }
@@ -314,7 +315,7 @@ class MappingFlowCollector(
                 downstream.emit(
                     UserUiState(
                         state.loading,
-                        state.showGuide,
+                        state.isShowGuide,
                         state.errorMsg,
                         state.avatar,
                         state.userInfo,
