@@ -32,6 +32,7 @@ import j0.d
 import N0.invoke
 import j0.invoke
 import S.*
+import H1.a
 
 public class MultiCaseLambda(
     @JvmField val kind: Int,

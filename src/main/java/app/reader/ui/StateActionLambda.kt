@@ -19,7 +19,7 @@ import cn.belvolix.viewmodel.me.NoteViewModel
 import config.AppConfig
 import e.n_2
 import app.feedback.FeedbackImageStatus
-import app.feedback.FeedbackSubmitCoroutine
+import app.feedback.submitFeedback
 import io.legado.app.utils.toastOnUi
 import itemlist.ItemClickTask
 import itemlist.ItemListState
@@ -98,10 +98,10 @@ class StateActionLambda : Lambda<Any?>, () -> Any? {
                 if (controller != null) {
                     (controller as H0_2).a()
                 }
-                val onSubmitted = ClickActionCallback(8, fourth as (() -> Any?)?)
+                val onSubmitted = ClickActionCallback(8, fourth as () -> Unit)
                 val vm = second as FeedbackSubmitViewModel
                 val ctx = third as Context
-                val uiState = vm.uiState
+                val uiState = vm.mutableState
                 // Whitespace-only content trims to empty and is rejected.
                 val content = uiState.value.content.trim().toString()
                 if (content.isEmpty()) {
@@ -134,8 +134,7 @@ class StateActionLambda : Lambda<Any?>, () -> Any? {
                             // The flag is set before the coroutine starts, so the state reports
                             // submitting before any work runs.
                             vm.viewModelScope.launch(
-                                block = FeedbackSubmitCoroutine(content, urls, ctx, vm, onSubmitted, null)
-                                        as suspend CoroutineScope.() -> Unit
+                                block = { vm.submitFeedback(content, urls, ctx, onSubmitted) }
                             )
                         }
                     }
