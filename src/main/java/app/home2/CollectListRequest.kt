@@ -4,6 +4,7 @@ import cache.CacheManager
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.home.HomeViewModel
 import com.google.gson.Gson
+import io.legado.app.data.entities.BookCollect
 import io.legado.app.data.entities.ListData
 import request.EmptyContext
 import request.ErrorResult
@@ -22,7 +23,7 @@ suspend fun CollectListRequest(type: RequestScope, viewModel: HomeViewModel) =
             emit(type)
 
             val rawResponse = viewModel.service.api.getFavoritePage(1, 3)
-            val bodyBase: BaseData<ListData>? = rawResponse?.body()
+            val bodyBase: BaseData<ListData<BookCollect>>? = rawResponse?.body()
 
             if (rawResponse == null) {
                 emit(ErrorResult(10000, "Response is null", type == EmptyContext))
@@ -30,13 +31,13 @@ suspend fun CollectListRequest(type: RequestScope, viewModel: HomeViewModel) =
             }
 
             // Without a body on a failed response, try to read the error body as the same structure
-            var finalBody: BaseData<ListData>? = bodyBase
+            var finalBody: BaseData<ListData<BookCollect>>? = bodyBase
             if (bodyBase == null && !rawResponse.isSuccessful) {
                 try {
                     val raw = rawResponse.errorBody()?.string() ?: ""
                     if (raw.isNotEmpty()) {
                         val gson = Gson()
-                        finalBody = gson.fromJson(raw, BaseData::class.java) as? BaseData<ListData>
+                        finalBody = gson.fromJson(raw, BaseData::class.java) as? BaseData<ListData<BookCollect>>
                     }
                 } catch (e: Exception) {
                     // bodyBase is null here, so unreadable error text ends in the null-body error

@@ -26,7 +26,7 @@ class FetchQuoteCoroutine(
             // 发送请求开始事件
             ResultEmitter.emit(loadingState)
 
-            val response = model.repository.api.getRandomQuote(page)
+            val response = model.service.api.getRandomQuote(page)
 
             if (response == null) {
                 // 处理响应为null的情况
@@ -66,9 +66,9 @@ class FetchQuoteCoroutine(
 
                 // A body that is not BaseData makes this cast throw, landing in the catch below
                 // after the result event was already emitted.
-                val data: BaseData = bodyContent as BaseData
+                val data: BaseData<*> = bodyContent as BaseData<*>
                 // On an HTTP error this stores whatever the parsed error body carries in data.
-                model.homeState.update { it.copy(quoteInfo = data.data as QuoteInfo?) }
+                model.state.update { it.copy(quoteInfo = data.data as QuoteInfo?) }
                 return bodyContent // Return the body content
             } else {
                 // 处理Body为null的情况

@@ -4,6 +4,7 @@ import cache.CacheManager
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.home.HomeViewModel
 import com.google.gson.Gson
+import io.legado.app.data.entities.BookProgress
 import io.legado.app.data.entities.ListData
 import kotlinx.coroutines.flow.update
 import request.EmptyContext
@@ -20,11 +21,11 @@ import retrofit2.Response
 suspend fun HomeViewModel.fetchHistory(
     scope: RequestScope,
     viewModel: HomeViewModel
-): BaseData<ListData<BookRecordBean>>? {
+): BaseData<ListData<BookProgress>>? {
     try {
         emit(scope)
 
-        val response: Response<BaseData<ListData<BookRecordBean>>>? = viewModel.service.api.getBookHistoryPage(
+        val response: Response<BaseData<ListData<BookProgress>>>? = viewModel.service.api.getBookHistoryPage(
             1,
             5,
             true,
@@ -52,7 +53,7 @@ suspend fun HomeViewModel.fetchHistory(
             // below.
             body = try {
                 response.errorBody()?.string()?.takeIf { it.isNotEmpty() }?.let {
-                    Gson().fromJson(it, BaseData::class.java) as BaseData<ListData<BookRecordBean>>
+                    Gson().fromJson(it, BaseData::class.java) as BaseData<ListData<BookProgress>>
                 }
             } catch (e: Exception) {
                 null

@@ -75,7 +75,7 @@ class HomeLoadCoroutine(
 
             // Only progressList changes; null data clears it, and data that is not ListData throws
             // and is reported as 10002.
-            viewModel.state.update { it.copy(progressList = (result.data as ListData?)?.list) }
+            viewModel.state.update { it.copy(progressList = (result.data as ListData<*>?)?.list) }
             return result
         } catch (e: Exception) {
             val errorMessage = androidx.constraintlayout.widget.j_2.q(e, StringBuilder("Network call failed: "))

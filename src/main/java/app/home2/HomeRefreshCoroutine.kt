@@ -13,13 +13,13 @@ class HomeRefreshCoroutine(
         // All three loads start before the first await, so they run concurrently; run returns only
         // once all three have finished.
         val deferred1 = scope.async {
-            loadHomeData(repository, viewModel)
+            viewModel.fetchHome(repository, viewModel)
         }
         val job2 = scope.async {
-            loadProgressList(repository, viewModel)
+            HomeLoadCoroutine(viewModel)()
         }
         val job3 = scope.async {
-            loadQuoteInfo(repository, viewModel)
+            FetchQuoteCoroutine(viewModel, 0).run()
         }
         // 等待所有协程完成
         deferred1.await()

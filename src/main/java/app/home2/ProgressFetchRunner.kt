@@ -92,7 +92,7 @@ class ProgressFetchRunner(
                 }
             }
 
-            val baseResp = responseData as? BaseData
+            val baseResp = responseData as? BaseData<*>
             val oldValue = viewModel.uiState
             // Reread the state and retry until the swap succeeds against the snapshot that was
             // read.
@@ -104,7 +104,7 @@ class ProgressFetchRunner(
                         currentState.copy(
                             loading = false,
                             list = null,
-                            selectedIds = null
+                            selected = null
                         )
                     } else {
                         baseResp.resultMsg?.let { appContext.toastOnUi(it) }

@@ -3,7 +3,7 @@ package app.home2
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.home.ReadViewModel
 import com.google.gson.Gson
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import request.LoadingState as ApiRequestHolder
 import request.EmptyContext
 import request.ErrorResult
@@ -17,8 +17,8 @@ import request.SuccessResult
  */
 class ReadFetchCoroutine(
     val viewModel: ReadViewModel
-) : suspend (TaskScope) -> BaseData? {
-    override suspend fun invoke(scope: TaskScope): BaseData? {
+) : suspend (TaskScope) -> BaseData<*>? {
+    override suspend fun invoke(scope: TaskScope): BaseData<*>? {
         val moduleContext: ResultScope = ApiRequestHolder
         val pageContext = EmptyContext
 
@@ -28,7 +28,7 @@ class ReadFetchCoroutine(
             // below replaces it.
             ResultEmitter.setCurrentResult(startArg)
 
-            val response = viewModel.bookInterface.api.getHomePage("READ_MOOK_TOTAL")
+            val response = viewModel.service.api.getHomePage("READ_MOOK_TOTAL")
             if (response == null) {
                 val code = 10000
                 val nullMsg = "Response is null"
@@ -39,14 +39,14 @@ class ReadFetchCoroutine(
                 return null
             }
 
-            val body = response.data
-            val httpResponse = response.status
-            var result: BaseData? = body
+            val body = response.body()
+            val httpResponse = response.raw()
+            var result: BaseData<*>? = body
             // A failed response may still carry a BaseData in its error body. An empty or
             // unparseable error body leaves the result null.
             if (body == null && !httpResponse.isSuccessful) {
                 try {
-                    val errorBody = response.body
+                    val errorBody = response.errorBody()
                     if (errorBody != null) {
                         val s = errorBody.string()
                         if (s.length > 0) {

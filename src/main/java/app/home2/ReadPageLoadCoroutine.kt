@@ -6,8 +6,8 @@ import cn.belvolix.data.CategoryItem
 import cn.belvolix.data.HomeData
 import cn.belvolix.data.ReadFilterData
 import cn.belvolix.viewmodel.home.ReadViewModel
-import coroutines.CoroutineLauncher
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.async
 
 /**
  * 阅读页初始化加载协程。
@@ -21,36 +21,26 @@ class ReadPageLoadCoroutine(
      */
     override suspend fun invoke(scope: TaskScope) {
         // Launch all loads asynchronously
-        val latestMookCoroutine = CoroutineLauncher.startAsync(
-            scope, null, ReadLatestMookFetch(viewModel)
-        )
-        val specialMookCoroutine = CoroutineLauncher.startAsync(
-            scope, null, ReadSpecialMookFetch(viewModel)
-        )
-        val fetchCoroutine = CoroutineLauncher.startAsync(
-            scope, null, ReadFetchCoroutine(viewModel)
-        )
-        val columnCoroutine = CoroutineLauncher.startAsync(
-            scope, null, ReadColumnFetchRunner(viewModel)
-        )
-        val defaultCoroutine = CoroutineLauncher.startAsync(
-            scope, null, ReadDefaultFetch(viewModel)
-        )
+        val latestMookCoroutine = scope.async { ReadLatestMookFetch(viewModel).fetch() }
+        val specialMookCoroutine = scope.async { ReadSpecialMookFetch(viewModel).fetch() }
+        val fetchCoroutine = scope.async { ReadFetchCoroutine(viewModel).invoke(this) }
+        val columnCoroutine = scope.async { ReadColumnFetchRunner(viewModel).run() }
+        val defaultCoroutine = scope.async { ReadDefaultFetch(viewModel).fetch() }
 
         // Await all tasks in launch order
-        val latestMookData = latestMookCoroutine.await() as BaseData?
+        val latestMookData = latestMookCoroutine.await() as BaseData<*>?
         val latestMookHomeData = latestMookData?.data as HomeData?
 
-        val specialMookData = specialMookCoroutine.await() as BaseData?
+        val specialMookData = specialMookCoroutine.await() as BaseData<*>?
         val specialMookHomeData = specialMookData?.data as HomeData?
 
-        val readFetchData = fetchCoroutine.await() as BaseData?
+        val readFetchData = fetchCoroutine.await() as BaseData<*>?
         val readFetchData2 = readFetchData?.data as HomeData?
 
-        val columnFetchData = columnCoroutine.await() as BaseData?
+        val columnFetchData = columnCoroutine.await() as BaseData<*>?
         val columnFetchHomeData = columnFetchData?.data as HomeData?
 
-        val readDefaultData = defaultCoroutine.await() as BaseData?
+        val readDefaultData = defaultCoroutine.await() as BaseData<*>?
         val readFilterData = readDefaultData?.data as ReadFilterData?
 
         // 最新刊tab列表
@@ -101,11 +91,11 @@ class ReadPageLoadCoroutine(
         val categoryDataCheck = CategoryData(
             latestTabList = allData,
             specialTabList = allSpecial,
-            pageSecondCategoryFilterList = pageSecondCategoryFilterList,
-            pageColumnSelectList = columnSelectList,
-            pageSubTabList = defaultYearList,
-            bookTypeList = bookTypeList,
-            rawPageSecondCategoryFilterList = specialTabList
+            totalTabList = pageSecondCategoryFilterList,
+            columnTabList = columnSelectList,
+            readLatestTabList = defaultYearList,
+            readRecommendTabList = bookTypeList,
+            specialSecondTabList = specialTabList
         )
 
         // The first latest tab is selected and page 1 is loaded only when that tab has a non-null

@@ -24,7 +24,7 @@ class ReadSpecialMookFetch(viewModel: ReadViewModel) {
         try {
             // Sent before the call so observers see it even when the call throws.
             ResultEmitter.emit(requestState)
-            val response: Response<*>? = viewModel.bookImpl.api.getHomePage("READ_MOOK_SPECIAL")
+            val response: Response<*>? = viewModel.service.api.getHomePage("READ_MOOK_SPECIAL")
             if (response != null) {
                 val rawResponse: okhttp3.Response = response.raw()
                 var data: Any? = response.body()

@@ -4,9 +4,9 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import cn.belvolix.viewmodel.home.HomeViewModel
 import kotlinx.coroutines.launch
-import load.Refresh
+import request.PageLoading as Refresh
 import app.home2.HomeLoadLauncher
-import app.home2.HomeLoader
+import app.home2.loadHome
 
 class HomeRefreshAction(
     private val viewModel : cn.belvolix.viewmodel.home.HomeViewModel,
@@ -18,8 +18,8 @@ class HomeRefreshAction(
      */
     override fun invoke() {
         when (kind) {
-            0 -> { viewModel.viewModelScope.launch { HomeLoadLauncher(viewModel) } }
-            1 -> { viewModel.viewModelScope.launch { HomeLoader(Refresh, viewModel) } }
+            0 -> { viewModel.viewModelScope.launch { HomeLoadLauncher(viewModel)(this) } }
+            1 -> { viewModel.viewModelScope.launch { viewModel.loadHome(Refresh, viewModel) } }
             else -> { Log.i("----------->","home refresh"); viewModel.loadHomeData() }
         }
     }

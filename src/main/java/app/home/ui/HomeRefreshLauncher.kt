@@ -2,10 +2,10 @@ package app.home.ui
 
 import androidx.lifecycle.viewModelScope
 
-import callback.CallbackResult
+import androidx.activity.result.ActivityResult as CallbackResult
 import cn.belvolix.viewmodel.home.HomeViewModel
 
-import app.home2.ReadProgressSync
+import app.home2.HomeLoadCoroutine
 import app.home2.LaunchQuoteFetchCoroutine
 
 import kotlinx.coroutines.launch
@@ -18,11 +18,11 @@ class HomeRefreshLauncher(private val model: HomeViewModel, private val mode: In
                 // Mode 0 needs a Number and passes its integer value as the hour. Other modes need
                 // a CallbackResult and use it only as a cast.
                 val hour = (item as Number).toInt()
-                model.viewModelScope.launch(block = LaunchQuoteFetchCoroutine(model, hour, null))
+                model.viewModelScope.launch { LaunchQuoteFetchCoroutine(model, hour).run(this) }
             }
             else -> {
                 item as CallbackResult
-                model.viewModelScope.launch(block = ReadProgressSync(model, null))
+                model.viewModelScope.launch { HomeLoadCoroutine(model)() }
             }
         }
     }

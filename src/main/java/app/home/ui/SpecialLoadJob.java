@@ -48,7 +48,7 @@ public final class SpecialLoadJob extends SuspendLambda implements Function2<Cor
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         // A non-null list, even an empty one, counts as loaded, so no search runs.
-        if (((EditUiState) this.state.getValue()).list == null) {
+        if (((EditUiState) this.state.getValue()).getList() == null) {
             this.viewModel.search(this.key, null);
         }
         return Unit.INSTANCE;

@@ -11,16 +11,15 @@ internal class VideoListLoadAction(
     override fun invoke() {
         when (variant) {
             0 -> {
-                // Index 0 of the inner array is categoryId, so the varargs passed are categoryId
-                // and then null.
-                viewModel.refresh(20, *arrayOf<String?>(arrayOf(categoryId, null).get(0), null))
+                // The one vararg is categoryId, the list's second category.
+                viewModel.refresh(20, categoryId)
             }
             1 -> {
-                viewModel.loadMore(20, *arrayOf<String?>(arrayOf(categoryId, null).get(0), null))
+                viewModel.loadMore(20, categoryId)
             }
             else -> {
                 // Any variant other than 1 refreshes, the same as 0.
-                viewModel.refresh(20, *arrayOf<String?>(arrayOf(categoryId, null).get(0), null))
+                viewModel.refresh(20, categoryId)
             }
         }
     }

@@ -47,7 +47,7 @@ public final class VideoListLoadJob extends SuspendLambda implements Function2<C
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // State must hold an EditUiState; an empty but non-null list still skips the search.
-        if (((EditUiState) this.state.getValue()).list == null) {
+        if (((EditUiState) this.state.getValue()).getList() == null) {
             // The second argument is always null here.
             this.viewModel.search(this.key, null);
         }

@@ -10,12 +10,15 @@ import request.LoadingState
 import request.RequestState
 import request.SuccessResult
 import io.legado.app.data.entities.ListData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Pages of the editor recommendation list. Each fetch reports its outcome through emit and also
  * returns the page data, or null on failure.
  */
-class EditorRecommendationListViewModel(
+@HiltViewModel
+class EditorRecommendationListViewModel @Inject constructor(
     val service: BookInterfaceImpl
 ) : ListViewModel() {
     override suspend fun fetchPage(page: Int, extraArgs: Array<out String>): ListData<*>? {

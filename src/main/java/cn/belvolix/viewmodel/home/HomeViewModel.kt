@@ -24,15 +24,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Holds the home screen state. init starts loading at construction, so context must already be
  * usable when this is created.
  */
-class HomeViewModel(val context: Context, val service: BookInterfaceImpl) : ViewModel() {
+@HiltViewModel
+class HomeViewModel @Inject constructor(@ApplicationContext val context: Context, val service: BookInterfaceImpl) : ViewModel() {
     val _state = MutableStateFlow(
         HomeState(null,null,null)
     )
+    val state: MutableStateFlow<HomeState> get() = _state
     /**
      * Eagerly started, so uiState follows _state from construction even before anything collects
      * it.

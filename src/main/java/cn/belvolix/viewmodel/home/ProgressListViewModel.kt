@@ -10,12 +10,15 @@ import request.LoadingState
 import request.RequestState
 import request.SuccessResult
 import io.legado.app.data.entities.ListData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Pages of reading progress records for the current state.value.index. Each fetch emits its
  * outcome and also returns the page data, or null on failure.
  */
-class ProgressListViewModel(
+@HiltViewModel
+class ProgressListViewModel @Inject constructor(
     val service: BookInterfaceImpl
 ) : ListViewModel() {
     override suspend fun fetchPage(page: Int, extraArgs: Array<out String>): ListData<*>? {

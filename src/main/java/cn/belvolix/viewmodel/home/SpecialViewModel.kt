@@ -17,8 +17,11 @@ import G9.b
 import G9.c
 import q9.d
 import q9.h
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SpecialViewModel(val api: BookInterfaceImpl) : ListViewModel() {
+@HiltViewModel
+class SpecialViewModel @Inject constructor(val api: BookInterfaceImpl) : ListViewModel() {
     
     /**
      * Emits the loading state first, then one result state, and returns null whenever no body was

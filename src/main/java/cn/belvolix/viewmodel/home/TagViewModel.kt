@@ -17,8 +17,11 @@ import G9.b
 import G9.c
 import q9.d
 import q9.h
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TagViewModel(val api: BookInterfaceImpl) : ListViewModel() {
+@HiltViewModel
+class TagViewModel @Inject constructor(val api: BookInterfaceImpl) : ListViewModel() {
     
     /**
      * Same flow as the special list: a loading state, then one result state, with null returned

@@ -13,13 +13,16 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.Book
 import com.google.gson.Gson
 import io.legado.app.data.entities.ListData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Loads one page for the list screen and reports the outcome through ResultEmitter: 10000 for no
  * response, 10001 for a success with no body, 10002 for any thrown exception, otherwise the HTTP
  * code.
  */
-class VideoListViewModel(
+@HiltViewModel
+class VideoListViewModel @Inject constructor(
     val api: BookInterfaceImpl
 ) : ListViewModel() {
 

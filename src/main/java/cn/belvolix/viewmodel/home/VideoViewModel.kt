@@ -12,12 +12,16 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class VideoViewModel(
+@HiltViewModel
+class VideoViewModel @Inject constructor(
     val repo: BookInterfaceImpl
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(VideoState(null))
+    val mutableState: MutableStateFlow<VideoState> get() = _state
 
     /**
      * Eager sharing starts mapping at construction, and the initial value copies homeData so
@@ -30,6 +34,11 @@ class VideoViewModel(
             )
         }.stateIn( viewModelScope, SharingStarted.Eagerly,VideoUiState(
             homeData = _state.value.homeData) )
+
+    /** Loads the listen page again (pull to refresh). */
+    fun refresh() {
+        viewModelScope.launch { VideoLoadLauncher(ApiInstance, this@VideoViewModel)(this) }
+    }
 
     init {
         // Loading starts as soon as the view model exists and is cancelled with viewModelScope.
