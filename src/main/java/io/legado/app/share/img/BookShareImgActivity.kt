@@ -19,7 +19,7 @@ class BookShareImgActivity : ShareImgActivity<Book>("book") {
                 val imgWidth = SystemUtils.getScreenWidthPx()
                 val layoutParams = binding.posterImage.layoutParams
                 val imgHeight = imgWidth * viewHeight / viewWidth
-                setPosterPath(path)
+                posterPath = path
                 binding.posterImage.setImagePath(path)
                 hideProgressBar()
             }

@@ -36,7 +36,7 @@ class MarkShareImgActivity: ShareImgActivity<Mark>("mark") {
                     binding.posterImage.scaleX = 0.92f
                     binding.posterImage.scaleY = 0.92f
                 }
-                setPosterPath(path)
+                posterPath = path
                 binding.posterImage.setImagePath(path)
                 hideProgressBar()
             }

@@ -83,7 +83,7 @@ open class PosterShareView<T> @JvmOverloads constructor(
             posterFilePath = filePath
             withContext(Dispatchers.Main) {
                 createPosterCardListener?.createPosterView(
-                    posterInfo, filePath, width, measureHeight
+                    posterInfo ?: return@withContext, filePath ?: "", width, measureHeight
                 )
             }
         }

@@ -6,5 +6,5 @@ class AuthorNameMapper : Function1<Author, CharSequence> {
     /**
      * Maps an author to its display name, for example for joinToString.
      */
-    override fun invoke(author: Author) = author.name
+    override fun invoke(author: Author) = author.userName ?: ""
 }

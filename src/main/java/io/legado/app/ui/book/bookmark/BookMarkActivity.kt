@@ -39,21 +39,21 @@ class BookMarkActivity :
         private const val EMPTY_INT = 0
     }
 
-    private var screenWidth: Int = 0
+    var screenWidth: Int = 0
 
     // 是否公开：1 公开，0 不公开
-    private var noteVisibility: Int = 1
+    var noteVisibility: Int = 1
 
     // 键盘是否显示
     private var keyboardVisible: Boolean = false
 
     // 防止重复点击标识
-    private var submitting: Boolean = false
+    var submitting: Boolean = false
 
 
     private val settingPopup by lazy { SettingPopupWindow(this) }
-    private val loadingDialog: WaitDialog by lazy { WaitDialog(this) }
-    private val imageAdapter by lazy { ImageAdapter(this) }
+    val loadingDialog: WaitDialog by lazy { WaitDialog(this) }
+    val imageAdapter by lazy { ImageAdapter(this) }
 
     private val selectImageLauncher = registerForActivityResult(SelectImageContract()) { uri ->
         uri.uri?.let { imageUri ->
@@ -79,6 +79,10 @@ class BookMarkActivity :
         }
     }
 
+    val pickImageLauncher get() = selectImageLauncher
+
+    fun onImagesChanged() = updateImageCountVisibility()
+
     /**
      * 根据图片数量更新图片列表的可见性
      */
@@ -93,7 +97,7 @@ class BookMarkActivity :
     /**
      * 显示笔记
      */
-    private fun showBookmark(bookmark: Bookmark) {
+    fun showBookmark(bookmark: Bookmark) {
         with(binding) {
             constraintLayout.visibility = View.VISIBLE
             bookmark.sourceContentText?.let { sourceText ->
@@ -111,7 +115,7 @@ class BookMarkActivity :
     /**
      * 绑定笔记类型与监听事件
      */
-    private fun bindNoteType(bookmark: Bookmark) = with(binding) {
+    fun bindNoteType(bookmark: Bookmark) = with(binding) {
         // For noteType 4, constraintLayout is hidden. Every other type shows it.
         if (bookmark.noteType == 4) {
             constraintLayout.visibility = View.GONE
@@ -133,7 +137,7 @@ class BookMarkActivity :
                 // The upload runs on the IO dispatcher so the main thread isn't blocked while each
                 // image is sent.
                 val result = withContext(Dispatchers.IO) {
-                    UploadBookmarkImage(this@BookMarkActivity, uri).run()
+                    this@BookMarkActivity.UploadBookmarkImage(uri)
                 }
                 // 返回值为空视为上传失败
                 if (result != null) {

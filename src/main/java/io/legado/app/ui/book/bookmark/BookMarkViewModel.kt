@@ -10,7 +10,7 @@ import io.legado.app.utils.printOnDebug
 class BookMarkViewModel(application: Application) : BaseViewModel(application) {
 
     // LiveData 用于传递书签列表
-    val bookmarks = MutableLiveData<List<Bookmark>>()
+    val bookmarks = MutableLiveData<Bookmark>()
 
     // LiveData 用于传递书签保存结果
     val bookmarkSaveResult = MutableLiveData<Boolean>()
@@ -30,15 +30,15 @@ class BookMarkViewModel(application: Application) : BaseViewModel(application) {
         // instead. onFinally reposts whatever bookmarks holds in either case.
         execute {
             // 保存书签
-            bookmarks.postValue(listOf(bookmark))
+            BookMarkSaveAndNotify(this@BookMarkViewModel, showLoading, bookmark).invoke(this)
             // bookmarkSaveResult is posted only when showLoading is true.
             if (showLoading) {
                 bookmarkSaveResult.postValue(true)
             }
-        }.success {
+        }.onSuccess {
             // 保存成功后的操作
             onSuccess.invoke()
-        }.error { throwable ->
+        }.onError { throwable ->
             AppLog.put("编辑笔记错误\n${throwable.localizedMessage}", throwable)
             throwable.printOnDebug()
         }.onFinally {
@@ -46,4 +46,19 @@ class BookMarkViewModel(application: Application) : BaseViewModel(application) {
             bookmarks.postValue(bookmarks.value)
         }
     }
+
+    /**
+     * Saves a note written in the editor: its text, visibility and the addresses of its uploaded
+     * images (kept as they were when none was added).
+     */
+    fun saveBookmark(bookmark: Bookmark, imageUrls: List<String>, content: String, noteVisibility: Int) {
+        bookmark.noteContentText = content
+        bookmark.allowDisplayed = noteVisibility
+        if (imageUrls.isNotEmpty()) {
+            bookmark.noteContentImageUrlList = imageUrls.joinToString(",")
+        }
+        saveBookmark(bookmark) {}
+    }
+
+    fun saveBookmark(bookmark: Bookmark, onSuccess: () -> Unit) = saveBookmark(bookmark, false, onSuccess)
 }

@@ -3,7 +3,7 @@ package io.legado.app.ui.book.bookmark
 import io.legado.app.data.entities.Bookmark
 import io.legado.app.help.AppWebDav
 
-private suspend fun BookmarkLikeToggle(
+internal suspend fun BookmarkLikeToggle(
     bookMark: Bookmark,
     type: String
 ): Bookmark {
@@ -13,5 +13,5 @@ private suspend fun BookmarkLikeToggle(
         if (bookMark.likeStatus == 0) 1 else 0,
         bookMark.noteId,
         type
-    )
+    ) ?: throw Exception("点赞失败")
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 private class BookmarkLikeToggleTask(
     private val bookMark: Bookmark,
     private val type: String
-) : suspend CoroutineScope.() -> Bookmark? {
+) : suspend (CoroutineScope) -> Bookmark? {
     /**
      * Returns AppWebDav.like's result, which may be null.
      */

@@ -4,7 +4,7 @@ import io.legado.app.data.entities.BookComment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CommentViewModel.DeleteCommentResult(comment: BookComment): Boolean {
+internal suspend fun CommentViewModel.DeleteCommentResult(comment: BookComment): Boolean {
     // Set true before deleting; CommentLoadingReset sets it back to false.
     this@DeleteCommentResult.comments.postValue(true)
     return withContext(Dispatchers.IO) {

@@ -2,7 +2,7 @@ package io.legado.app.ui.book.bookmark
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ErrorSuspendLambda : suspend CoroutineScope.(Throwable) -> Unit {
+internal class ErrorSuspendLambda : suspend (CoroutineScope, Throwable) -> Unit {
     /**
      * The throwable is dropped, so failures leave no log or message.
      */

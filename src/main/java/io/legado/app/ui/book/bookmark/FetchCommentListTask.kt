@@ -8,5 +8,5 @@ suspend fun FetchCommentListTask(noteId: String, parentCommentId: String): List<
     return AppWebDav.commentList(
         noteId,
         parentCommentId
-    )
+    ) ?: emptyList()
 }

@@ -16,6 +16,15 @@ class ImageAdapter(context: BookMarkActivity) :
 
     var callback: BookMarkActivityTarget? = null
 
+    /** The tiles, under the name the note editor reads them by. */
+    val imageItems get() = items
+
+    /** What the note editor does on a tap of an image tile or of its delete button. */
+    interface Callback : BookMarkActivityTarget {
+        fun onImageItemClick(imageItem: ImageItem)
+        fun onImageDelete(imageItem: ImageItem, position: Int)
+    }
+
 
 
     /**
@@ -40,7 +49,7 @@ class ImageAdapter(context: BookMarkActivity) :
                             // The callback is expected to be a BookMarkImageTarget. The list is
                             // changed through the activity's imageAdapter, and onImagesChanged
                             // runs last so it sees the updated list.
-                            val activity = (target as BookMarkImageTarget).activity
+                            val activity = context as BookMarkActivity
                             // 删除图片后按需补回添加占位
                             val adapter = activity.imageAdapter
                             adapter.removeItem(position)
@@ -64,7 +73,7 @@ class ImageAdapter(context: BookMarkActivity) :
             // launcher.
             addImageButton.setOnClickListener {
                 callback?.let {
-                    (it as BookMarkImageTarget).activity.pickImageLauncher.launch(null)
+                    (context as BookMarkActivity).pickImageLauncher.launch(null)
                 }
             }
         }

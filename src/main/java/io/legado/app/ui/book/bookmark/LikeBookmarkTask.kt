@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * 点赞书签.
  */
-private suspend fun MarkViewModel.LikeBookmarkTask(
+internal suspend fun MarkViewModel.LikeBookmarkTask(
     bookMark: Bookmark,
     type: String
 ): Bookmark {

@@ -3,7 +3,7 @@ package io.legado.app.ui.book.bookmark
 import io.legado.app.data.entities.Bookmark
 import kotlinx.coroutines.CoroutineScope
 
-private class ListSuccessCallbackInvoker(private val success: ((List<Bookmark>) -> Unit)?) : suspend CoroutineScope.(List<Bookmark>) -> Unit {
+private class ListSuccessCallbackInvoker(private val success: ((List<Bookmark>) -> Unit)?) : suspend (CoroutineScope, List<Bookmark>) -> Unit {
     /**
      * A null callback drops the list without any effect.
      */

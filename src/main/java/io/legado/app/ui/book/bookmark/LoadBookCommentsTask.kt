@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 private class LoadBookCommentsTask(
     private val model: MarkViewModel,
     private val bookId: String
-) : suspend CoroutineScope.() -> List<Bookmark> {
+) : suspend (CoroutineScope) -> List<Bookmark> {
     /**
      * Shows loading, then returns local comment bookmarks, or the WebDav download when there are
      * none.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class MarkShareSuspendLambda(private val bookMark: Bookmark,
                                       private val info: BookInfo) :
-    suspend CoroutineScope.() -> Mark? {
+    suspend (CoroutineScope) -> Mark? {
     override suspend fun invoke(scope: CoroutineScope): Mark? {
         // Yields null when no bookInterfaceImpl is set, as well as when markShare returns null.
         return InitManager.getInstance().bookInterfaceImpl?.markShare(bookMark, info)

@@ -2,9 +2,11 @@ package io.legado.app.ui.book.bookmark
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Bookmark
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -30,7 +32,7 @@ class MarkViewModel(application: Application) : BaseViewModel(application) {
     fun publishBookmark(bookMark: Bookmark, callback: (Bookmark) -> Unit) {
         execute {
             // A new task instance is created on every publish.
-            LikeBookmarkTask::class.java.newInstance().invoke(bookMark, "0")
+            LikeBookmarkTask(bookMark, "0")
         }.onSuccess {
 
             // 成功后更新状态并触发回调
@@ -54,7 +56,7 @@ class MarkViewModel(application: Application) : BaseViewModel(application) {
     fun updateBookmark(bookMark: Bookmark, flag: Boolean, callback: (Boolean) -> Unit) {
         execute {
 
-            MarkViewModelDeleteTask::class.java.newInstance().execute(bookMark, flag)
+            MarkViewModelDeleteTask(this@MarkViewModel, bookMark, flag)
 
         }.onSuccess {
             // The callback only ever receives true; on failure it is never called.
@@ -71,5 +73,13 @@ class MarkViewModel(application: Application) : BaseViewModel(application) {
      * 加载
      */
     val loading = MutableLiveData<Boolean>()
+
+    /** The loading flag, under the name the page-notes dialog observes it by. */
+    val marksLiveData get() = loading
+
+    /** Stores a note changed here (a like) on the device and tells the reader. */
+    fun bookmark(bookMark: Bookmark) {
+        viewModelScope.launch(block = UpdateBookmarkLaunchSuspendLambda(bookMark))
+    }
 
 }

@@ -10,7 +10,7 @@ private class PublishBookMarkTask(
     private val activity: BookMarkActivity,
     private val bookMark: Bookmark,
     private val content: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Uploads any images, fills the bookmark, then saves; the dialog and activity close from the
      * save callback.

@@ -9,7 +9,7 @@ internal class ReplayCommentSuspendLambda(private val content: String,
                                           private val parentCommentId: String,
                                           private val rootCommentId: String,
                                           private val type: String) :
-    suspend CoroutineScope.() -> BookComment? {
+    suspend (CoroutineScope) -> BookComment? {
     override suspend fun invoke(scope: CoroutineScope): BookComment? {
         // Null from replayComment passes straight through; swapping parentCommentId and
         // rootCommentId here would send the wrong ids.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * @param rootCommentId 根评论ID
  * @param type 类型
  */
-private suspend fun CommentViewModel.submitCommentCoroutine(
+internal suspend fun CommentViewModel.submitCommentCoroutine(
     content: String,
     noteId: String,
     parentCommentId: String?,

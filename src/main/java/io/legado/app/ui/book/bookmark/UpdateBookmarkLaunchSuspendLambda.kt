@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class UpdateBookmarkLaunchSuspendLambda(private val bookMark: Bookmark) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The database write and the bus post run on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO, UpdateBookmarkSuspendLambda(bookMark))

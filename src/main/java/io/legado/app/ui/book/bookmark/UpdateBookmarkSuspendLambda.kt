@@ -6,7 +6,7 @@ import io.legado.app.data.entities.Bookmark
 import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateBookmarkSuspendLambda(private val bookMark: Bookmark) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         appDb.bookmarkDao.update(bookMark)
         // Listeners are told only after the database update returns, so they read the saved
