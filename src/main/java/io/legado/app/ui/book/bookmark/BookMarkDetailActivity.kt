@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class BookMarkDetailActivity : VMBaseActivity<ActivityBookmarkDetailBinding, BookMarkDetailViewModel>() {
 
-    private val viewModel: BookMarkDetailViewModel by viewModels()
+    override val viewModel: BookMarkDetailViewModel by viewModels()
     override val binding by lazy { ActivityBookmarkDetailBinding.inflate(layoutInflater) }
     private val imageAdapter by lazy { BookMarkDetailImageAdapter(this) }
 
