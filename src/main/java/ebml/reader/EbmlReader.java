@@ -2,11 +2,11 @@ package ebml.reader;
 
 import java.util.ArrayDeque;
 
-import container.EbmlElement;
-import extractor.ByteSource;
+import androidx.media3.extractor.mkv.EbmlProcessor;
+import androidx.media3.extractor.ExtractorInput;
 
 public final class EbmlReader {
-    public EbmlElement currentElement;
+    public EbmlProcessor currentElement;
     public final EbmlVarint varintReader = new EbmlVarint();
     public final ArrayDeque elementStack = new ArrayDeque();
     public long elementSize;
@@ -18,7 +18,7 @@ public final class EbmlReader {
      * Reads byteSize bytes big-endian into a long, at most 8, which is the scratch size. For
      * example, 0x01 0x02 gives 258.
      */
-    public final long readBigEndian(ByteSource reader, int byteSize) {
+    public final long readBigEndian(ExtractorInput reader, int byteSize) throws java.io.IOException {
         byte[] bytes = this.scratch;
         reader.readFully(bytes, 0, byteSize, false);
         long variable = 0L;

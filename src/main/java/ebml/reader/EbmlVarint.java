@@ -1,6 +1,6 @@
 package ebml.reader;
 
-import extractor.ByteSource;
+import androidx.media3.extractor.ExtractorInput;
 
 public final class EbmlVarint {
     /**
@@ -45,7 +45,7 @@ public final class EbmlVarint {
     }
 
     // Returns -1 at the end of input and -2 when the varint is longer than maxLength
-    public final long readVarint(ByteSource reader, boolean allowEndOfInput, boolean removeLength, int maxLength) {
+    public final long readVarint(ExtractorInput reader, boolean allowEndOfInput, boolean removeLength, int maxLength) throws java.io.IOException {
         int firstByte;
         // Stage stays 1 if reading the rest throws, so the next call skips the first byte already
         // read.

@@ -2,14 +2,14 @@ package cn.belvolix.tracker;
 
 import android.content.Context;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-import supply.Supplier;
+import javax.inject.Provider;
 
-public final class AppInfoProviderImpl_Factory implements Provider<AppInfoProviderImpl> {
-  private final Supplier<Context> contextProvider;
+public final class AppInfoProviderImpl_Factory implements Factory<AppInfoProviderImpl> {
+  private final Provider<Context> contextProvider;
 
-  public AppInfoProviderImpl_Factory(Supplier<Context> contextProvider) {
+  public AppInfoProviderImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AppInfoProviderImpl_Factory implements Provider<AppInfoProvid
     return newInstance(contextProvider.get());
   }
 
-  public static AppInfoProviderImpl_Factory create(Supplier<Context> contextProvider) {
+  public static AppInfoProviderImpl_Factory create(Provider<Context> contextProvider) {
     return new AppInfoProviderImpl_Factory(contextProvider);
   }
 

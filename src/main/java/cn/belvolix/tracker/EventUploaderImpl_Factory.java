@@ -2,14 +2,14 @@ package cn.belvolix.tracker;
 
 import app.api.ReadingApi;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-import supply.Supplier;
+import javax.inject.Provider;
 
-public final class EventUploaderImpl_Factory implements Provider<EventUploaderImpl> {
-  private final Supplier<ReadingApi> apiProvider;
+public final class EventUploaderImpl_Factory implements Factory<EventUploaderImpl> {
+  private final Provider<ReadingApi> apiProvider;
 
-  public EventUploaderImpl_Factory(Supplier<ReadingApi> apiProvider) {
+  public EventUploaderImpl_Factory(Provider<ReadingApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -24,7 +24,7 @@ public final class EventUploaderImpl_Factory implements Provider<EventUploaderIm
   /**
    * Wraps the supplier without calling it yet.
    */
-  public static EventUploaderImpl_Factory create(Supplier<ReadingApi> apiProvider) {
+  public static EventUploaderImpl_Factory create(Provider<ReadingApi> apiProvider) {
     return new EventUploaderImpl_Factory(apiProvider);
   }
 
