@@ -15,6 +15,8 @@ import graphics.SolidColor
 import graphics.TextShadow
 import paint.ConfigCallback
 import textstyle.TextDecoration
+import paint.*
+import graphics.applyTo
 
 /**
  * Flag 1 is Paint.ANTI_ALIAS_FLAG. Each apply method returns early when given null or the value
