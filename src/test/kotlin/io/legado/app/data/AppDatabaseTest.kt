@@ -9,6 +9,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import android.database.sqlite.SQLiteDatabase
+import androidx.startup.InitializationProvider
+import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,5 +38,27 @@ class AppDatabaseTest {
         dao.deleteByFieldValue(0, "b1")
         assertEquals(listOf("n1"), dao.getByBookComment("b1").map { it.noteId })
         db.close()
+    }
+
+    @Test
+    fun versionOneUpgradesThroughEveryMigration() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = app.getDatabasePath("duku_read.db").apply { parentFile?.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE books (bookUrl TEXT NOT NULL, tocUrl TEXT NOT NULL, origin TEXT NOT NULL, originName TEXT NOT NULL, name TEXT NOT NULL, author TEXT NOT NULL, coverUrl TEXT, intro TEXT, bookId TEXT NOT NULL, favoriteStatus INTEGER NOT NULL, hideNoteStatus INTEGER NOT NULL, state INTEGER NOT NULL, durChapterIndex INTEGER NOT NULL, durChapterPos INTEGER NOT NULL, durChapterTime INTEGER NOT NULL, syncTime INTEGER NOT NULL, PRIMARY KEY(bookUrl))")
+            db.execSQL("CREATE TABLE bookmarks (noteId TEXT NOT NULL, bookId TEXT NOT NULL, chapterNumber INTEGER NOT NULL, startLocation INTEGER NOT NULL, endLocation INTEGER NOT NULL, cfi TEXT, noteType INTEGER NOT NULL, allowDisplayed INTEGER NOT NULL, noteTime TEXT, reviewStatus INTEGER NOT NULL, noteContentImageUrl TEXT, noteContentText TEXT, sourceContentImageUrl TEXT, sourceContentText TEXT, sourceContentType INTEGER NOT NULL, avatar TEXT, userId TEXT, userName TEXT, commentCount INTEGER NOT NULL, likeCount INTEGER NOT NULL, likeStatus INTEGER NOT NULL, ext INTEGER NOT NULL, PRIMARY KEY(noteId))")
+            db.execSQL("CREATE TABLE chapters (url TEXT NOT NULL, title TEXT NOT NULL, bookUrl TEXT NOT NULL, `index` INTEGER NOT NULL, pageIndex INTEGER NOT NULL, PRIMARY KEY(url, bookUrl))")
+            db.execSQL("CREATE TABLE readRecord (bookId TEXT NOT NULL, bookName TEXT NOT NULL, readTime INTEGER NOT NULL, lastRead INTEGER NOT NULL, PRIMARY KEY(bookId))")
+            db.execSQL("INSERT INTO books VALUES ('u1', '', '', '', 'Old', 'A', NULL, NULL, 'b1', 0, 0, 0, 3, 0, 0, 0)")
+            db.version = 1
+        }
+        // the app's own builder, reached through appCtx as the app sets it
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
+        val book = appDb.bookDao.getBookById("b1")!!
+        assertEquals("会员特供", book.secondCategoryName)
+        assertEquals(3, book.durChapterIndex)
+        val tables = appDb.openHelper.readableDatabase.query("SELECT name FROM sqlite_master WHERE type='table'")
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        assertTrue(tables.containsAll(listOf("SearchHistory", "event_log")))
     }
 }
