@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
 import main.BaseMainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,8 @@ class StartApp {
         server?.let { System.setProperty("backend.url", it.baseUrl()) }
         try {
             @Suppress("UNCHECKED_CAST")
+            // the manifest's startup provider (splitties' appCtx), which Robolectric doesn't start itself
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
             val main = Class.forName("cn.belvolix.ui.activity.MainActivity") as Class<out Activity>
             val activity = Robolectric.buildActivity(main).setup().get()
             settle()
