@@ -5,10 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
 import io.legado.app.R;
+import io.legado.app.ui.book.read.CollectView;
+import io.legado.app.ui.book.read.DownloadView;
 import io.legado.app.ui.book.read.ReadMenu;
 import io.legado.app.ui.book.read.page.ReadView;
 import io.legado.app.ui.widget.OptimizedGifImageView;
@@ -34,6 +41,20 @@ public final class ActivityBookReadBinding implements ViewBinding {
 
   public final View textMenuPosition;
 
+  public final CollectView collectView;
+
+  public final DownloadView downloadView;
+
+  public final ProgressBar progressView;
+
+  public final View searchContainer;
+
+  public final EditText searchEdit;
+
+  public final RecyclerView searchResultList;
+
+  public final TextView emptyHint;
+
   public ActivityBookReadBinding(FrameLayout rootView, ImageView cursorLeft, ImageView cursorRight,
       OptimizedGifImageView gifView, View navigationBar, ReadMenu readMenu, ReadView readView,
       View textMenuPosition) {
@@ -46,6 +67,13 @@ public final class ActivityBookReadBinding implements ViewBinding {
     this.readView = readView;
     this.read = readView;
     this.textMenuPosition = textMenuPosition;
+    this.collectView = rootView.findViewById(R.id.collect_view);
+    this.downloadView = rootView.findViewById(R.id.download_view);
+    this.progressView = rootView.findViewById(R.id.progress_view);
+    this.searchContainer = rootView.findViewById(R.id.search_container);
+    this.searchEdit = rootView.findViewById(R.id.search_edit);
+    this.searchResultList = rootView.findViewById(R.id.search_result_list);
+    this.emptyHint = rootView.findViewById(R.id.empty_hint);
   }
 
   @Override

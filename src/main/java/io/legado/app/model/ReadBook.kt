@@ -4,6 +4,7 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.data.entities.Bookmark
+import io.legado.app.help.BookProgressSyncManager
 import io.legado.app.help.book.BookHelp
 import io.legado.app.ui.book.read.page.entities.TextChapter
 import io.legado.app.ui.book.read.page.provider.ChapterProvider
@@ -171,6 +172,12 @@ object ReadBook : CoroutineScope by MainScope() {
         if (chapterSize == 0) return 0f
         val pages = curTextChapter?.pageSize ?: 1
         return (durChapterIndex + (durPageIndex + 1f) / pages) * 100f / chapterSize
+    }
+
+    /** Sends the reading place to the backend (BookProgressSyncManager); a failure is only logged. */
+    suspend fun uploadProgress() {
+        val book = book ?: return
+        BookProgressSyncManager.uploadLocalProgress(book, readProgressPercent() / 100f)
     }
 
     /** Keeps the place in the book row; pageChanged only tells the caller's intent. */

@@ -19,6 +19,10 @@ object BookHelp {
     /** The downloaded text file of the book. */
     fun getBookFile(book: Book): File = File(bookDir(book), "book.txt")
 
+    /** Where the book's picture [src] is kept once downloaded: its images folder, by the src's hash. */
+    fun getImageFile(book: Book, src: String): File =
+        File(bookDir(book), "images" + File.separator + src.hashCode().toUInt() + "." + (src.substringAfterLast('.', "jpg").take(4)))
+
     /** The text of one chapter, title line left out; null when the book file is not there. */
     fun getContent(book: Book, chapter: BookChapter): String? =
         if (getBookFile(book).exists()) LocalBookUtils.getContent(book, chapter) else null

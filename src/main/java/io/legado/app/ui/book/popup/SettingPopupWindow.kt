@@ -22,7 +22,7 @@ import io.legado.app.ui.widget.DottedItemDecoration
 /**
  * Height -2 is WRAP_CONTENT, so the popup grows with its item list. The caller sets the width.
  */
-class SettingPopupWindow(private val activity: VMBaseActivity, width: Int) : PopupWindow(width, -2) {
+class SettingPopupWindow(private val activity: VMBaseActivity<*, *>, width: Int) : PopupWindow(width, -2) {
 
     var itemSelectedCallback: ((SettingItem) -> Unit)? = null
 

@@ -10,11 +10,11 @@ suspend fun DownloadBookAndRefresh(readBookActivity: ReadBookActivity, type: Str
     // The download runs on IO; view updates and the toast run back on the caller's context.
     val success = withContext(Dispatchers.IO) { DownloadBookSuspend() }
     if (success) {
-        readBookActivity.binding.value.downloadView.onDownloaded(type)
+        readBookActivity.binding.downloadView.onDownloaded(type)
         val bookDownload = true
         ReadBook.bookDownload = bookDownload
         val values = arrayListOf(14)
-        LiveEventBus.get("upConfig").post(values)
+        LiveEventBus.get<ArrayList<Int>>("upConfig").post(values)
     } else {
         val message = "下载失败"
         readBookActivity.toastOnUi(message)

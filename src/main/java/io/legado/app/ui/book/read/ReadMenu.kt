@@ -5,10 +5,12 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.SeekBar
 import android.widget.TextView
+import io.legado.app.model.ReadBook
 
 /**
- * The reader's menu over the page: the title bar. Shown and hidden by a tap on the middle.
+ * The reader's menu over the page: the title bar and the page seek bar. Shown and hidden by a tap on the middle.
  */
 class ReadMenu(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -20,8 +22,21 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : FrameLayout(cont
         setPadding(32, 24, 32, 24)
     }
 
+    /** The current chapter's pages, the current one marked. */
+    val pageSeekBar = SeekBar(context).apply { setBackgroundColor(Color.WHITE) }
+
     init {
         addView(tvTitle, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
+        // Above the favourite/download row (48dp) the activity shows with the menu.
+        addView(pageSeekBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM).apply {
+            bottomMargin = (48 * resources.displayMetrics.density).toInt()
+        })
+    }
+
+    /** Marks page [index] of the current chapter on the seek bar. */
+    fun setSeekPage(index: Int) {
+        pageSeekBar.max = maxOf(ReadBook.totalPageSize - 1, 0)
+        pageSeekBar.progress = index
     }
 
     fun setTitle(title: String) {

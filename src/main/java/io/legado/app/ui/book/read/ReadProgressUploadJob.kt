@@ -19,7 +19,7 @@ class ReadProgressUploadJob(private val activity: ReadBookActivity) : suspend (C
                 delay(60 * 1000L)
                 scope.ensureActive()
                 // Checked on the main thread; a false result skips this round.
-                val result = withContext(Dispatchers.Main, WindowFocusCheck(activity))
+                val result = withContext(Dispatchers.Main) { WindowFocusCheck(activity) }
                 if (result) {
                     val book = ReadBook.book
                     if (book != null) {

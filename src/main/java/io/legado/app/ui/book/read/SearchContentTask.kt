@@ -35,7 +35,7 @@ class SearchContentTask(
             val content = BookHelp.getContent(book, chapter)
             if (content.isNullOrEmpty()) {
                 withContext(Dispatchers.Main) {
-                    SearchPlaceholderCoroutine(holder, position, query).invoke()
+                    showSearchPlaceholder(holder, position, query)
                 }
                 return
             }
@@ -54,10 +54,10 @@ class SearchContentTask(
                 Pair(combined.substring(start, end).trim(), -1)
             }
             withContext(Dispatchers.Main) {
-                SearchHighlightCoroutine(
+                highlightSearch(
                     holder, position, highlightText, highlightStart,
                     query, activity, combined, contentPos
-                ).invoke()
+                )
             }
         } catch (e: Exception) {
             // Any failure while loading or slicing shows the error state rather than leaving the

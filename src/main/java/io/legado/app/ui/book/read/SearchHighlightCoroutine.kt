@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 
 suspend fun highlightSearch(
-    holder: ReadBookActivity.SearchResultAdapter.ViewHolder, position: Int, sentence: String, queryStartInSentence: Int, query: String,
+    holder: SearchResultAdapter.ViewHolder, position: Int, sentence: String, queryStartInSentence: Int, query: String,
     activity: ReadBookActivity, contentText: String, validPosition: Int,
 ) {
     // After suspending, the holder may be bound to another row; a mismatch leaves its text

@@ -3,7 +3,7 @@ package io.legado.app.ui.book.read
 import strings.TextJoiner
 
 suspend fun showSearchPlaceholder(
-    holder: ReadBookActivity.SearchResultAdapter.ViewHolder, position: Int, query: String,
+    holder: SearchResultAdapter.ViewHolder, position: Int, query: String,
 ) {
     // Skips holders rebound to another row while this was suspended.
     if (holder.adapterPosition == position) {

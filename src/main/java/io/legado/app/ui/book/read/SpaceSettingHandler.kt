@@ -16,7 +16,7 @@ class SpaceSettingHandler(
         // Re-picking the current level writes nothing and posts no event.
         if (spacingLevel != AppConfig.getSpaceLevel()) {
             android.support.v4.media.session.b_2.F().putPrefInt("space", spacingLevel)
-            LiveEventBus.get("upConfig").post(arrayListOf(2, 5, 16))
+            LiveEventBus.get<ArrayList<Int>>("upConfig").post(arrayListOf(2, 5, 16))
             sheetBuilder.setTitleText(
                 AppResources.id.space_text,
                 when (AppConfig.getSpaceLevel()) {

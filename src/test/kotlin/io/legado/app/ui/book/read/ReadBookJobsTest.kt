@@ -1,0 +1,130 @@
+package io.legado.app.ui.book.read
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.api.ReadingApi
+import app.book.impl.NetworkInterceptor
+import cn.belvolix.base.network.NetworkFactory
+import cn.belvolix.data.LoginBody
+import cn.belvolix.data.VerifyCodeBody
+import cn.belvolix.net.AppNetworkConfig
+import io.legado.app.InitManager
+import io.legado.app.model.ReadBook
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import session.UserSession
+import splitties.init.injectAsAppCtx
+import stubs.backend.BackendServer
+
+// The reader's jobs with book 1001 open the way the app opens it (extra "bookId"), as a signed-in
+// reader of the backend stand-in: favourite, download, buy, search in the book, progress upload.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ReadBookJobsTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var api: ReadingApi
+    private lateinit var activity: ReadBookActivity
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Before
+    fun openBook() {
+        server = BackendServer(0).start()
+        System.setProperty("backend.url", server.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        app.injectAsAppCtx()
+        api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app))).create(ReadingApi::class.java)
+        runBlocking {
+            api.sendVerifyCode(VerifyCodeBody("login", "13800005678"))
+            UserSession.token = api.login(LoginBody("login", "13800005678", server.smsCode("13800005678"))).body()?.data?.token
+        }
+        InitManager.instance.init(app)
+        val intent = Intent(app, ReadBookActivity::class.java).putExtra("bookId", "1001")
+        activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().visible().get()
+        waitFor { ReadBook.curTextChapter != null }
+    }
+
+    @After
+    fun stop() {
+        UserSession.token = null
+        server.stop()
+    }
+
+    @Test
+    fun favouriteFromTheReader() {
+        activity.binding.collectView.performClick()
+        waitFor { activity.binding.collectView.text == "已收藏" }
+        assertEquals(1, ReadBook.book!!.favoriteStatus)
+        val favourites = runBlocking { api.getFavoritePage(1, 20).body()!!.data!!.list!! }
+        assertTrue(favourites.any { it.bookIdStr == "1001" })
+    }
+
+    @Test
+    fun downloadForOfflineReading() {
+        activity.binding.downloadView.performClick()
+        waitFor { ReadBook.bookDownload }
+        assertEquals("已下载", activity.binding.downloadView.text.toString())
+        assertEquals(1, ReadBook.book!!.state)
+    }
+
+    @Test
+    fun buyTheBookThroughThePayCallback() {
+        activity.buyBook()
+        waitFor { activity.pendingOrder != null }
+        val order = activity.pendingOrder!!.orderCode!!
+        // no WeChat here: the test pays the order and hands the pay callback a paid result
+        assertTrue(server.markPaid(order))
+        activity.sendBroadcast(Intent("com.duku.payment_result").setPackage(activity.packageName).putExtra("payResult", 0))
+        waitFor { ReadBook.book!!.isPurchased == 1 }
+        assertEquals(1, ReadBook.book!!.isPurchased)
+        assertEquals("buyBook", activity.viewModel.uiEvent.value)
+    }
+
+    @Test
+    fun searchInTheBookAndOpenAHit() {
+        activity.showSearchResults("夏蝉")
+        waitFor { (activity.searchAdapter?.itemCount ?: 0) > 0 }
+        val list = activity.binding.searchResultList
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        waitFor { (list.findViewHolderForAdapterPosition(0) as? SearchResultAdapter.ViewHolder)?.textView?.text?.contains("夏蝉") == true }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(1, ReadBook.durChapterIndex)
+        assertTrue(activity.binding.readView.curPage.contentTextView.textPage.text.contains("夏蝉"))
+    }
+
+    @Test
+    fun readingProgressIsUploaded() {
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        activity.moveToPage(io.legado.app.ui.book.read.page.entities.PageDirection.NEXT)
+        runBlocking { ReadBook.uploadProgress() }
+        val remote = runBlocking { api.getHistoryDetail("1001", 1).data }
+        assertTrue(remote != null)
+        assertTrue(ReadBook.book!!.syncTime > 0)
+    }
+}
