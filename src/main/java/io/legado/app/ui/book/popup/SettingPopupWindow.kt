@@ -50,6 +50,9 @@ class SettingPopupWindow(private val activity: VMBaseActivity<*, *>, width: Int)
         binding.recyclerView.adapter = adapterLazy.value
     }
 
+    /** The choices the popup lists. */
+    fun setItems(items: List<SettingItem>) = adapterLazy.value.setItems(items)
+
     private inner class Adapter(context: Activity) :
         RecyclerAdapter<SettingItem, ItemSettingBinding>(context) {
 

@@ -22,7 +22,13 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookInfo
 import io.legado.app.data.entities.CreateOrderData
 import io.legado.app.databinding.ActivityBookReadBinding
+import io.legado.app.R
+import io.legado.app.data.entities.SettingItem
+import io.legado.app.help.config.AppConfig
 import io.legado.app.model.ReadBook
+import io.legado.app.share.BaseBottomSheetBuilder
+import io.legado.app.share.BaseBottomSheetDialog
+import io.legado.app.utils.getPrefInt
 import io.legado.app.ui.book.popup.SettingPopupWindow
 import io.legado.app.model.localBook.LocalBookUtils
 import io.legado.app.ui.book.read.page.entities.PageDirection
@@ -78,6 +84,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
         binding.readView.onCenterClick = { upMenuView(0, !binding.readMenu.isVisible) }
         binding.collectView.setOnClickListener { collectBook() }
         binding.downloadView.setOnClickListener { downloadBook() }
+        binding.root.findViewById<View>(R.id.setting_view).setOnClickListener { showReadSetting() }
         binding.searchEdit.setOnEditorActionListener { v, _, _ -> showSearchResults(v.text.toString()); true }
         ContextCompat.registerReceiver(
             this, payResultReceiver, IntentFilter("com.duku.payment_result"), ContextCompat.RECEIVER_NOT_EXPORTED
@@ -185,6 +192,29 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
     override fun onPause() {
         progressJob?.cancel()
         super.onPause()
+    }
+
+    /** The reader settings sheet: font and paragraph spacing, each picked in the settings popup. */
+    fun showReadSetting() {
+        val builder = BaseBottomSheetBuilder().setContext(this).setLayoutResource(R.layout.view_read_setting)
+            .setCancelable(true).setCanceledOnTouchOutside(true)
+        val sheet = SheetBuilderViews(builder)
+        sheet.setTitleText(R.id.font_text, if (getPrefInt("system_typefaces") == 1) "黑体" else "宋体")
+        sheet.setTitleText(R.id.space_text, if (AppConfig.getSpaceLevel() == 1) "有" else "无")
+        sheet.setClickListener(R.id.font_text) {
+            showSettingPopup(it, listOf(SettingItem("0", "宋体"), SettingItem("1", "黑体")), FontTypefaceListener(sheet, this))
+        }
+        sheet.setClickListener(R.id.space_text) {
+            showSettingPopup(it, listOf(SettingItem("0", "无"), SettingItem("1", "有")), SpaceSettingHandler(sheet, this))
+        }
+        BaseBottomSheetDialog(builder).apply { setOnBottomSheetDialogListener(PopupBottomSheetListener(this@ReadBookActivity)) }.show()
+    }
+
+    private fun showSettingPopup(anchor: View, items: List<SettingItem>, onPick: (SettingItem) -> Unit) {
+        val popup = settingPopup.value
+        popup.setItems(items)
+        popup.itemSelectedCallback = { onPick(it); popup.dismiss() }
+        popup.showAsDropDown(anchor)
     }
 
     /** The in-book search's result list, once a search was shown. */
