@@ -119,7 +119,9 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
                     book.durChapterIndex = it.durChapterIndex
                     book.durChapterPos = it.durChapterPos
                 }
-                book to LocalBookUtils.getChapterList(book)
+                book to LocalBookUtils.getChapterList(book).also { chapters ->
+                    kotlin.runCatching { appDb.bookChapterDao.insert(*chapters.toTypedArray()) }
+                }
             }
         }.onSuccess { (book, chapters) ->
             val markChapterIndex = intent.getIntExtra("markChapterIndex", -1)

@@ -12,7 +12,9 @@ import cn.belvolix.data.LoginBody
 import cn.belvolix.data.VerifyCodeBody
 import cn.belvolix.net.AppNetworkConfig
 import io.legado.app.InitManager
+import io.legado.app.data.appDb
 import io.legado.app.model.ReadBook
+import io.legado.app.utils.getPrefInt
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,8 +60,12 @@ class ReadBookJobsTest {
         api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app))).create(ReadingApi::class.java)
         runBlocking {
             api.sendVerifyCode(VerifyCodeBody("login", "13800005678"))
-            UserSession.token = api.login(LoginBody("login", "13800005678", server.smsCode("13800005678"))).body()?.data?.token
+            val login = api.login(LoginBody("login", "13800005678", server.smsCode("13800005678"))).body()?.data
+            UserSession.token = login?.token
+            UserSession.userId = login?.carrier?.userIdStr
         }
+        // the backend client is built once per process: build it for this test's stand-in
+        InitManager.instance.bookInterfaceImpl = null
         InitManager.instance.init(app)
         val intent = Intent(app, ReadBookActivity::class.java).putExtra("bookId", "1001")
         activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().visible().get()
@@ -69,13 +75,18 @@ class ReadBookJobsTest {
     @After
     fun stop() {
         UserSession.token = null
+        UserSession.userId = null
+        // the reader's state is process-wide: the next test must wait for its own book
+        appDb.clearAllTables()
+        ReadBook.curTextChapter = null
+        ReadBook.book = null
         server.stop()
     }
 
     @Test
     fun favouriteFromTheReader() {
         activity.binding.collectView.performClick()
-        waitFor { activity.binding.collectView.text == "已收藏" }
+        waitFor { activity.binding.collectView.text.toString() == "已收藏" }
         assertEquals(1, ReadBook.book!!.favoriteStatus)
         val favourites = runBlocking { api.getFavoritePage(1, 20).body()!!.data!!.list!! }
         assertTrue(favourites.any { it.bookIdStr == "1001" })
@@ -104,15 +115,30 @@ class ReadBookJobsTest {
 
     @Test
     fun searchInTheBookAndOpenAHit() {
-        activity.showSearchResults("夏蝉")
+        activity.showSearchResults("蝉声")
         waitFor { (activity.searchAdapter?.itemCount ?: 0) > 0 }
         val list = activity.binding.searchResultList
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
-        waitFor { (list.findViewHolderForAdapterPosition(0) as? SearchResultAdapter.ViewHolder)?.textView?.text?.contains("夏蝉") == true }
+        waitFor { (list.findViewHolderForAdapterPosition(0) as? SearchResultAdapter.ViewHolder)?.textView?.text?.contains("蝉声") == true }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(1, ReadBook.durChapterIndex)
-        assertTrue(activity.binding.readView.curPage.contentTextView.textPage.text.contains("夏蝉"))
+        assertTrue(activity.binding.readView.curPage.contentTextView.textPage.text.contains("蝉声"))
+        assertEquals(activity.viewModel.highlightRange?.second, 2)
+    }
+
+    @Test
+    fun fontAndSpacingFromTheSettingsSheet() {
+        activity.showReadSetting()
+        ShadowLooper.idleMainLooper()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val fontRow = sheet.findViewById<android.widget.TextView>(io.legado.app.R.id.font_text)
+        assertEquals("宋体", fontRow.text.toString())
+        fontRow.performClick()
+        // the settings popup lists 宋体 and 黑体; picking 黑体 stores it and relabels the row
+        activity.settingPopup.value.itemSelectedCallback!!(io.legado.app.data.entities.SettingItem("1", "黑体"))
+        assertEquals("黑体", fontRow.text.toString())
+        assertEquals(1, activity.getPrefInt("system_typefaces"))
     }
 
     @Test
