@@ -9,9 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.Robolectric
 import android.database.sqlite.SQLiteDatabase
-import androidx.startup.InitializationProvider
 import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,13 +50,17 @@ class AppDatabaseTest {
             db.execSQL("INSERT INTO books VALUES ('u1', '', '', '', 'Old', 'A', NULL, NULL, 'b1', 0, 0, 0, 3, 0, 0, 0)")
             db.version = 1
         }
-        // the app's own builder, reached through appCtx as the app sets it
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
+        // appDb's builder steps (appDb itself is process-wide and may be open from another test)
+        val appDb = Room.databaseBuilder(app, AppDatabase::class.java, "duku_read.db")
+            .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6,
+                MIGRATION_6_7, MIGRATION_7_8, MIGRATION_8_9)
+            .allowMainThreadQueries().build()
         val book = appDb.bookDao.getBookById("b1")!!
         assertEquals("会员特供", book.secondCategoryName)
         assertEquals(3, book.durChapterIndex)
         val tables = appDb.openHelper.readableDatabase.query("SELECT name FROM sqlite_master WHERE type='table'")
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         assertTrue(tables.containsAll(listOf("SearchHistory", "event_log")))
+        appDb.close()
     }
 }
