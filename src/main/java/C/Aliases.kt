@@ -145,3 +145,10 @@ object f_2 {
 object RowScopeInstance : RowScope by androidx.compose.foundation.layout.RowScopeInstance {
     fun b(modifier: Modifier, weight: Float, fill: Boolean): Modifier = modifier.weight(weight, fill)
 }
+
+/** The app's merged three-argument lambda (`l0_2(1, mainActivity)`): 1 opens a special's book list (id, title, image). */
+class l0_2(val index: Int, val target: Any?) : Function3<String, String, String, Unit> {
+    override fun invoke(id: String, title: String, imgUrl: String) {
+        (target as cn.belvolix.ui.activity.MainActivity).navigationActions.feedbackSubmitAction(id, title, imgUrl)
+    }
+}

@@ -15,7 +15,7 @@ import session.UserSession
  */
 suspend fun CoroutineScope.loadConfig(context: Context, viewModel: SplashViewModel) {
     // 并行请求配置信息和搜索建议
-    val configDeferred = async { fetchConfigData(viewModel) }
+    val configDeferred = async { viewModel.runConfigFetch() as cn.belvolix.data.BaseData<cn.belvolix.data.AllConfigData>? }
     val splashDeferred = async { fetchSplash(viewModel) }
 
     // 获取配置

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import cn.belvolix.base.BaseResources
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.commonsdk.UMConfigure
-import common.FontHolder
+import app.common.FontHolder
 import wechat.AppGlobals
 
 /**
@@ -32,7 +32,7 @@ fun initSdk(context: ComponentActivity) {
 
     // Each weight is loaded from a font resource plus a file name and stored in FontHolder for
     // later use.
-    FontHolder.boldFont = FontHolder.loadFont(context, BaseResources.font.noto_sans_sc_bold, "SourceHanSerifCN-Bold.otf")
-    FontHolder.mediumFont = FontHolder.loadFont(context, BaseResources.font.noto_sans_sc_medium, "SourceHanSerifCN-Medium.otf")
-    FontHolder.regularFont = FontHolder.loadFont(context, BaseResources.font.noto_sans_sc_regular, "SourceHanSerifCN-Regular.otf")
+    FontHolder.boldPath = FontHolder.loadFont(context, BaseResources.font.noto_sans_sc_bold, "SourceHanSerifCN-Bold.otf")
+    FontHolder.mediumPath = FontHolder.loadFont(context, BaseResources.font.noto_sans_sc_medium, "SourceHanSerifCN-Medium.otf")
+    FontHolder.regularPath = FontHolder.loadFont(context, BaseResources.font.noto_sans_sc_regular, "SourceHanSerifCN-Regular.otf")
 }

@@ -33,10 +33,9 @@ fun SplashScreen(
     val screenState by splashViewModel.uiState.collectAsStateWithLifecycle()
     val app = context.applicationContext as DuKuApplication
     val refresh = app.enabled
-    // Goes to the home page and closes the splash activity
+    // Goes to the home page (the splash is a route of MainActivity, which stays open)
     val openHome = {
         openHomeUI()
-        context.finish()
     }
     Column(modifier = Modifier
         .fillMaxSize()

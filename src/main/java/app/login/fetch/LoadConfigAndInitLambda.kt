@@ -54,13 +54,13 @@ internal class LoadConfigAndInitLambda(private val viewModel: LoginViewModel) {
         UserSession.suggestData = fetchedSuggest?.data
     }
 
-    private suspend fun fetchVersion(): BaseData<AllConfigData?>? {
+    private suspend fun fetchVersion(): BaseData<AllConfigData>? {
         return request {
             viewModel.repo.api.getAllConfigInfo("2.2.1")
         }
     }
 
-    private suspend fun fetchLoginData(): BaseData<SearchSuggestData?>? {
+    private suspend fun fetchLoginData(): BaseData<SearchSuggestData>? {
         return request {
             viewModel.repo.api.getSearchSuggest()
         }

@@ -22,7 +22,7 @@ suspend fun sendVerifyCodeCoroutine(
     body: VerifyCodeBody,
     context:Context,
     onSuccess:(()->Unit)? = null
-): BaseData? {
+): BaseData<String>? {
     val loading = ApiCallProvider
     return try {
         ResultEmitter.emit(loading)
@@ -50,7 +50,7 @@ suspend fun sendVerifyCodeCoroutine(
                     // A failed HTTP reply may still carry a BaseData body, so its resultCode and
                     // resultMsg drive the toast below while the emitted result stays an HTTP
                     // error.
-                    responseData = gson.fromJson(errorBody, BaseData::class.java)
+                    responseData = gson.fromJson(errorBody, BaseData::class.java) as BaseData<String>
                 }
             } catch (e: Exception) {
                 // 解析错误响应体失败，继续处理

@@ -49,6 +49,7 @@ class NavHostContent(
                 startDestination = dest,
                 homeUI = { composableLambda(currentComposer,
                     -410356616,
+                    true,
                     RouteContent(route, modifier, bottomPadding, navState, activity, tabSelector),
                 )(currentComposer, 0) },
             ) } as (Composer, Int) -> Unit)(composer, 0)

@@ -2,7 +2,6 @@ package app.main.tasks
 
 import cn.belvolix.ui.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
-import z.V_2
 
 /**
  * Scrolls the list of the selected tab backward, never past the start.
@@ -17,36 +16,36 @@ class ScrollBackwardLambda(val activity: MainActivity) : suspend (CoroutineScope
         val activity = this.activity
         val tab = activity.selectedTab
         if (tab == 0) {
-            val listState = activity.firstListState
+            val listState = activity.homeListState
             if (listState != null) {
-                val index = listState.h() - 2
-                listState.l(if (index < 0) 0 else index, 0)
+                val index = listState.firstVisibleItemIndex - 2
+                listState.scrollToItem(if (index < 0) 0 else index, 0)
             }
             return
         }
         if (tab == 1) {
-            val listState = activity.secondListState
+            val listState = activity.readListState
             if (listState != null) {
-                val index = listState.h() - 2
-                listState.l(if (index < 0) 0 else index, 0)
+                val index = listState.firstVisibleItemIndex - 2
+                listState.scrollToItem(if (index < 0) 0 else index, 0)
             }
             return
         }
         if (tab == 2) {
-            val listState = activity.thirdListState
+            val listState = activity.videoListState
             if (listState != null) {
-                val index = listState.h() - 2
-                listState.l(if (index < 0) 0 else index, 0)
+                val index = listState.firstVisibleItemIndex - 2
+                listState.scrollToItem(if (index < 0) 0 else index, 0)
             }
             return
         }
         if (tab != 3) {
             return
         }
-        val scrollState = activity.fourthScrollState ?: return
-        val target = scrollState.a.j() - 500
+        val scrollState = activity.meScrollState ?: return
+        val target = scrollState.value - 500
         // Tab 3 clamps the target at 0 and passes V_2.j the distance from f(). With a.j() at 300
         // the target is 0, not -200.
-        V_2.j(scrollState, (if (target >= 0) target else 0) - scrollState.f())
+        scrollState.scrollTo(if (target >= 0) target else 0)
     }
 }

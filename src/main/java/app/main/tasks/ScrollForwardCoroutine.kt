@@ -2,7 +2,6 @@ package app.main.tasks
 
 import cn.belvolix.ui.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
-import z.V_2
 
 /**
  * Scrolls the list of the selected tab forward.
@@ -17,31 +16,31 @@ class ScrollForwardLambda(val activity: MainActivity) : suspend (CoroutineScope)
         val activity = this.activity
         val tab = activity.selectedTab
         if (tab == 0) {
-            val listState = activity.firstListState
+            val listState = activity.homeListState
             if (listState != null) {
-                listState.l(listState.h() + 2, 0)
+                listState.scrollToItem(listState.firstVisibleItemIndex + 2, 0)
             }
             return
         }
         if (tab == 1) {
-            val listState = activity.secondListState
+            val listState = activity.readListState
             if (listState != null) {
-                listState.l(listState.h() + 2, 0)
+                listState.scrollToItem(listState.firstVisibleItemIndex + 2, 0)
             }
             return
         }
         if (tab == 2) {
-            val listState = activity.thirdListState
+            val listState = activity.videoListState
             if (listState != null) {
-                listState.l(listState.h() + 2, 0)
+                listState.scrollToItem(listState.firstVisibleItemIndex + 2, 0)
             }
             return
         }
         if (tab != 3) {
             return
         }
-        val scrollState = activity.fourthScrollState ?: return
-        val target = scrollState.a.j() + 500
-        V_2.j(scrollState, target - scrollState.f())
+        val scrollState = activity.meScrollState ?: return
+        val target = scrollState.value + 500
+        scrollState.scrollTo(target)
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -20,6 +21,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBarItem
@@ -97,6 +99,11 @@ class MainActivity : Hilt_MainActivity() {
     val currentTab = AppScreen.SPLASH
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     val showRecommendPopup = mutableStateOf(false)
+    var selectedTab = 0
+    var homeListState: LazyListState? = null
+    var readListState: LazyListState? = null
+    var videoListState: LazyListState? = null
+    var meScrollState: ScrollState? = null
 
     @Composable
     override fun UpdateBarVisibility(
