@@ -48,6 +48,17 @@ class NavOptionsBlock(
         val fifthStringArgBlock: NavOptionsBlock = NavOptionsBlock(27)
         val sixthStringArgBlock: NavOptionsBlock = NavOptionsBlock(28)
         val seventhStringArgBlock: NavOptionsBlock = NavOptionsBlock(29)
+
+        /** The VIP page opened after the splash, the time check or the login: the splash leaves the stack. */
+        val vipEntryOptions: NavOptionsBuilder.() -> Unit = {
+            popUpTo("Splash") { inclusive = true }
+            launchSingleTop = true
+        }
+        val vipOptions: NavOptionsBuilder.() -> Unit = { launchSingleTop = true }
+
+        /** The web page with the encoded url (X) or, after an encoding failure, the raw one (Y). */
+        val argBlockX: NavOptionsBuilder.() -> Unit = { launchSingleTop = true }
+        val argBlockY: NavOptionsBuilder.() -> Unit = { launchSingleTop = true }
     }
 
     override fun invoke(src: Any): Unit {

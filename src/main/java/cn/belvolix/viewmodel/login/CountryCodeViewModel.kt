@@ -1,6 +1,8 @@
 package cn.belvolix.viewmodel.login
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,7 +11,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.login.fetch.fetchCountryCodes
 
-class CountryCodeViewModel(
+@HiltViewModel
+class CountryCodeViewModel @Inject constructor(
     val repo: BookInterfaceImpl,
 ) : ViewModel() {
 

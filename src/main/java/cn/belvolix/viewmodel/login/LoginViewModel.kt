@@ -1,6 +1,8 @@
 package cn.belvolix.viewmodel.login
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
 import app.login.fetch.LoginState
@@ -9,8 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
-class LoginViewModel(val repo: BookInterfaceImpl) : ViewModel() {
+@HiltViewModel
+class LoginViewModel @Inject constructor(val repo: BookInterfaceImpl) : ViewModel() {
 
     private val _uiState = MutableStateFlow( LoginState(
         loading = false,
@@ -41,4 +45,9 @@ class LoginViewModel(val repo: BookInterfaceImpl) : ViewModel() {
             userInfo = _uiState.value.userInfo,
             localAvatarUri = _uiState.value.localAvatarUri
         ))
+
+    /** LoginScreen calls this every 2 s: a shown error message is cleared, so its toast is not repeated. */
+    fun poll() {
+        _uiState.update { it.copy(errorMsg = null) }
+    }
 }

@@ -1,6 +1,8 @@
 package cn.belvolix.viewmodel.login
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import request.LoadingState as ApiRequestHolder
 import request.EmptyContext
 import request.RequestState as RequestScope
@@ -10,7 +12,8 @@ import session.UserSession
 import cn.belvolix.data.AllConfigData
 import cn.belvolix.data.BaseData
 
-class PhoneViewModel(val repo: BookInterfaceImpl) : ViewModel() {
+@HiltViewModel
+class PhoneViewModel @Inject constructor(val repo: BookInterfaceImpl) : ViewModel() {
 
     /**
      * Returns true only when a config payload was received, and stores it in

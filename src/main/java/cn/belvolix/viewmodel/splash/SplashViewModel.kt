@@ -1,6 +1,8 @@
 package cn.belvolix.viewmodel.splash
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import e.n
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +26,8 @@ import cn.belvolix.DuKuApplication
  * uiState is started eagerly in viewModelScope and seeded from state.value, so its value matches
  * state from construction without any collector.
  */
-class SplashViewModel(
+@HiltViewModel
+class SplashViewModel @Inject constructor(
     // 注入仓储
      val repository: BookInterfaceImpl
 ) : ViewModel() {
