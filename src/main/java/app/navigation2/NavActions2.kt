@@ -91,4 +91,7 @@ class NavActions2(val navController: H_2) {
     fun navigateToHistory() = progressSubAction()
 
     fun onBack() = navController.popBackStack()
+
+    /** A category's listen list video/{id}?name&image&description, as feedbackHistoryAction (id, name, description, image). */
+    fun openCategory(id: String, name: String?, description: String?, image: String?) = feedbackHistoryAction(id, name, description, image)
 }
