@@ -1,6 +1,7 @@
 package cn.belvolix.ui.activity
 
 import D.F_2
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -49,7 +50,10 @@ import broadcast.SystemBroadcastReceiver
 import cn.belvolix.base.DeviceUtils
 import cn.belvolix.data.ReadingActivityRecommend
 import cn.belvolix.tracker.AppInfoProvider
+import cn.belvolix.tracker.AppInfoProviderImpl
 import cn.belvolix.tracker.EventUploader
+import cn.belvolix.tracker.EventUploaderImpl
+import cn.belvolix.tracker.TrackerManager
 import cn.belvolix.viewmodel.message.MessageUnreadViewModel
 import collect.CollectNoteManager
 import component.BadgeIcon
@@ -104,6 +108,14 @@ class MainActivity : Hilt_MainActivity() {
     var readListState: LazyListState? = null
     var videoListState: LazyListState? = null
     var meScrollState: ScrollState? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The usage tracker uploads through the injected api and reports this app's version.
+        eventUploader = EventUploaderImpl(duKuRepository)
+        appInfoProvider = AppInfoProviderImpl(this)
+        TrackerManager.init(this, eventUploader, appInfoProvider)
+    }
 
     @Composable
     override fun UpdateBarVisibility(
