@@ -4,7 +4,7 @@ import android.util.Log
 import cn.belvolix.ui.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import popup.PopupManager
+import popup.NewbiePopupManager as PopupManager
 import java.util.Date
 
 /**
@@ -17,7 +17,7 @@ class NewbiePopupLambda(val activity: MainActivity) : suspend (CoroutineScope) -
         // The popup check runs 5000 ms after this coroutine starts.
         delay(5000L)
         Log.i("----------->", "/activity/recommend_one")
-        if (MainActivity.shouldShowNewbiePopup(activity)) {
+        if (MainActivity.openBook(activity)) {
             activity.newbiePopupVisible.value = true
             val sharedPreferences = activity.getSharedPreferences("popup_manager", 0)
             val today = PopupManager.dateFormat.format(Date())

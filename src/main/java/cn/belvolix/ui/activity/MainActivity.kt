@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -60,6 +61,7 @@ import component.BadgeIcon
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.AppDialogHost
 import dialog.LocalAppDialogState
+import dialog.NewbiePopup
 import event.IntEventBus
 import ext.statusBarPadding
 import io.legado.app.BookInterface
@@ -73,6 +75,8 @@ import navigation.AppScreen
 import navigation.BottomNavItem
 import popup.NewbiePopupManager
 import app.api.ReadingApi
+import app.main.tasks.MainActivityAction
+import app.main.tasks.NewbiePopupLambda
 import app.navigation2.NavActions2
 import screen.LocalAppWindowInsets
 import screen.UiState
@@ -103,6 +107,7 @@ class MainActivity : Hilt_MainActivity() {
     val currentTab = AppScreen.SPLASH
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     val showRecommendPopup = mutableStateOf(false)
+    val newbiePopupVisible get() = showRecommendPopup
     var selectedTab = 0
     var homeListState: LazyListState? = null
     var readListState: LazyListState? = null
@@ -159,11 +164,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         // Keyed to navController, so the fetch runs once per controller rather than on every
         // recomposition.
-        LaunchedEffect(navController) {
-            if (openBook(this@MainActivity)) {
-                showRecommendPopup.value = true
-            }
-        }
+        LaunchedEffect(navController, NewbiePopupLambda(this@MainActivity))
         LaunchedEffect(Unit) {
             // Each event value replaces launchCount outright; values are not summed.
             intEventBus.events.collect { event ->
@@ -181,6 +182,14 @@ class MainActivity : Hilt_MainActivity() {
             LocalAppDialogState.current,
             { showRecommendPopup.value = false },
             {}
+        )
+        NewbiePopup.NewbiePopupDialog(
+            showRecommendPopup.value,
+            MainActivityAction(this, 12),
+            MainActivityAction(this, 13),
+            MainActivityAction(this, 14),
+            currentComposer,
+            0
         )
         val topPadding = LocalAppWindowInsets.current.asPaddingValues().calculateTopPadding()
         CompositionLocalProvider(LocalNavController provides navController) {
