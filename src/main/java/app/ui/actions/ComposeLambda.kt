@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.actions
 
 import A0.F0_2
@@ -279,7 +280,7 @@ class ComposeLambda(
                     book,
                     rememberedCallback as D7.k_2,
                     composerImpl,
-                    (changedFlags and 0xe) or Book.`$stable`
+                    (changedFlags and 0xe) or 0
                 )
                 unit
             }
