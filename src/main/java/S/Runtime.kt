@@ -93,3 +93,4 @@ fun MutableLongState.k(value: Long) { longValue = value }
 typealias y_2 = RememberObserver
 fun y_2(scope: CoroutineScope): RememberObserver = CompositionScopedCoroutineScopeCanceller(scope)
 val RememberObserver.a: CoroutineScope get() = (this as CompositionScopedCoroutineScopeCanceller).coroutineScope
+fun MutableIntState.j() = intValue

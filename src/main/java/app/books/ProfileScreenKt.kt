@@ -51,6 +51,7 @@ import cn.belvolix.viewmodel.login.LoginViewModel
 import coil.compose.rememberAsyncImagePainter
 import session.UserSession
 import cn.belvolix.base.R
+import cn.belvolix.viewmodel.login.uploadAvatar
 
 @Composable
 fun EditProfileScreen(next: () -> Unit, model: LoginViewModel = hiltViewModel()) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Toggles item in the edit selection (remove it if present, else append it), then stores the new
  * list in uiState.
  */
-public final class ToggleSongContinuation extends SuspendLambda implements Function2 {
+public final class ToggleSongContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FavoritesViewModel viewModel;
     public final Object item;
@@ -53,7 +53,7 @@ public final class ToggleSongContinuation extends SuspendLambda implements Funct
         // null selection counts as empty.
         ArrayList arrayList = new ArrayList();
 
-        List selected = ((EditUiState)viewModel.state.a.getValue()).selected;
+        List selected = ((EditUiState)viewModel.state.getValue()).getSelected();
 
         if (selected != null) {
             arrayList.addAll(selected);
@@ -73,7 +73,7 @@ public final class ToggleSongContinuation extends SuspendLambda implements Funct
         do {
             mutableStateFlow1 = favoritesViewModel.uiState;
             current = mutableStateFlow1.getValue();
-        } while (!mutableStateFlow1.compareAndSet(current, EditState.copy((EditState) current, 0, false, false, false, false, false, false, null, false, arrayList, null, 1535)));
+        } while (!mutableStateFlow1.compareAndSet(current, ((EditState) current).copy(((EditState) current).getIndex(), ((EditState) current).getRequest(), ((EditState) current).getRequestFinish(), ((EditState) current).getLoading(), ((EditState) current).getRefreshing(), ((EditState) current).getDelete(), ((EditState) current).getLoadMore(), ((EditState) current).getList(), ((EditState) current).isEdit(), arrayList, ((EditState) current).getData())));
         return Unit.INSTANCE;
     }
 }

@@ -56,8 +56,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cn.belvolix.viewmodel.feedback.FeedbackSubmitViewModel
 import coil.compose.AsyncImage
 import app.feedback.ImageItem
+import app.feedback.FeedbackImageStatus
 import theme.appFontFamily
-import widget.TopBar
+import widget.TitleBar as TopBar
 import widget.pagePadding
 
 /**
@@ -334,7 +335,7 @@ private fun ImageRow(
         // Success draws no overlay, leaving the plain thumbnail; statuses not listed also draw
         // none.
         when (item.status) {
-            ImageItem.Status.Uploading -> {
+            FeedbackImageStatus.UPLOADING -> {
                 // The outer Box already clips to the 4dp corners, so this overlay is rounded even
                 // though its own clip comes after the background.
                 Box(
@@ -353,7 +354,7 @@ private fun ImageRow(
                     )
                 }
             }
-            ImageItem.Status.Failed -> {
+            FeedbackImageStatus.FAILED -> {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -390,8 +391,8 @@ private fun ImageRow(
                     }
                 }
             }
-            ImageItem.Status.Success -> {}
-            ImageItem.Status.Waiting -> {
+            FeedbackImageStatus.SUCCESS -> {}
+            FeedbackImageStatus.PENDING -> {
                 // A lighter shade than the uploading and failed overlays, 0x40 against 0x80 alpha.
                 Box(
                     modifier = Modifier

@@ -22,7 +22,7 @@ suspend fun UserViewModel.UserInfoPostCoroutine():Any?{
         // If the session has no user info, every field is sent as null.
         val userInfo = UserInfoBody(UserSession.userInfo?.avatar,UserSession.userInfo?.birthDate,
             UserSession.userInfo?.sex,UserSession.userInfo?.signature,UserSession.userInfo?.userName)
-        val apiResponse = repository.api.updateUserInfo(userInfo)
+        val apiResponse = repository.api.updateUserProfile(userInfo)
 
         // No response at all
         if (apiResponse == null) {
@@ -33,7 +33,7 @@ suspend fun UserViewModel.UserInfoPostCoroutine():Any?{
         var status = apiResponse.raw()
         var resultCode = status.code
 
-        var userAuthInfo = apiResponse.body()
+        var userAuthInfo: BaseData<*>? = apiResponse.body()
 
         // Body is null and the call failed: try to parse the error body instead
         if (userAuthInfo == null && (!status.isSuccessful)) {

@@ -27,7 +27,7 @@ class TabSelectionHandler(
                     tabState.k(index)
                     // An index outside SearchTab.values() throws ArrayIndexOutOfBoundsException.
                     val tab = SearchTab.values()[index]
-                    viewModel.selectTab(tab)
+                    viewModel.setCurrentTabType(tab)
                     val data = result
                     // Tab state changes even when there is no query; onTabChanged runs only with
                     // both result and query present.
@@ -39,7 +39,7 @@ class TabSelectionHandler(
             else -> {
                 tabState.k(index)
                 val tab = SearchTab.values()[index]
-                viewModel.selectTab(tab)
+                viewModel.setCurrentTabType(tab)
                 val data = result
                 if (data != null && data.query != null) {
                     onTabChanged.invoke(data, tab)

@@ -57,8 +57,8 @@ import cn.belvolix.data.Product
 import cn.belvolix.viewmodel.vip.VipViewModel
 import effects.BroadcastReceiverEffect
 import effects.NavigationEffect
-import imageloading.rememberUrlPainter
-import insets.LocalScreenInsets
+import coil.compose.rememberAsyncImagePainter as rememberUrlPainter
+import theme.LocalWindowInsets as LocalScreenInsets
 import theme.PrimaryFontFamily
 import theme.SecondaryFontFamily
 import app.vip.VipUiState
