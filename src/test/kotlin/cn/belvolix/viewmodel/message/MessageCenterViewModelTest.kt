@@ -6,7 +6,9 @@ import app.api.ReadingApi
 import app.book.impl.BookInterfaceImpl
 import app.book.impl.NetworkInterceptor
 import cn.belvolix.base.network.NetworkFactory
+import app.message.messageReadLaunch
 import cn.belvolix.data.LoginBody
+import cn.belvolix.data.MessageReadBody
 import cn.belvolix.data.VerifyCodeBody
 import cn.belvolix.net.AppNetworkConfig
 import kotlinx.coroutines.runBlocking
@@ -62,6 +64,34 @@ class MessageCenterViewModelTest {
             // a new user has read nothing: both system messages count
             assertTrue(summary.systemMessageSummary!!.unreadCount == 2)
             assertEquals(expected, unread.unreadState.value.unreadCount)
+        } finally {
+            UserSession.token = null
+            System.clearProperty("backend.url")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun markingSystemMessagesReadClearsTheirCount() {
+        val server = BackendServer(0).start()
+        System.setProperty("backend.url", server.baseUrl())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app)))
+                .create(ReadingApi::class.java)
+            runBlocking {
+                api.sendVerifyCode(VerifyCodeBody("login", "13800001235"))
+                UserSession.token = api.login(LoginBody("login", "13800001235", server.smsCode("13800001235"))).body()?.data?.token
+            }
+            val center = MessageCenterViewModel(BookInterfaceImpl(api))
+            center.refresh()
+            waitFor { center.state.value.summaryList != null }
+            val system = center.state.value.summaryList!!.systemMessageSummary!!
+            assertEquals(2, system.unreadCount)
+            runBlocking { messageReadLaunch(center, MessageReadBody(system.messageTime, 1)) }
+            center.refresh()
+            waitFor { center.state.value.summaryList?.systemMessageSummary?.unreadCount == 0 }
+            assertEquals(0, center.state.value.summaryList?.systemMessageSummary?.unreadCount)
         } finally {
             UserSession.token = null
             System.clearProperty("backend.url")

@@ -2,6 +2,7 @@ package cn.belvolix.viewmodel.search
 
 import android.app.Application
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import app.api.ReadingApi
 import app.book.impl.BookInterfaceImpl
 import app.book.impl.NetworkInterceptor
@@ -12,6 +13,7 @@ import cn.belvolix.net.AppNetworkConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +31,8 @@ class SearchViewModelTest {
         System.setProperty("backend.url", server.baseUrl())
         try {
             val app = RuntimeEnvironment.getApplication()
+            // the manifest's startup provider gives splitties its appCtx (the search history's database)
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
             val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app)))
                 .create(ReadingApi::class.java)
             val model = SearchViewModel(BookInterfaceImpl(api))
