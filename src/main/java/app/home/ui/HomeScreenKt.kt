@@ -32,9 +32,7 @@ fun HomeScreen(
     val context = LocalContext.current as ComponentActivity
     val lifecycleOwner = LocalLifecycleOwner.current
     val uiState by model.uiState.collectAsStateWithLifecycle()
-    DisposableEffect(lifecycleOwner) {
-        onDispose { }
-    }
+    DisposableEffect(lifecycleOwner, effect = LifecycleDisposableLambda(lifecycleOwner, 0))
 
     // Each time ObservePageView runs its block, the home data reloads.
     navController.ObservePageView {
@@ -42,7 +40,7 @@ fun HomeScreen(
     }
 
     // Whatever result comes back, the home data reloads once the launched screen returns.
-    val refreshLauncher = rememberLauncherForActivityResult(androidx.fragment.app.Y_2(false)) {
+    val refreshLauncher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
         model.refresh()
     }
 
