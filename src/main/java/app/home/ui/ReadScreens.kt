@@ -41,7 +41,6 @@ import theme.TitleFontFamily
 import theme.hexColor
 import util.rememberCallback
 import widget.NetworkImage
-import widget.SpinnerXmlView
 
 @Composable
 fun ReadScreen(
@@ -63,9 +62,7 @@ fun ReadScreen(
     // Collection pauses while the lifecycle is below STARTED, so uiState keeps its last value
     // until the screen is started again.
     val uiState by model.uiState.collectAsStateWithLifecycle()
-    DisposableEffect(lifecycleOwner) {
-        onDispose { }
-    }
+    DisposableEffect(lifecycleOwner, effect = LifecycleDisposableLambda(lifecycleOwner, 2))
     // Back ends the whole activity rather than stepping back inside this screen.
     val onBack = { activity.finish() }
     val onCategory = rememberCallback(model::category)
@@ -75,11 +72,7 @@ fun ReadScreen(
             if (index == 0) onCategory(item) else openWeb(item)
         }
     }
-    SpinnerXmlView(
-        viewId = "video",
-        onRefresh = { model.refresh() },
-        useTextWideIfAny = true
-    ) {
+    RefreshablePage("video", onRefresh = { model.refresh() }) {
         ReadContent(
             modifier = modifier,
             onPageDown = onPageDown,
