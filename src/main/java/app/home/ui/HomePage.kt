@@ -5,12 +5,13 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.navigation.NavController
-import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.filter
+import androidx.navigation.compose.currentBackStackEntryAsState
 
 // The home tab's page frame (Compose material3 pull-to-refresh, Navigation back stack).
 
@@ -23,12 +24,19 @@ fun RefreshablePage(name: String, onRefresh: () -> Unit, content: @Composable ()
     }
 }
 
-/** Runs [block] each time the back stack comes back to the entry this page was shown on. */
+/**
+ * Runs [block] when a screen popped back to the current entry left "refresh" true in its saved
+ * state (as NavActions does before popBackStack), then clears the flag.
+ */
 @Composable
 fun NavController.ObservePageView(block: () -> Unit) {
-    val entryId = currentBackStackEntry?.id
-    LaunchedEffect(this, entryId) {
-        currentBackStackEntryFlow.drop(1).filter { it.id == entryId }.collect { block() }
+    val handle = currentBackStackEntryAsState().value?.savedStateHandle ?: return
+    val refresh by handle.getStateFlow("refresh", false).collectAsState()
+    LaunchedEffect(handle, refresh) {
+        if (refresh) {
+            block()
+            handle["refresh"] = false
+        }
     }
 }
 
