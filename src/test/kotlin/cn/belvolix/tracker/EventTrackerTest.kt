@@ -49,6 +49,8 @@ class EventTrackerTest {
             val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app))).create(ReadingApi::class.java)
             val uploader = RecordingUploader(TrackerModule.provideEventUploader(api))
             TrackerManager.init(app, uploader, AppInfoProviderImpl(app))
+            // trackerDb is process-wide: an earlier test's MainActivity may have stored events in it
+            trackerDb.eventDao.clearAll()
 
             repeat(29) { EventTracker.trackSearch("河流$it") }
             waitUntil("29 stored events") { trackerDb.eventDao.getUnuploadedCount() == 29 }
