@@ -23,8 +23,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import event.IntEventBus
+import app.playback.BasePlayerActivity
 
-abstract class BaseMainActivity : ComponentActivity() {
+abstract class BaseMainActivity : BasePlayerActivity() {
     var showBottomBar by mutableStateOf(false)
     var showTopBar by mutableStateOf(false)
     val intEventBus = IntEventBus()

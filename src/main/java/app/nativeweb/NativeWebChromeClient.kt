@@ -29,7 +29,7 @@ class NativeWebChromeClient(
         val main = activity as? MainActivity ?: return
         // 当前正在播放本页内容时通知网页
         if (main.player?.player?.isPlaying == true) {
-            val playingBookId = main.player?.currentItemState?.value?.bookId
+            val playingBookId = main.player?.currentItemState?.value?.id
             // The match uses bookIdState, but the reported id is the constructor bookId. The two
             // can differ if the state changed.
             if (playingBookId == bookIdState.value) {

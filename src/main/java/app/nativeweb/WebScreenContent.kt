@@ -1,7 +1,7 @@
 package app.nativeweb
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import event.IntEventBus
 import cn.belvolix.viewmodel.web.NativeWebViewModel
 
@@ -21,15 +21,8 @@ class WebScreenContent(
      * as a forced recomposition of NativeWebScreen.
      */
     override fun invoke(composer: Composer, force: Int) {
-        NativeWebScreen(
-            bookId,
-            webStyleConfig,
-            onOpenBook,
-            onBack,
-            viewModel,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
-        )
+        val content: @Composable () -> Unit = { NativeWebScreen(bookId, webStyleConfig, onOpenBook, onBack, viewModel) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed or 1)
     }
 }

@@ -40,6 +40,21 @@ abstract class BasePlayerActivity : ComponentActivity() {
     @JvmField
     val playStateState = mutableStateOf(false)
 
+    /** Whether the H5 page's video plays (its playStatusChangeEvent). */
+    var isVideoPlaying = false
+
+    /** The H5 page's top bar status (its navigationStatusChangeEvent). */
+    val mediaMetadataState = mutableStateOf(true)
+
+    /** The item the H5 page plays and where it came from, synced while its video plays or pauses. */
+    val webMediaState = mutableStateOf<Pair<PlaybackTarget, MediaSourceType>?>(null)
+
+    /** Keeps the H5 page's item; the audio player pauses while the page's video plays. */
+    fun syncMediaMetadata(target: PlaybackTarget, source: MediaSourceType) {
+        webMediaState.value = target to source
+        if (isVideoPlaying) player?.player?.pause()
+    }
+
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             if (service !is MusicBinder) return
