@@ -441,5 +441,36 @@ class WxShareDialog private constructor() {
     companion object {
         val instance: WxShareDialog = SingletonHolder.holder
 
+        /** The instance, in the call form the H5 page's handlers use. */
+        @JvmName("instanceOf")
+        fun getInstance(): WxShareDialog = instance
+
+        // The sheets' buttons, in the form WxShareClickListener calls them.
+        @JvmStatic
+        fun onWxShareClick(dialog: WxShareDialog, v: View) =
+            dialog.shareIdClick(SendMessageToWX.Req.WXSceneSession, null)
+
+        @JvmStatic
+        fun onTimelineClick(dialog: WxShareDialog, v: View) =
+            dialog.shareIdClick(SendMessageToWX.Req.WXSceneTimeline, null)
+
+        @JvmStatic
+        fun onCancelClick(dialog: WxShareDialog, v: View) {
+            dialog.dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun onWxPictureClick(dialog: WxShareDialog, v: View) =
+            dialog.sharePictureIdClick(SendMessageToWX.Req.WXSceneSession)
+
+        @JvmStatic
+        fun onTimelinePictureClick(dialog: WxShareDialog, v: View) =
+            dialog.sharePictureIdClick(SendMessageToWX.Req.WXSceneTimeline)
+
+        @JvmStatic
+        fun onPictureCancelClick(dialog: WxShareDialog, v: View) {
+            dialog.dialog?.dismiss()
+        }
+
     }
 }

@@ -150,4 +150,19 @@ open class ShareImgActivity<T : Parcelable>(
     private fun onSharePicture1Click() {
         posterPath?.let { viewModel.sharePictureIdClick(this, it, 1) }
     }
+
+    // The poster's buttons, in the form ShareImgClickListener calls them.
+    companion object {
+        @JvmStatic
+        fun onSharePicture0Click(activity: ShareImgActivity<*>, v: View) = activity.onSharePicture0Click()
+
+        @JvmStatic
+        fun onSharePicture1Click(activity: ShareImgActivity<*>, v: View) = activity.onSharePicture1Click()
+
+        @JvmStatic
+        fun onSaveImageClick(activity: ShareImgActivity<*>, v: View) = activity.onSaveImageClick()
+
+        @JvmStatic
+        fun onCancelClick(activity: ShareImgActivity<*>, v: View) = activity.onCancelClick()
+    }
 }

@@ -18,7 +18,6 @@ import io.legado.app.data.entities.SettingItem
 import io.legado.app.databinding.ActivityBookmarkBinding
 import io.legado.app.model.ReadBook
 import io.legado.app.ui.book.popup.SettingPopupWindow
-import io.legado.app.ui.book.popup.SettingPopupWindow.Adapter
 import io.legado.app.ui.widget.dialog.WaitDialog
 import io.legado.app.utils.SelectImageContract
 import io.legado.app.utils.SystemUtils
@@ -51,7 +50,7 @@ class BookMarkActivity :
     var submitting: Boolean = false
 
 
-    private val settingPopup by lazy { SettingPopupWindow(this) }
+    private val settingPopup by lazy { SettingPopupWindow(this, screenWidth * 6 / 10) }
     val loadingDialog: WaitDialog by lazy { WaitDialog(this) }
     val imageAdapter by lazy { ImageAdapter(this) }
 
@@ -372,13 +371,13 @@ class BookMarkActivity :
         )
 
         // 设置适配器数据并回调
-        settingPopup.adapter.setItems(settingItems)
+        settingPopup.setItems(settingItems)
         // The callback is replaced on each showing. The refs "1" and "0" map directly onto
         // noteVisibility.
-        settingPopup.itemSelectedCallback = object : Adapter.ItemCallback {
-            override fun onItemSelected(item: SettingItem) {
+        settingPopup.itemSelectedCallback = { item: SettingItem ->
+            run {
                 // 更新公开选择值并更新 UI
-                when (item.ref) {
+                when (item.type) {
                     "1" -> {
                         // 选择“公开”时
                         binding.tvVisibility.text = "公开"

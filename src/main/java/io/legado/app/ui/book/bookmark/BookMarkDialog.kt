@@ -1,6 +1,7 @@
 package io.legado.app.ui.book.bookmark
 
 import android.content.Intent
+import android.os.Parcelable
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
@@ -35,6 +36,10 @@ class BookMarkDialog private constructor(){
          * created once and class initialisation makes that thread-safe.
          */
         val instance: BookMarkDialog = BookMarkDialogHolder.dialog
+
+        /** The instance, in the call form the H5 page's handlers use. */
+        @JvmName("instanceOf")
+        fun getInstance(): BookMarkDialog = instance
     }
 
     private object BookMarkDialogHolder {
@@ -93,7 +98,7 @@ class BookMarkDialog private constructor(){
                 type = 4,
                 bookText = " ",
                 status = 0,
-            )
+            ) as Parcelable
         )
         activity.startActivity(intent)
     }
@@ -228,7 +233,7 @@ class BookMarkDialog private constructor(){
                     type = 4,
                     bookText = " ",
                     status = 0,
-                )
+                ) as Parcelable
             )
             activity.startActivity(intent)
             // Dismissed after the editor is launched. The new comment appears only when this list
@@ -304,7 +309,7 @@ class BookMarkDialog private constructor(){
         val viewModel by activity.viewModels<CommentViewModel>()
         val adapter by lazy { ReplayItemAdapter(activity) }
 
-        adapter.listener =
+        adapter.clickListener =
             object : BookCommentClickListener {
                 override fun onItemClick(comment: BookComment, position: Int) {
                     showCopyDeleteDialog(

@@ -11,7 +11,6 @@ import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.Bookmark
 import io.legado.app.databinding.ItemBookmarkBinding
 import io.legado.app.model.ReadBook
-import io.legado.app.ui.book.read.BookmarkClickHandler2
 import io.legado.app.utils.parseDate
 
 /**
@@ -139,7 +138,17 @@ class BookMarkItemAdapter(context: Context) :
         }
     }
 
-    fun setCallback(callback: BookmarkClickHandler2) {
+    fun setCallback(callback: BookmarkItemCallBack) {
         this.callback = callback
     }
+
+    /** The callbacks, under the name the comment sheets set them by. */
+    var listener: BookmarkItemCallBack?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
+    /** The rows, under the name the page's note sheet hands them by. */
+    fun setData(list: List<Bookmark>?) = setItems(list)
 }

@@ -8,7 +8,7 @@ import io.legado.app.data.entities.Bookmark
 internal class CommentListBroadcastCallback(private val position: Int,
                                             private val ac: ComponentActivity,
                                             private val adapterDelegate: Lazy<CommentListAdapter>,
-                                            private val viewModelDelegate: Lazy<CommentViewModel>) : (Bookmark) -> Unit {
+                                            private val viewModelDelegate: Lazy<MarkViewModel>) : (Bookmark) -> Unit {
 
     override fun invoke(bookMark: Bookmark) {
         // position must still point at the same row, or another item gets overwritten.

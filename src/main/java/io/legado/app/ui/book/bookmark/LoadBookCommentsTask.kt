@@ -5,7 +5,7 @@ import io.legado.app.data.entities.Bookmark
 import io.legado.app.help.AppWebDav
 import kotlinx.coroutines.CoroutineScope
 
-private class LoadBookCommentsTask(
+internal class LoadBookCommentsTask(
     private val model: MarkViewModel,
     private val bookId: String
 ) : suspend (CoroutineScope) -> List<Bookmark> {

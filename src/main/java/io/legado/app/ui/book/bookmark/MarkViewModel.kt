@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Bookmark
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -17,6 +18,10 @@ class MarkViewModel(application: Application) : BaseViewModel(application) {
     companion object {
         const val DEFAULT_MARK_TYPE = 0
     }
+
+    /** The book's comments: the stored ones, else the server's. */
+    suspend fun loadBookCommentsTask(bookId: String): List<Bookmark> =
+        coroutineScope { LoadBookCommentsTask(this@MarkViewModel, bookId)(this) }
 
     // 删除书签
     fun removeBookmark(userBookMark: Bookmark) {

@@ -11,7 +11,7 @@ class NoteDetailCoroutine(
     /**
      * Failures from noteDetail propagate to the caller, since nothing is caught here.
      */
-    suspend operator fun invoke(scope: CoroutineScope): NoteData {
+    suspend operator fun invoke(scope: CoroutineScope): NoteData? {
         return AppWebDav.noteDetail(noteId)
     }
 }

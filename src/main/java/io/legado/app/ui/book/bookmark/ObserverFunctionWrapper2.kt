@@ -3,9 +3,9 @@ package io.legado.app.ui.book.bookmark
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-private typealias Fun = (Any?) -> Unit
+private typealias Fun2 = (Any?) -> Unit
 
-internal class ObserverFunctionWrapper2(val function: Fun) : Observer<Any?>,
+internal class ObserverFunctionWrapper2(val function: Fun2) : Observer<Any?>,
     FunctionAdapter {
 
 

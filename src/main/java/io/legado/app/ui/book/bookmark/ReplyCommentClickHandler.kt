@@ -8,7 +8,7 @@ class ReplyCommentClickHandler(private val replyListener: BookMarkDialog.ReplyLi
         // inserted at position 0.
         if (comment != null) {
             replyListener?.addComment()
-            adapter.value.addItem(0, comment)
+            adapter.value.addItemAt(0, comment)
         }
     }
 }

@@ -8,7 +8,7 @@ class ReplyDeleteAction(private val replyListener: ReplyListener?, private val p
         // at the captured position.
         if (confirmed) {
             replyListener?.deleteComment()
-            adapter.value.removeAt(position)
+            adapter.value.removeItem(position)
         }
     }
 }

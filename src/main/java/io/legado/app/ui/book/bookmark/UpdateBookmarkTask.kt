@@ -4,7 +4,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Bookmark
 
-private suspend fun UpdateBookmarkTask(bookMark: Bookmark) {
+suspend fun UpdateBookmarkTask(bookMark: Bookmark) {
     appDb.bookmarkDao.update(bookMark)
     // Posted only after update returns, so a failed update sends no event.
     LiveEventBus.get<ArrayList<Int>>("upConfig").post(arrayListOf(12))

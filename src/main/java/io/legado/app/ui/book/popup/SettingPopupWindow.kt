@@ -22,7 +22,7 @@ import io.legado.app.ui.widget.DottedItemDecoration
 /**
  * Height -2 is WRAP_CONTENT, so the popup grows with its item list. The caller sets the width.
  */
-class SettingPopupWindow(private val activity: VMBaseActivity, width: Int) : PopupWindow(width, -2) {
+class SettingPopupWindow(private val activity: VMBaseActivity<*, *>, width: Int) : PopupWindow(width, -2) {
 
     var itemSelectedCallback: ((SettingItem) -> Unit)? = null
 
@@ -49,6 +49,9 @@ class SettingPopupWindow(private val activity: VMBaseActivity, width: Int) : Pop
         binding.recyclerView.addItemDecoration(decoration)
         binding.recyclerView.adapter = adapterLazy.value
     }
+
+    /** The choices the popup lists. */
+    fun setItems(items: List<SettingItem>) = adapterLazy.value.setItems(items)
 
     private inner class Adapter(context: Activity) :
         RecyclerAdapter<SettingItem, ItemSettingBinding>(context) {
