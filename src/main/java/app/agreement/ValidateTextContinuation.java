@@ -1,8 +1,8 @@
 package app.agreement;
 
-import app.state.MutableComposeState;
-import app.ui.Action;
-import app.ui.ViewHandle;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ import org.jetbrains.annotations.NotNull;
  * */
 @SuppressWarnings("all")
 public final class ValidateTextContinuation extends SuspendLambda implements Function2 {
-    public final MutableComposeState textState;
+    public final MutableState textState;
     public final int maxLength;
     public final List validators;
-    public final ViewHandle view;
+    public final FocusManager view;
     public final Function1 onValid;
 
-    public ValidateTextContinuation(MutableComposeState textState, int maxLength, List validators, ViewHandle view, Function1 onValid, Continuation completion) {
+    public ValidateTextContinuation(MutableState textState, int maxLength, List validators, FocusManager view, Function1 onValid, Continuation completion) {
         super(2, completion);
         this.textState = textState;
         this.maxLength = maxLength;
@@ -55,20 +55,20 @@ public final class ValidateTextContinuation extends SuspendLambda implements Fun
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown before any validator or callback runs.
         ResultKt.throwOnFailure(result);
-        Action action;
+        FocusRequester action;
         // The current length picks the validator, e.g. with maxLength 6 and text "abc", the
         // element at index 3 runs.
         if (((String) this.textState.getValue()).length() < this.maxLength) {
             // getOrNull gives null past the end of the list, so a short list skips the step
             // instead of throwing.
-            action = (Action) CollectionsKt.getOrNull(this.validators, ((String) this.textState.getValue()).length());
+            action = (FocusRequester) CollectionsKt.getOrNull(this.validators, ((String) this.textState.getValue()).length());
             if (action != null) {
-                action.invoke();
+                action.requestFocus();
             }
         } else {
             // At maxLength or beyond, this call on view comes before onValid receives the whole
             // text.
-            androidx.constraintlayout.widget.j_2.c(this.view);
+            this.view.clearFocus(false);
             this.onValid.invoke(this.textState.getValue());
         }
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import S.updateChangedFlags
 import cn.belvolix.data.Book
 import app.ui.common.UiUtils
+import app.ui.common.BookCard
 
 /**
  * Restart lambda for UiUtils.BookCard. It keeps the earlier call's arguments so the card can

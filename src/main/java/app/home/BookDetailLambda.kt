@@ -5,6 +5,7 @@ import S.updateChangedFlags
 import androidx.compose.ui.Modifier
 import cn.belvolix.data.Book
 import app.ui.common.UiUtils
+import app.ui.common.BookInfoRow
 
 /**
  * Restart lambda for UiUtils.BookInfoRow. Only flags gets the force bit on a restart; extraFlags

@@ -587,11 +587,11 @@ class ActionLambda(
                 while (true) {
                     val uiState = viewModel.uiState
                     val value = uiState.value
-                    if (uiState.i(value, (value as SettingState).copy(isLoading = true))) {
+                    if (uiState.compareAndSet(value, (value as SettingState).copy(loading = true))) {
                         break
                     }
                 }
-                X8.z_2.y(viewModel.viewModelScope, null, null, LogoutAction(viewModel, context, null), 3)
+                viewModel.viewModelScope.launch { LogoutAction(viewModel, context)(this) }
                 Unit
             }
 

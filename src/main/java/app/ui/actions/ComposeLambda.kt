@@ -103,7 +103,7 @@ class ComposeLambda(
                 // unchanged, and a null chapter id stays null. The one-argument encode uses the
                 // platform default charset, so "a b/c" becomes "a+b%2Fc".
                 val ch = if (chapterId != null) URLEncoder.encode(chapterId) else null
-                navigationActions.navigateToCategory.invoke(secondCategoryId, bookId, ch)
+                navigationActions.feedbackSubmitAction.invoke(secondCategoryId, bookId, ch)
                 unit
             }
             2 -> {
@@ -729,7 +729,7 @@ class ComposeLambda(
                 val authorId = p1 as String
                 val bookId = p2 as String?
                 val chapterId = p3 as String?
-                (captured as NavActions2).navigateToAuthor.invoke(authorId, bookId, chapterId)
+                (captured as NavActions2).userCenterPopAction.invoke(authorId, bookId, chapterId)
                 unit
             }
         }

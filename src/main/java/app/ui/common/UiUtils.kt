@@ -33,7 +33,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
-import androidx.compose.foundation.gestures.snapping.SnapPositionInLayout
+import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -168,6 +168,7 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.B
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
 import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeSystemContext
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeCheckerStateKt
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
@@ -307,7 +308,7 @@ import widget.BookCover
         }
 
         @Composable
-        fun createSemanticsModifier(
+        internal fun createSemanticsModifier(
             modifier: Modifier,
             itemProviderLambda: KProperty0<LazyLayoutItemProvider>,
             state: LazyLayoutSemanticState,
@@ -332,8 +333,8 @@ import widget.BookCover
                     result
                 }
                 val scrollAxisRange = ScrollAxisRange(
-                    value = { state.pseudoScrollOffset() },
-                    maxValue = { state.pseudoMaxScrollOffset() },
+                    value = { state.scrollOffset },
+                    maxValue = { state.maxScrollOffset },
                     reverseScrolling = reverseScrolling,
                 )
                 // Only the delta along the list's own axis is used. The action reports success at
@@ -397,7 +398,7 @@ import widget.BookCover
             val snapLayoutInfoProvider = remember(lazyListState) {
                 // CenterToCenter snaps so that the item nearest the viewport center lines up with
                 // it, center to center.
-                SnapLayoutInfoProvider(lazyListState, SnapPositionInLayout.CenterToCenter)
+                SnapLayoutInfoProvider(lazyListState, SnapPosition.Center)
             }
             val density = LocalDensity.current
             val decayAnimationSpec = rememberSplineBasedDecay<Float>()
@@ -406,8 +407,7 @@ import widget.BookCover
             return remember(snapLayoutInfoProvider, decayAnimationSpec, density) {
                 SnapFlingBehavior(
                     snapLayoutInfoProvider = snapLayoutInfoProvider,
-                    lowVelocityAnimationSpec = tween(easing = LinearEasing),
-                    highVelocityAnimationSpec = decayAnimationSpec,
+                    decayAnimationSpec = decayAnimationSpec,
                     snapAnimationSpec = spring(stiffness = 400f),
                 )
             }
@@ -472,7 +472,7 @@ import widget.BookCover
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 // Author names are joined with single spaces. With no authors,
                                 // neither the name text nor its 5 dp spacer is added.
-                                val authors = bookDetail.authorInfo?.joinToString(" ") { it.name } ?: ""
+                                val authors = bookDetail.authorInfo?.joinToString(" ") { it.userName.orEmpty() } ?: ""
                                 if (authors.isNotEmpty()) {
                                     Text(
                                         text = authors,
@@ -556,7 +556,7 @@ import widget.BookCover
                             maxLines = 1,
                             style = TextStyle(fontSize = 13.sp, fontFamily = TitleFontFamily, lineHeight = 18.sp),
                         )
-                        val authors = book.authorInfo?.joinToString(" ") { it.name } ?: ""
+                        val authors = book.authorInfo?.joinToString(" ") { it.userName.orEmpty() } ?: ""
                         Text(
                             text = authors,
                             modifier = Modifier.wrapContentWidth(Alignment.Start),
@@ -1208,7 +1208,9 @@ import widget.BookCover
             // use before the fragment is built. An incompatible version yields null, which turns
             // into the exception below.
             val proto = inputStream.use { stream ->
-                version = BuiltInsBinaryVersion.readFrom(stream)
+                // BuiltInsBinaryVersion.readFrom: a count, then that many ints.
+                val data = java.io.DataInputStream(stream)
+                version = BuiltInsBinaryVersion(*IntArray(data.readInt()) { data.readInt() })
                 val ourVersion = BuiltInsBinaryVersion.INSTANCE
                 // A file with major 0 must match our minor exactly, and we must also be on major
                 // 0. Otherwise the majors must match and the file's minor may not exceed ours.
@@ -1235,10 +1237,10 @@ import widget.BookCover
         fun createTypeSystemContext(
             isErrorTypeEqualsToAnything: Boolean,
             isStubTypeEqualsToAnything: Boolean = true,
-            typeSystemContext: ClassicTypeSystemContext = SimpleClassicTypeSystemContext,
-            kotlinTypePreparator: KotlinTypePreparator = KotlinTypePreparator.Default,
-            kotlinTypeRefiner: KotlinTypeRefiner = KotlinTypeRefiner.Default,
-        ): TypeCheckerState = TypeCheckerState(
+            typeSystemContext: ClassicTypeSystemContext = SimpleClassicTypeSystemContext.INSTANCE,
+            kotlinTypePreparator: KotlinTypePreparator = KotlinTypePreparator.Default.INSTANCE,
+            kotlinTypeRefiner: KotlinTypeRefiner = KotlinTypeRefiner.Default.INSTANCE,
+        ): TypeCheckerState = ClassicTypeCheckerStateKt.createClassicTypeCheckerState(
             isErrorTypeEqualsToAnything,
             isStubTypeEqualsToAnything,
             typeSystemContext,
@@ -1246,7 +1248,7 @@ import widget.BookCover
             kotlinTypeRefiner,
         )
 
-        fun createTypefaceResolver(context: Context): FontFamilyResolverImpl {
+        internal fun createTypefaceResolver(context: Context): FontFamilyResolverImpl {
             // Configuration.fontWeightAdjustment exists from API 31 on. Earlier versions use 0,
             // which leaves font weights unchanged.
             val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= 31) {
