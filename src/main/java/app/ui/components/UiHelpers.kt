@@ -26,7 +26,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import app.ui.widget.LoadingMoreView
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.Alignment
 import cn.belvolix.data.Book
+import cn.belvolix.data.ReadingHistory
+import cn.belvolix.data.SearchAllResponse
+import cn.belvolix.data.SearchAuthorItem
+import cn.belvolix.data.SearchBookItem
+import cn.belvolix.data.SearchCategoryItem
 import coil.compose.AsyncImage
 
 /**
@@ -87,5 +95,125 @@ object UiHelpers {
     /** A paging list's loading footer as the compiled lists call it. */
     fun defaultContent(composer: Composer, changed: Int) {
         (@Composable { LoadingMoreView() } as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** A search section's heading: [title] and the match [total]; "更多" runs [onMore] when more than [shown] matched. */
+    @Composable
+    private fun SectionHeader(title: String, total: Int, shown: Int, onMore: () -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 9.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text("$title($total)", Modifier.weight(1f), color = Color(0xFF000000), fontSize = 16.sp)
+            if (total > shown) Text("更多", Modifier.clickable(onClick = onMore), color = Color(0xFFC30D23), fontSize = 13.sp)
+        }
+    }
+
+    /** One matched item: [image] (none when null), [title] and [subtitle]; a tap runs [onClick]. */
+    @Composable
+    private fun SearchRow(image: String?, title: String?, subtitle: String?, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 18.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            if (image != null) AsyncImage(image, null, Modifier.width(40.dp).aspectRatio(3f / 4f).clip(RoundedCornerShape(4.dp)), contentScale = ContentScale.Crop)
+            Column(Modifier.padding(start = 9.dp)) {
+                Text(title.orEmpty(), color = Color(0xFF000000), fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                if (!subtitle.isNullOrEmpty()) Text(subtitle, color = Color(0x993C3C43), fontSize = 12.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            }
+        }
+    }
+
+    @Composable
+    private fun SearchBooks(title: String, books: List<*>, total: Int, onMore: () -> Unit, onBook: (String) -> Unit) {
+        Column {
+            SectionHeader(title, total, books.size, onMore)
+            books.filterIsInstance<SearchBookItem>().forEach { book ->
+                val authors = book.authorInfo.orEmpty().mapNotNull { it.userName }.joinToString(" ")
+                SearchRow(book.coverImage, book.title, authors, { onBook(book.bookIdStr ?: book.bookId?.toString().orEmpty()) })
+            }
+        }
+    }
+
+    /** The books matched by title; a tap opens the book ([onOpenBook] with its id). */
+    @Suppress("UNUSED_PARAMETER")
+    fun TitleBookList(
+        books: List<*>, query: String, total: Int, onContinueReading: (ReadingHistory?, String) -> Unit, onOpenBook: (String) -> Unit,
+        onAuthor: (String) -> Unit, onTag: (String) -> Unit, onMore: () -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        (@Composable { SearchBooks("书名", books, total, onMore, onOpenBook) } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The books matched by content; a tap reads on in the book ([onContinueReading] with no history and its id). */
+    @Suppress("UNUSED_PARAMETER")
+    fun BookList(
+        books: List<*>, query: String, total: Int, onContinueReading: (ReadingHistory?, String) -> Unit, onOpenBook: (String) -> Unit,
+        onAuthor: (String) -> Unit, onTag: (String) -> Unit, onMore: () -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        (@Composable { SearchBooks("内容", books, total, onMore) { onContinueReading(null, it) } } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The matched authors; a tap hands (id, name, avatar) to [onAuthorClick]. */
+    @Suppress("UNUSED_PARAMETER")
+    fun AuthorList(items: List<*>, total: Int, onAuthorClick: ((String?, String?, String?) -> Unit)?, onMore: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
+        (@Composable {
+            Column {
+                SectionHeader("作者", total, items.size, onMore)
+                items.filterIsInstance<SearchAuthorItem>().forEach { author ->
+                    val id = author.userIdStr ?: author.userId?.toString()
+                    SearchRow(author.avatar, author.userName, author.introduction, { onAuthorClick?.invoke(id, author.userName, author.avatar) })
+                }
+            }
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The matched categories; a tap hands (id, name, description, cover) to [onPick], "更多" runs [onMore]. */
+    @Suppress("UNUSED_PARAMETER")
+    fun CategoryList(items: List<*>, total: Int, onMore: () -> Unit, onPick: (Any?, Any?, Any?, Any?) -> Unit, onRetry: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
+        (@Composable {
+            Column {
+                SectionHeader("专题", total, items.size, onMore)
+                items.filterIsInstance<SearchCategoryItem>().forEach { category ->
+                    SearchRow(category.coverImage, category.secondCategoryName, category.description) {
+                        onPick(category.secondCategoryId?.toString(), category.secondCategoryName, category.description, category.coverImage)
+                    }
+                }
+            }
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /**
+     * All of [response]'s sections: categories, books by title, books by content, authors ("更多" asks
+     * [onLoadMore] for section 0..3); nothing matched shows a hint.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun SearchResultsContent(
+        response: SearchAllResponse, query: String, onFirstSelect: (Int) -> Unit, onBookClick: (ReadingHistory?, String) -> Unit,
+        onSuggestion: (String) -> Unit, onSearchAgain: (String) -> Unit, onRetry: () -> Unit, onHistoryPick: (Any?, Any?, Any?, Any?) -> Unit,
+        onAuthorClick: ((String?, String?, String?) -> Unit)?, onLoadMore: (Int) -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        (@Composable {
+            val categories = response.categories?.list.orEmpty()
+            val byTitle = response.booksByTitle?.list.orEmpty()
+            val byContent = response.booksByContent?.list.orEmpty()
+            val authors = response.authors?.list.orEmpty()
+            LazyColumn(Modifier.fillMaxWidth()) {
+                if (categories.isEmpty() && byTitle.isEmpty() && byContent.isEmpty() && authors.isEmpty()) {
+                    item { Text("没有找到相关内容", Modifier.fillMaxWidth().padding(36.dp), color = Color(0x993C3C43), fontSize = 14.sp) }
+                }
+                if (categories.isNotEmpty()) item {
+                    SectionHeader("专题", response.categories?.total ?: 0, categories.size) { onLoadMore(0) }
+                    categories.forEach { c ->
+                        SearchRow(c.coverImage, c.secondCategoryName, c.description) {
+                            onHistoryPick(c.secondCategoryId?.toString(), c.secondCategoryName, c.description, c.coverImage)
+                        }
+                    }
+                }
+                if (byTitle.isNotEmpty()) item { SearchBooks("书名", byTitle, response.booksByTitle?.total ?: 0, { onLoadMore(1) }, onSuggestion) }
+                if (byContent.isNotEmpty()) item { SearchBooks("内容", byContent, response.booksByContent?.total ?: 0, { onLoadMore(2) }) { onBookClick(null, it) } }
+                if (authors.isNotEmpty()) item {
+                    SectionHeader("作者", response.authors?.total ?: 0, authors.size) { onLoadMore(3) }
+                    authors.forEach { a ->
+                        SearchRow(a.avatar, a.userName, a.introduction) {
+                            onAuthorClick?.invoke(a.userIdStr ?: a.userId?.toString(), a.userName, a.avatar)
+                        }
+                    }
+                }
+            }
+        } as (Composer, Int) -> Unit)(composer, 0)
     }
 }
