@@ -1231,7 +1231,7 @@ import widget.BookCover
                 "Kotlin built-in definition format version is not supported: expected " +
                     "${BuiltInsBinaryVersion.INSTANCE}, actual $version. Please update Kotlin"
             )
-            return BuiltInsPackageFragmentImpl(fqName, storageManager, module, proto, version)
+            return BuiltInsPackageFragmentImpl(fqName, storageManager, module, proto, version, false)
         }
 
         fun createTypeSystemContext(
