@@ -1,12 +1,14 @@
 package cn.belvolix.ui.activity
 
 import D.F_2
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -20,6 +22,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBarItem
@@ -29,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,13 +51,17 @@ import broadcast.SystemBroadcastReceiver
 import cn.belvolix.base.DeviceUtils
 import cn.belvolix.data.ReadingActivityRecommend
 import cn.belvolix.tracker.AppInfoProvider
+import cn.belvolix.tracker.AppInfoProviderImpl
 import cn.belvolix.tracker.EventUploader
+import cn.belvolix.tracker.EventUploaderImpl
+import cn.belvolix.tracker.TrackerManager
 import cn.belvolix.viewmodel.message.MessageUnreadViewModel
 import collect.CollectNoteManager
 import component.BadgeIcon
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.AppDialogHost
 import dialog.LocalAppDialogState
+import dialog.NewbiePopup
 import event.IntEventBus
 import ext.statusBarPadding
 import io.legado.app.BookInterface
@@ -67,6 +75,8 @@ import navigation.AppScreen
 import navigation.BottomNavItem
 import popup.NewbiePopupManager
 import app.api.ReadingApi
+import app.main.tasks.MainActivityAction
+import app.main.tasks.NewbiePopupLambda
 import app.navigation2.NavActions2
 import screen.LocalAppWindowInsets
 import screen.UiState
@@ -97,6 +107,20 @@ class MainActivity : Hilt_MainActivity() {
     val currentTab = AppScreen.SPLASH
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     val showRecommendPopup = mutableStateOf(false)
+    val newbiePopupVisible get() = showRecommendPopup
+    var selectedTab = 0
+    var homeListState: LazyListState? = null
+    var readListState: LazyListState? = null
+    var videoListState: LazyListState? = null
+    var meScrollState: ScrollState? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The usage tracker uploads through the injected api and reports this app's version.
+        eventUploader = EventUploaderImpl(duKuRepository)
+        appInfoProvider = AppInfoProviderImpl(this)
+        TrackerManager.init(this, eventUploader, appInfoProvider)
+    }
 
     @Composable
     override fun UpdateBarVisibility(
@@ -140,11 +164,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         // Keyed to navController, so the fetch runs once per controller rather than on every
         // recomposition.
-        LaunchedEffect(navController) {
-            if (openBook(this@MainActivity)) {
-                showRecommendPopup.value = true
-            }
-        }
+        LaunchedEffect(navController, NewbiePopupLambda(this@MainActivity))
         LaunchedEffect(Unit) {
             // Each event value replaces launchCount outright; values are not summed.
             intEventBus.events.collect { event ->
@@ -162,6 +182,14 @@ class MainActivity : Hilt_MainActivity() {
             LocalAppDialogState.current,
             { showRecommendPopup.value = false },
             {}
+        )
+        NewbiePopup.NewbiePopupDialog(
+            showRecommendPopup.value,
+            MainActivityAction(this, 12),
+            MainActivityAction(this, 13),
+            MainActivityAction(this, 14),
+            currentComposer,
+            0
         )
         val topPadding = LocalAppWindowInsets.current.asPaddingValues().calculateTopPadding()
         CompositionLocalProvider(LocalNavController provides navController) {
