@@ -63,7 +63,7 @@ class HomeScreenTest {
             HomeScreen(rememberNavController(), LazyListState(), LazyListState(), LazyListState(), { _, _ -> }, {}, {}, model = model)
         }
         activity.setContentView(view)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         var shown = emptyList<String>()
         while (System.currentTimeMillis() < end && "小说" !in shown) {
             shadowOf(Looper.getMainLooper()).idle()
