@@ -37,18 +37,28 @@ class MessageCenterViewModelTest {
         }
     }
 
-    @Test
-    fun summariesAndUnreadCountFromTheBackend() {
+    /** Runs [body] against the backend stand-in for a user signed in by SMS code. */
+    private fun signedIn(phone: String, body: (ReadingApi) -> Unit) {
         val server = BackendServer(0).start()
         System.setProperty("backend.url", server.baseUrl())
         try {
-            val app = RuntimeEnvironment.getApplication()
-            val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app)))
+            val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(RuntimeEnvironment.getApplication())))
                 .create(ReadingApi::class.java)
             runBlocking {
-                api.sendVerifyCode(VerifyCodeBody("login", "13800001234"))
-                UserSession.token = api.login(LoginBody("login", "13800001234", server.smsCode("13800001234"))).body()?.data?.token
+                api.sendVerifyCode(VerifyCodeBody("login", phone))
+                UserSession.token = api.login(LoginBody("login", phone, server.smsCode(phone))).body()?.data?.token
             }
+            body(api)
+        } finally {
+            UserSession.token = null
+            System.clearProperty("backend.url")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun summariesAndUnreadCountFromTheBackend() {
+        signedIn("13800001234") { api ->
             val center = MessageCenterViewModel(BookInterfaceImpl(api))
             center.refresh()
             waitFor { center.state.value.summaryList != null }
@@ -64,25 +74,12 @@ class MessageCenterViewModelTest {
             // a new user has read nothing: both system messages count
             assertTrue(summary.systemMessageSummary!!.unreadCount == 2)
             assertEquals(expected, unread.unreadState.value.unreadCount)
-        } finally {
-            UserSession.token = null
-            System.clearProperty("backend.url")
-            server.stop()
         }
     }
 
     @Test
     fun markingSystemMessagesReadClearsTheirCount() {
-        val server = BackendServer(0).start()
-        System.setProperty("backend.url", server.baseUrl())
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app)))
-                .create(ReadingApi::class.java)
-            runBlocking {
-                api.sendVerifyCode(VerifyCodeBody("login", "13800001235"))
-                UserSession.token = api.login(LoginBody("login", "13800001235", server.smsCode("13800001235"))).body()?.data?.token
-            }
+        signedIn("13800001235") { api ->
             val center = MessageCenterViewModel(BookInterfaceImpl(api))
             center.refresh()
             waitFor { center.state.value.summaryList != null }
@@ -92,10 +89,6 @@ class MessageCenterViewModelTest {
             center.refresh()
             waitFor { center.state.value.summaryList?.systemMessageSummary?.unreadCount == 0 }
             assertEquals(0, center.state.value.summaryList?.systemMessageSummary?.unreadCount)
-        } finally {
-            UserSession.token = null
-            System.clearProperty("backend.url")
-            server.stop()
         }
     }
 }

@@ -107,13 +107,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
             withContext(Dispatchers.IO) {
                 book.coverUrl = info.coverImage
                 book.intro = info.summary
-                book.isFree = info.isFree
-                book.price = info.price
-                book.isPurchased = info.isPurchased
-                book.readPermission = info.readPermission
-                book.notePermission = info.notePermission
-                book.favoriteStatus = info.favoriteStatus
-                book.hideNoteStatus = info.hideNoteStatus
+                BookInfoCopier(viewModel, book, info)
                 // The place saved on the device, when the book was read here before.
                 kotlin.runCatching { appDb.bookDao.getBookById(bookId) }.getOrNull()?.let {
                     book.durChapterIndex = it.durChapterIndex
