@@ -14,13 +14,13 @@ import io.legado.app.utils.SystemUtils
 @Composable
 internal fun BookItemContent(
     item: Book,
-    onBookSelect: (Book) -> Unit,
+    onBookSelect: (String) -> Unit,
     onBookClick: (Book) -> Unit,
     onFavoriteToggle: (Book) -> Unit,
     onDeleteClick: (Book) -> Unit,
-    onMoveToGroup: (Book) -> Unit,
+    onMoveToGroup: (Any?) -> Any,
     onOpenBookDetail: (Book) -> Unit,
-    onMoreClick: (Book) -> Unit,
+    onMoreClick: (String) -> Unit,
 ) {
     // contentType picks the layout: 2 is a list item with a scaled cover width, 3 a detail row,
     // and 4 or anything else a summary item.
@@ -46,7 +46,6 @@ internal fun BookItemContent(
                 { onBookClick(item) },
                 remember(onFavoriteToggle) { { book: Book -> onFavoriteToggle(book) } },
                 remember(onDeleteClick) { { book: Book -> onDeleteClick(book) } },
-                onMoveToGroup,
             )
         }
 

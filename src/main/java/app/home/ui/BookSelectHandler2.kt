@@ -4,10 +4,12 @@ import session.UserSession
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import app.playback.BasePlayerActivity
+import app.playback.openPlayer
+import app.playback.playMetadataDefault
 import base.PlayMode
 import cn.belvolix.data.Book
 import cn.belvolix.ui.activity.MainActivity
-import dispatch.ReaderLocator
+import app.reader.ReaderLocator
 import io.legado.app.data.entities.PurchasedBook
 import io.legado.app.data.entities.PurchasedBookDetail
 import io.legado.app.ui.book.read.ReadBookActivity
@@ -50,7 +52,7 @@ class BookSelectHandler2(
                             ourDataId = book.bookIdStr ?: "",
                             streamUrl = book.fileLink ?: "",
                             displayName = book.title ?: "",
-                            azSortKey = book.authorInfo?.joinToString(",") { it.name } ?: "",
+                            azSortKey = book.authorInfo?.joinToString(",") { it.userName.orEmpty() } ?: "",
                             displayDuration = book.contentDuration,
                             lastPosition = 0,
                             fileLength = 0,
@@ -70,7 +72,7 @@ class BookSelectHandler2(
                             ourDataId = book.bookId ?: book.bookIdStr ?: "",
                             streamUrl = book.fileLink ?: "",
                             displayName = book.title ?: "",
-                            azSortKey = book.authorInfo?.joinToString(",") { it.name } ?: "",
+                            azSortKey = book.authorInfo?.joinToString(",") { it.userName.orEmpty() } ?: "",
                             displayDuration = book.contentDuration,
                             lastPosition = 0,
                             fileLength = 0,
@@ -88,7 +90,7 @@ class BookSelectHandler2(
                             ourDataId = book.bookId ?: book.bookIdStr ?: "",
                             streamUrl = book.fileLink ?: "",
                             displayName = book.title ?: "",
-                            azSortKey = book.authorInfo?.joinToString(",") { it.name } ?: "",
+                            azSortKey = book.authorInfo?.joinToString(",") { it.userName.orEmpty() } ?: "",
                             displayDuration = book.contentDuration,
                             lastPosition = 0,
                             fileLength = 0,
@@ -107,7 +109,7 @@ class BookSelectHandler2(
                             ourDataId = book.bookIdStr ?: "",
                             streamUrl = book.fileLink ?: "",
                             displayName = book.title ?: "",
-                            azSortKey = book.authorInfo?.joinToString(",") { it.name } ?: "",
+                            azSortKey = book.authorInfo?.joinToString(",") { it.userName.orEmpty() } ?: "",
                             displayDuration = book.contentDuration,
                             lastPosition = 0,
                             fileLength = 0,
@@ -126,7 +128,7 @@ class BookSelectHandler2(
                             ourDataId = book.bookIdStr ?: "",
                             streamUrl = book.fileLink ?: "",
                             displayName = book.title ?: "",
-                            azSortKey = book.authorInfo?.joinToString(",") { it.name } ?: "",
+                            azSortKey = book.authorInfo?.joinToString(",") { it.userName.orEmpty() } ?: "",
                             displayDuration = book.contentDuration,
                             lastPosition = 0,
                             fileLength = 0,
@@ -147,7 +149,7 @@ class BookSelectHandler2(
                             ourDataId = book.bookId ?: book.bookIdStr ?: "",
                             streamUrl = book.fileLink ?: "",
                             displayName = book.title ?: "",
-                            azSortKey = book.authorInfo?.joinToString(",") { it.name } ?: "",
+                            azSortKey = book.authorInfo?.joinToString(",") { it.userName.orEmpty() } ?: "",
                             displayDuration = book.contentDuration,
                             lastPosition = 0,
                             fileLength = 0,

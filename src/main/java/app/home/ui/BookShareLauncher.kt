@@ -25,7 +25,7 @@ class BookShareLauncher(
                 )
                 // shareBook may still be null, because bookInterfaceImpl is read again here and
                 // the result is passed through unchecked.
-                withContext(Dispatchers.Main, ShareBookJob(shareBook, callback))
+                withContext(Dispatchers.Main, ShareBookJob(shareBook, callback, null) as suspend CoroutineScope.() -> Any?)
             }
         }
     }

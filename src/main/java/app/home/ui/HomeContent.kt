@@ -27,12 +27,14 @@ import app.home2.HomeUiState
 import app.ui.components.UiHelpers
 import app.ui.widget.LoadingView
 import cn.belvolix.viewmodel.home.HomeViewModel
+import io.legado.app.data.entities.BookProgress
 import coil.compose.AsyncImage
 
 /**
- * The home tab's list on [scrollState]: the quote, the banners, then one titled row of books per
- * category section. A banner with an h5Url opens it in [openWeb], a book or banner book opens by id
- * in [openBookArchive]; a section's title hands its category to [onCategoryClick].
+ * The home tab's list on [scrollState]: the quote, the books in progress on [historyListState]
+ * ([progressListUI] opens them all), the banners, then one titled row of books per category
+ * section. A banner with an h5Url opens it in [openWeb], a book or banner book opens by id in
+ * [openBookArchive]; a section's title hands its category to [onCategoryClick].
  */
 @Composable
 fun HomeContent(
@@ -64,6 +66,20 @@ fun HomeContent(
                 Column(Modifier.padding(18.dp).clickable { (quote.bookIdStr ?: quote.bookId)?.let(openBookArchive) }) {
                     Text(quote.title.orEmpty(), color = Color(0xFF000000), fontSize = 18.sp)
                     quote.subTitle?.let { Text(it, color = Color(0x993C3C43), fontSize = 13.sp) }
+                }
+            }
+        }
+        // Continue reading: the books in progress (their title and how far), "全部" opens the list.
+        uiState.progressList?.filterIsInstance<BookProgress>()?.takeIf { it.isNotEmpty() }?.let { progress ->
+            item {
+                Text("继续阅读  全部", Modifier.padding(18.dp, 9.dp).clickable { progressListUI() }, color = Color(0xFF000000), fontSize = 16.sp)
+                LazyRow(state = historyListState, contentPadding = PaddingValues(horizontal = 18.dp)) {
+                    items(progress) { book ->
+                        Column(Modifier.width(120.dp).padding(end = 9.dp).clickable { openBookArchive(book.bookIdStr.ifEmpty { book.bookId }) }) {
+                            Text(book.bookName, color = Color(0xFF000000), fontSize = 13.sp, maxLines = 1)
+                            Text("${(book.progress * 100).toInt()}%", color = Color(0x993C3C43), fontSize = 11.sp)
+                        }
+                    }
                 }
             }
         }

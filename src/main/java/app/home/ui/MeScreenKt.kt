@@ -52,11 +52,8 @@ import androidx.navigation.NavHostController
 import theme.BodyFontFamily
 import theme.TitleFontFamily
 import theme.inkColor
-import app.ui.nav.NavBackEffect
-import app.ui.nav.NavResultEffect
-import app.ui.util.rememberAction
+import util.rememberCallback as rememberAction
 import app.ui.widget.EmptyContent
-import app.ui.widget.PageScaffold
 import cn.belvolix.R
 import cn.belvolix.base.DeviceUtils
 import cn.belvolix.data.DownloadItem
@@ -98,10 +95,9 @@ fun MeScreen(
         onDispose { }
     }
     val pickAvatar = rememberAction { model.refresh() }
-    // The profile and lists are reloaded after a navigation result and after a back navigation, so
-    // edits made on other screens show up here.
-    NavResultEffect(navController) { model.refresh() }
-    NavBackEffect(navController) { model.refresh() }
+    // The profile and lists are reloaded when a screen pops back here with a result, so edits
+    // made on other screens show up here.
+    navController.ObservePageView { model.refresh() }
     // Keyed on index, so this runs on first composition and again each time index changes. A
     // repeated call with the same index does not reload.
     LaunchedEffect(index) {
@@ -117,7 +113,7 @@ fun MeScreen(
         items.clear()
         items.addAll(ui)
     }
-    PageScaffold(name = "me", onRefresh = model::refresh) {
+    RefreshablePage(name = "me", onRefresh = model::refresh) {
         Column(
             modifier = modifier
                 .fillMaxWidth()

@@ -49,7 +49,7 @@ public final class ShareBookJob extends SuspendLambda implements Function2<Corou
             Intent intent = new Intent(componentActivity, BookShareImgActivity.class);
             intent.addFlags(268435456);
             // The book goes in as the "book" extra, so its type must be storable in an Intent.
-            intent.putExtra("book", book);
+            intent.putExtra("book", (android.os.Parcelable) book);
             componentActivity.startActivity(intent);
             return Unit.INSTANCE;
         }

@@ -8,9 +8,9 @@ class SpecialListLoader(
     private val mode: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // Every mode spreads specialId with a null second slot. Modes other than 0 and 2 load
-        // more, 20 at a time.
-        val initKey = arrayOf(specialId, null)
+        // Every mode spreads specialId (the list reads only the first id). Modes other than 0
+        // and 2 load more, 20 at a time.
+        val initKey = arrayOf(specialId)
         when (mode) {
             0 -> model.search(*initKey)
             1 -> model.loadMore(20, *initKey)

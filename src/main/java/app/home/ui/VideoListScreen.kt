@@ -19,11 +19,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import base.LocalBottomInsets
+import screen.LocalAppWindowInsets as LocalBottomInsets
+import androidx.compose.foundation.layout.asPaddingValues
 import cn.belvolix.data.Book
 import cn.belvolix.viewmodel.home.VideoListViewModel
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import app.ui.widget.EmptyView
 import app.ui.widget.ErrorView
 import app.agreement.LoadingGif
@@ -50,7 +50,7 @@ fun showVideoList(
 ) {
     val uiState by model.state.collectAsStateWithLifecycle()
     // bottom inset added below the last list item
-    val bottomInset = d_2.p(LocalBottomInsets.current).a()
+    val bottomInset = LocalBottomInsets.current.asPaddingValues().calculateBottomPadding()
     val context = LocalContext.current
     // The cast requires this screen to be hosted directly by a ComponentActivity. Any other
     // context type throws ClassCastException.
@@ -84,11 +84,11 @@ fun showVideoList(
     // Opens the book's file link only when the permission check returns false. A missing link is
     // passed on as an empty string.
     val streamPacked = { book: Book ->
-        if (!selectedSort(book.readPermission)) openWeb(book.fileLink ?: "")
+        if (!(selectedSort(book.readPermission) as Boolean)) openWeb(book.fileLink ?: "")
     }
 
     Column(modifier = Modifier.fillMaxSize().pagePadding().background(Color(0xFFFFFFFF))) {
-        TitleBar(title, { back() })
+        TitleBar(title.orEmpty(), { back() })
         // During the initial load only the loading animation is shown. The header and list appear
         // once it ends.
         if (uiState.request) {
@@ -101,7 +101,7 @@ fun showVideoList(
                 val listState = rememberLazyListState()
                 // list with pull-to-refresh and load-more
                 c_2.h(
-                    loading = uiState.loading,
+                    loading = uiState.request,
                     loadingContent = { LoadingGif() },
                     emptyContent = { EmptyView() },
                     errorContent = { ErrorView() },
@@ -110,14 +110,15 @@ fun showVideoList(
                     isEdit = uiState.isEdit,
                     refreshing = uiState.refreshing,
                     onRefresh = { model.search(secondCategoryId) },
-                    loadingMore = uiState.loadMore,
+                    loadingMore = uiState.loading,
+                    noMoreData = !uiState.loadMore,
                     onLoadMore = { model.loadMore(20, secondCategoryId) },
                     listState = listState,
                     contentPadding = PaddingValues(0.dp, 0.dp, 0.dp, 15.dp + bottomInset),
                     verticalArrangement = Arrangement.spacedBy(18.dp),
                     itemContent = { book ->
                         BookItemContent(
-                            book,
+                            book as Book,
                             openTag,
                             streamPacked,
                             freeBookClick,

@@ -10,8 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.components.UiHelpers
-import app.ui.util.rememberCallback
+import vip.rememberVipState
 import cn.belvolix.viewmodel.home.VideoViewModel
 
 @Composable
@@ -30,17 +29,13 @@ fun VideoScreen(
     val uiState = model.state.collectAsStateWithLifecycle()
     // Keyed on lifecycleOwner, so the effect is disposed and registered again when the owner
     // changes.
-    DisposableEffect(lifecycleOwner, LifecycleEffect(lifecycleOwner, 3))
-    val onRequest = rememberCallback(model::request)
-    // The same WebOpenAction is kept while onRequest and openWeb are unchanged. onItemClick is
+    DisposableEffect(lifecycleOwner, effect = LifecycleDisposableLambda(lifecycleOwner, 3))
+    val onRequest = rememberVipState(model::refresh)
+    // The same dispatcher is kept while onRequest and openWeb are unchanged. onItemClick is
     // built anew on each recomposition.
-    val onOpenWeb = remember(onRequest, openWeb) { WebOpenAction(onRequest, openWeb, 2) }
-    val onItemClick = ActivityAction(onRequest, activity, 3)
-    UiHelpers.createCursor(
-        ScreenName = "video",
-        Refresh = model::refresh,
-        LoadMore = true,
-        header = {
+    val onOpenWeb = remember(onRequest, openWeb) { BookActionDispatcher(onRequest, openWeb as (Any?) -> Any?, 2) }
+    val onItemClick = BookSelectHandler2(onRequest, activity, 3)
+    RefreshablePage("video", onRefresh = model::refresh) {
             PlayerStateLambda(
                 model,
                 uiState,
@@ -51,6 +46,5 @@ fun VideoScreen(
                 onItemClick,
                 listUI
             )
-        }
-    )
+    }
 }

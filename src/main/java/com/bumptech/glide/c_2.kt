@@ -2,7 +2,8 @@ package com.bumptech.glide
 
 // A merged static bag (not Glide): Compose's Spacer called with an explicit Composer, Hilt's
 // EntryPoints lookup, Compose text's resolveDefaults, and the app's own paging list (g, h) and
-// grid (i): pull to refresh, a header, the items or an empty view, and load-more at the end.
+// grid (i): pull to refresh, a header, the items or an empty view, and load-more at the end; and
+// its editor-picks screen (b).
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -41,6 +42,21 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.LayoutDirection
 import dagger.hilt.EntryPoints
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.collectAsState
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.agreement.LoadingGif
+import app.home.ui.EditorRecommendationLoadJob
+import app.ui.components.UiHelpers
+import app.ui.widget.EmptyView
+import app.ui.widget.ErrorView
+import cn.belvolix.data.Book
+import cn.belvolix.viewmodel.home.EditorRecommendationListViewModel
+import kotlinx.coroutines.CoroutineScope
+import widget.TitleBar
+import widget.pagePadding
 
 object c_2 {
     /** Spacer(modifier) */
@@ -57,6 +73,38 @@ object c_2 {
     /** resolveDefaults(style, direction) */
     @JvmStatic
     fun U(style: TextStyle, direction: LayoutDirection): TextStyle = resolveDefaults(style, direction)
+
+    /**
+     * The app's editor-picks screen of one second category: [title] over its books, searched again
+     * on every start (EditorRecommendationLoadJob) and paged by 20; a book opens by id in
+     * [openBookArchive], back runs [onBack]. A null view model comes from Hilt.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun b(
+        secondCategoryId: String?, title: String?, onBack: (() -> Any?)?, openWeb: ((Any?) -> Any?)?,
+        openBookArchive: ((Any?) -> Any?)?, viewModel: EditorRecommendationListViewModel?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        val model = viewModel ?: hiltViewModel()
+        val id = secondCategoryId.orEmpty()
+        val state = model.state.collectAsState().value
+        LaunchedEffect(id, EditorRecommendationLoadJob(model, id, null) as suspend CoroutineScope.() -> Unit)
+        BackHandler { onBack?.invoke() }
+        Column(Modifier.fillMaxSize().pagePadding()) {
+            TitleBar(title.orEmpty(), { onBack?.invoke() })
+            h(
+                loading = state.request, loadingContent = { LoadingGif() }, emptyContent = { EmptyView() },
+                errorContent = { ErrorView() }, items = state.list, isEdit = state.isEdit,
+                refreshing = state.refreshing, onRefresh = { model.refresh(20, id) },
+                loadingMore = state.loading, noMoreData = !state.loadMore, onLoadMore = { model.loadMore(20, id) },
+                contentPadding = PaddingValues(18.dp), verticalArrangement = Arrangement.spacedBy(18.dp),
+            ) { item ->
+                val book = item as Book
+                UiHelpers.BookCard(book, 90.dp) { (it.bookIdStr ?: it.bookId)?.let { bookId -> openBookArchive?.invoke(bookId) } }
+            }
+        }
+    }
 
     /** The paging list, as its callers write it: slots are composable content. */
     @Composable
