@@ -26,3 +26,9 @@ object F0_2 {
     @JvmField val h = LocalFontFamilyResolver
     @JvmField val k = LocalLayoutDirection
 }
+
+/** The API 24 locale helpers of the text layer: g builds an android.os.LocaleList, h wraps one in a LocaleSpan. */
+object Z_2 {
+    @JvmStatic fun g(locales: Array<java.util.Locale>): android.os.LocaleList = android.os.LocaleList(*locales)
+    @JvmStatic fun h(localeList: android.os.LocaleList): Any = android.text.style.LocaleSpan(localeList)
+}

@@ -60,9 +60,10 @@ fun TextUnit.Companion.c(t: Long): Float = TextUnit(t).value
 /** TextUnitType equality on packed values. */
 fun TextUnitType.Companion.a(a: Long, b: Long): Boolean = a == b
 
-// Density: O fontScale, g0 TextUnit.toPx, F Float.toSp, Y Dp.roundToPx, J Int.toDp.
+// Density: O fontScale, g0 TextUnit.toPx, F Float.toSp, Y Dp.roundToPx, J Int.toDp, Q Dp.toPx.
 fun Density.O(): Float = fontScale
 fun Density.g0(sp: Long): Float = TextUnit(sp).toPx()
 fun Density.F(px: Float): Long = px.toSp().packedValue
 fun Density.Y(dp: Float): Int = Dp(dp).roundToPx()
 fun Density.J(px: Int): Float = px.toDp().value
+fun Density.Q(dp: Float): Float = Dp(dp).toPx()

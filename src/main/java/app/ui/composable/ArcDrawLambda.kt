@@ -3,6 +3,8 @@ package app.ui.composable
 import d8.b_2
 import m0.e_2
 import j0.d
+import m0.f
+import T0.Q
 
 class ArcDrawLambda(
     private val strokeWidth: Float,

@@ -6,6 +6,7 @@ import P0.d_2
 import q7.q_2
 import java.util.Arrays
 import java.util.Locale
+import O0.a
 
 object LocaleConverter {
     fun c_2.toLocaleList(): Any {
