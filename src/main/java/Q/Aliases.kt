@@ -120,8 +120,25 @@ object B_2 {
         }
 }
 
-/** Dividers: b VerticalDivider, c HorizontalDivider (modifier, thickness, color). */
+/**
+ * Dividers: b VerticalDivider, c HorizontalDivider (modifier, thickness, color); and the top app
+ * bar's defaults: k TopAppBarDefaults.windowInsets, h topAppBarColors(containerColor).
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 object I_2 {
+    private val insets: @Composable () -> androidx.compose.foundation.layout.WindowInsets =
+        { androidx.compose.material3.TopAppBarDefaults.windowInsets }
+    private val barColors: @Composable (Long) -> TopAppBarColors =
+        { color -> androidx.compose.material3.TopAppBarDefaults.topAppBarColors(containerColor = Color(color.toULong())) }
+
+    @JvmStatic
+    fun k(composer: Composer): androidx.compose.foundation.layout.WindowInsets =
+        (insets as (Composer, Int) -> androidx.compose.foundation.layout.WindowInsets)(composer, 0)
+
+    @JvmStatic
+    fun h(color: Long, composer: Composer): TopAppBarColors =
+        (barColors as (Long, Composer, Int) -> TopAppBarColors)(color, composer, 0)
+
     @JvmStatic
     fun b(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =
         show(composer) {

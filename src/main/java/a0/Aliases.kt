@@ -12,7 +12,8 @@ typealias a_2 = ComposableLambda
 fun a_2(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
 
 object f_2 {
-    /** composableLambda(composer, key, tracked = true, block) */
+    /** composableLambda(composer, key, tracked = true, block), typed as the slot it fills (a ComposableLambda is every FunctionN). */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun b(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+    fun <T> b(composer: Composer, key: Int, block: Any): T = composableLambda(composer, key, true, block) as T
 }

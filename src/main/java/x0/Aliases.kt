@@ -59,3 +59,11 @@ object W_2 {
             state, if (defaults and 2 != 0) Modifier else modifier, measurePolicy, composer, changed,
         )
 }
+
+/** Placeable's width (a) and height (b). */
+val Placeable.a: Int get() = width
+val Placeable.b: Int get() = height
+
+/** MeasureScope.layout(width, height, alignmentLines, placementBlock). */
+fun MeasureScope.e0(width: Int, height: Int, alignmentLines: Map<androidx.compose.ui.layout.AlignmentLine, Int>, placementBlock: (Placeable.PlacementScope) -> Unit): MeasureResult =
+    layout(width, height, alignmentLines, placementBlock)

@@ -9,7 +9,7 @@ import x.h0_2
 import x.a
 import x0.H_2
 import x0.K_2
-import cn.belvolix.ui.l_2
+import androidx.compose.ui.unit.offset
 import T0.a
 import S.*
 import x0.*
@@ -52,7 +52,7 @@ enum class FocusLambda : (Any?, Any?, Any?) -> Any? {
       val constraints = (p3 as a_2).a
       val paddingPx = scope.Y(PaddingDefaults.verticalPadding)
       // Measure with room for the padding above and below, then drop it from the reported height
-      val contentPlaceable = (p2 as H_2).o(l_2.X(constraints, 0, paddingPx * 2))
+      val contentPlaceable = (p2 as H_2).o((p3 as a_2).offset(0, paddingPx * 2).a)
 
       // For example, paddingPx 4 and contentPlaceable.b 30 report a height of 22.
       return scope.e0(
