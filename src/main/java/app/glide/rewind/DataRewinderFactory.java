@@ -1,6 +1,6 @@
 package app.glide.rewind;
 
-import app.glide.data.BufferRewinder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
 
 import android.os.ParcelFileDescriptor;
 
@@ -43,7 +43,7 @@ public final class DataRewinderFactory implements DataRewinder.Factory {
         switch (size) {
             case 0: {
                 ByteBuffer byteBuffer = (ByteBuffer) obj;
-                return new BufferRewinder(4, byteBuffer);
+                return new ByteBufferRewinder(byteBuffer);
             }
             case 1:
                 return new com.bumptech.glide.load.data.DataRewinderRegistry().build(obj);

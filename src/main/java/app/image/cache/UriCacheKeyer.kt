@@ -4,10 +4,10 @@ import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
 
-import app.repository.AppRepository
+import coil.request.Options as AppRepository
 
 class UriCacheKeyer : Keyer {
-    override fun cacheKey(data: Any, options: AppRepository): String {
+    override fun key(data: Any, options: AppRepository): String {
         val uri = data as Uri
         // Resource URIs get the night mode appended
         return if (uri.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {

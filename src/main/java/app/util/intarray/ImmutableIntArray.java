@@ -1,6 +1,6 @@
 package app.util.intarray;
 
-import app.typeutil.TypeSystemHelpers;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -34,9 +34,9 @@ public final class ImmutableIntArray implements Serializable {
             } else {
                 for (int i = 0; i < this.size; ++i) {
                     // Both checks always pass here because the sizes were already found equal.
-                    TypeSystemHelpers.checkElementIndex(i, this.size);
+                    Preconditions.checkElementIndex(i, this.size);
                     int value = this.values[i];
-                    TypeSystemHelpers.checkElementIndex(i, other.size);
+                    Preconditions.checkElementIndex(i, other.size);
                     if (value != other.values[i]) {
                         return false;
                     }

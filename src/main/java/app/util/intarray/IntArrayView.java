@@ -1,6 +1,6 @@
 package app.util.intarray;
 
-import app.typeutil.TypeSystemHelpers;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -64,7 +64,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
     }
 
     public Object get(int index) {
-        TypeSystemHelpers.checkElementIndex(index, this.size());
+        Preconditions.checkElementIndex(index, this.size());
         return this.array[this.start + index];
     }
 
@@ -115,7 +115,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
 
     public Object set(int index, Object element) {
         Integer newValue = (Integer) element;
-        TypeSystemHelpers.checkElementIndex(index, this.size());
+        Preconditions.checkElementIndex(index, this.size());
         int previous = this.array[this.start + index];
         // A null element fails on unboxing here, after the old value was read, so the array stays
         // unchanged.
@@ -128,7 +128,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
     }
 
     public List subList(int fromIndex, int toIndex) {
-        TypeSystemHelpers.checkPositionIndexes(fromIndex, toIndex, this.size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, this.size());
         // Indices are shifted by start: with start 2, subList(1, 3) views array[3, 5). Equal
         // indices return the immutable Collections.emptyList() rather than a view.
         return (List)(fromIndex == toIndex ? Collections.emptyList() : new IntArrayView(fromIndex + this.start, toIndex + this.start, this.array));
