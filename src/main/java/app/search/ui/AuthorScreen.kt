@@ -40,7 +40,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.actions.IntentFactory
 import app.ui.modifier.baseStyle
-import app.ui.modifier.statusBarPadding
+import ext.statusBarPadding
 import theme.BodyFontFamily
 import theme.LocalWindowInsets
 import theme.TitleFontFamily
@@ -143,7 +143,7 @@ fun AuthorScreen(
             val totalCount = viewModel.totalCount
             // A null or empty list yields a null title, so the info block falls back to the
             // count-only or no-works text.
-            val firstTitle = uiState.list?.firstOrNull()?.title
+            val firstTitle = (uiState.list?.firstOrNull() as Book?)?.title
             AuthorBookInfo(authorName, avatarUrl, totalCount, firstTitle)
             // Refresh and retry both reload by authorId. The bottom padding adds the system bottom
             // inset to 18dp, so the last item and the no-more footer clear the navigation area.
@@ -153,14 +153,14 @@ fun AuthorScreen(
                 emptyContent = { EmptyView() },
                 loadingContent = { LoadingView() },
                 errorContent = {
-                    ErrorView(message = uiState.errorMessage, onRetry = { viewModel.refresh(authorId) })
+                    ErrorView(onRetry = { viewModel.refresh(authorId) })
                 },
                 loadingMoreContent = { LoadingMoreView() },
-                items = uiState.list,
-                loadingMore = uiState.loadingMore,
-                refreshFailed = uiState.refreshFailed,
+                items = uiState.list as List<Book>?,
+                loadingMore = uiState.loading,
+                refreshFailed = uiState.requestFinish && uiState.list == null,
                 onRefresh = { viewModel.refresh(authorId) },
-                loadMoreFailed = uiState.loadMoreFailed,
+                noMore = !uiState.loadMore,
                 onLoadMore = { viewModel.loadMore(authorId) },
                 state = listState,
                 contentPadding = PaddingValues(bottom = 18.dp + bottomInset),

@@ -21,6 +21,7 @@ import app.agreement.LoadingGif
 import theme.LocalWindowInsets
 import widget.SearchTopBar
 import widget.insetPadding
+import androidx.compose.foundation.layout.asPaddingValues
 
 @Composable
 fun SearchScreen(
@@ -31,7 +32,7 @@ fun SearchScreen(
 ) {
     // The state stops being collected while the lifecycle is below STARTED.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    val bottomInset = com.bumptech.glide.d_2.p(LocalWindowInsets.current).a()
+    val bottomInset = LocalWindowInsets.current.asPaddingValues().calculateBottomPadding()
 
     // Keyed on Unit, so the search runs once when the screen enters composition. A later change to
     // query does not search again.
@@ -54,13 +55,13 @@ fun SearchScreen(
                 loadMore = state.loadMore,
                 loading = state.loading,
                 onRefresh = SearchActionHandler(viewModel, query, 0),
-                noMoreData = state.noMoreData,
+                noMoreData = !state.loadMore,
                 onLoadMore = SearchActionHandler(viewModel, query, 1),
                 state = gridState,
                 contentPadding = PaddingValues(padding, padding, padding, bottomInset + padding),
                 itemSpacing = 11,
                 arrangement = C.g_2(17),
-                itemContent = SearchGridItemContent(categoryItemClick, 0),
+                itemContent = SearchGridItemContent(categoryItemClick, 0) as com.bumptech.glide.GridItemSlot,
             )
             // Drawn after the grid in the same Box, so it appears on top of the grid while a
             // request is in progress.

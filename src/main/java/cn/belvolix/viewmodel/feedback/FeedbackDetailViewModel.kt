@@ -1,5 +1,7 @@
 package cn.belvolix.viewmodel.feedback
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
@@ -15,7 +17,8 @@ import kotlinx.coroutines.launch
 /**
  * Description: 建议详情 ViewModel
  */
-class FeedbackDetailViewModel(val repository: BookInterfaceImpl): ViewModel() {
+@HiltViewModel
+class FeedbackDetailViewModel @Inject constructor(val repository: BookInterfaceImpl): ViewModel() {
 
     private val mutableState = MutableStateFlow(FeedbackDetailState())
     /** The state [FeedbackDetailLoader] writes. */

@@ -1,5 +1,7 @@
 package cn.belvolix.viewmodel.feedback
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * Description: 反馈历史 ViewModel
  */
-class FeedbackHistoryViewModel(val repository: BookInterfaceImpl): ViewModel() {
+@HiltViewModel
+class FeedbackHistoryViewModel @Inject constructor(val repository: BookInterfaceImpl): ViewModel() {
 
     /**
      * Single source for the screen. Only feedbackList, isLoading, hasMore and requestFinish reach

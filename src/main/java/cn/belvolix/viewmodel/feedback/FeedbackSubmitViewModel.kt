@@ -1,5 +1,7 @@
 package cn.belvolix.viewmodel.feedback
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ViewModel
@@ -21,7 +23,8 @@ import kotlinx.coroutines.launch
 /**
  * Description: 写反馈页面的ViewModel
  */
-class FeedbackSubmitViewModel(val repository: BookInterfaceImpl): ViewModel() {
+@HiltViewModel
+class FeedbackSubmitViewModel @Inject constructor(val repository: BookInterfaceImpl): ViewModel() {
 
     val mutableState = MutableStateFlow(FeedbackSubmitState())
 

@@ -1,5 +1,7 @@
 package cn.belvolix.viewmodel.me
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +12,8 @@ import kotlinx.coroutines.flow.stateIn
 import app.me.sync.DoorState
 import app.me.sync.DoorUiState
 
-class DoorViewModel : ViewModel() {
+@HiltViewModel
+class DoorViewModel @Inject constructor() : ViewModel() {
     private val _uiState = MutableStateFlow(DoorState())
     /**
      * Eagerly starts collecting at once, and the initial value is taken from _uiState, so reads

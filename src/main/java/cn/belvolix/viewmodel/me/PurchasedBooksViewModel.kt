@@ -1,5 +1,7 @@
 package cn.belvolix.viewmodel.me
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.book.impl.BookInterfaceImpl
 import app.favorites.ListViewModel
 import request.EmptyContext as BlockingLoading
@@ -12,7 +14,8 @@ import cn.belvolix.data.BaseData
 import com.google.gson.Gson
 import io.legado.app.data.entities.ListData
 
-class PurchasedBooksViewModel(
+@HiltViewModel
+class PurchasedBooksViewModel @Inject constructor(
     val apiService: BookInterfaceImpl
 ) : ListViewModel() {
     /**

@@ -1,5 +1,7 @@
 package cn.belvolix.viewmodel.message
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
@@ -16,7 +18,8 @@ import request.safeApiCallWithGlobalHandling
 /**
  * 消息中心 ViewModel: the three message types' summaries (system, book broadcast, feedback reply).
  */
-class MessageCenterViewModel(val repository: BookInterfaceImpl) : ViewModel() {
+@HiltViewModel
+class MessageCenterViewModel @Inject constructor(val repository: BookInterfaceImpl) : ViewModel() {
 
     // messageReadAll replaces this whole state after marking every type read
     val uiState = MutableStateFlow(MessageCenterState(null))

@@ -1,5 +1,7 @@
 package cn.belvolix.viewmodel.message
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.book.impl.BookInterfaceImpl
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.Book
@@ -15,7 +17,8 @@ import request.ResultEmitter
 import request.RequestState as ResultState
 import request.SuccessResult
 
-class MessageListViewModel(val api: BookInterfaceImpl) : ListViewModel() {
+@HiltViewModel
+class MessageListViewModel @Inject constructor(val api: BookInterfaceImpl) : ListViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun fetchPage(page: Int, args: Array<out String>): ListData<Book>? {

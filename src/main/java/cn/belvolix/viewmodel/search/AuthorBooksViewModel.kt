@@ -6,12 +6,15 @@ import cn.belvolix.data.Book
 import cn.belvolix.data.toBook
 import io.legado.app.data.entities.ListData
 import request.safeApiCallWithGlobalHandling
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * 作者作品列表 ViewModel: one author's books, paged. args[0] is the author id, args[1] an optional
  * keyword within the author's books.
  */
-class AuthorBooksViewModel(val repository: BookInterfaceImpl) : ListViewModel() {
+@HiltViewModel
+class AuthorBooksViewModel @Inject constructor(val repository: BookInterfaceImpl) : ListViewModel() {
 
     /** The author's number of books, from the last page loaded. */
     var totalCount = 0
@@ -25,4 +28,12 @@ class AuthorBooksViewModel(val repository: BookInterfaceImpl) : ListViewModel() 
         totalCount = page.total
         return ListData(page.list?.map { it.toBook() }, page.currentPage, page.pageSize, page.total, page.totalPage)
     }
+
+    /** The author page's first load (the name and avatar are shown as handed in). */
+    @Suppress("UNUSED_PARAMETER")
+    fun load(authorId: String, authorName: String, avatarUrl: String?) = search(authorId)
+
+    fun refresh(authorId: String) = refresh(20, authorId)
+
+    fun loadMore(authorId: String) = loadMore(20, authorId)
 }

@@ -1,5 +1,7 @@
 package cn.belvolix.viewmodel.search
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.book.impl.BookInterfaceImpl
 import app.favorites.ListViewModel
 import request.LoadingState as ApiCallProvider
@@ -19,7 +21,8 @@ import io.legado.app.data.entities.ListData
 /**
  * 搜索作者列表 ViewModel
  */
-class SearchAuthorListViewModel(
+@HiltViewModel
+class SearchAuthorListViewModel @Inject constructor(
     val repository: BookInterfaceImpl
 ) : ListViewModel() {
     

@@ -1,5 +1,7 @@
 package cn.belvolix.viewmodel.search
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.book.impl.BookInterfaceImpl
 import app.favorites.ListViewModel
 import request.LoadingState as ApiCallProvider
@@ -19,7 +21,8 @@ import io.legado.app.data.entities.ListData
 /**
  * 搜索分类列表 ViewModel
  */
-class SearchCategoryListViewModel(
+@HiltViewModel
+class SearchCategoryListViewModel @Inject constructor(
     val repository: BookInterfaceImpl
 ) : ListViewModel() {
     

@@ -1,5 +1,7 @@
 package cn.belvolix.viewmodel.search
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
@@ -28,7 +30,8 @@ import retrofit2.Response
 import search.SearchCoroutine
 import app.search.ui.SearchTab
 
-class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
+@HiltViewModel
+class SearchViewModel @Inject constructor(val bookInterface: BookInterfaceImpl) : ListViewModel() {
 
     // 当前搜索的Tab类型
     var currentTab: SearchTab = SearchTab.ALL

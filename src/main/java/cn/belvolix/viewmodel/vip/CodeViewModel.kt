@@ -1,5 +1,7 @@
 package cn.belvolix.viewmodel.vip
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +18,8 @@ import splitties.init.appCtx
 /**
  * 兑换码页面 ViewModel
  */
-class CodeViewModel(
+@HiltViewModel
+class CodeViewModel @Inject constructor(
     // 注入仓储
      val repository: BookInterfaceImpl
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package cn.belvolix.viewmodel.vip
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +19,8 @@ import app.vip.VipUiState
 /**
  * VIP 页面 ViewModel
  */
-class VipViewModel(
+@HiltViewModel
+class VipViewModel @Inject constructor(
     // 注入仓储
      val repository: BookInterfaceImpl
 ) : ViewModel() {
