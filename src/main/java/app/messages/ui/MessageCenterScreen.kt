@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import app.ui.compose.ComposeUiUtils
 import app.ui.components.UiHelpers
 import cn.belvolix.data.Message
 import cn.belvolix.viewmodel.message.MessageCenterViewModel
@@ -54,10 +53,10 @@ object MessageCenterScreen {
         }
 
         Column(
-            modifier = ComposeUiUtils.screenModifier(Modifier.fillMaxSize())
+            modifier = screenModifier(Modifier.fillMaxSize())
                 .background(Color(0xFFFFFFFF))
         ) {
-            ComposeUiUtils.setTitleBar(
+            setTitleBar(
                 title = "消息",
                 onBack = remember(onBack) { { onBack() } },
                 TextStyle(

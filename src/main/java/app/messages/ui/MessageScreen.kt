@@ -23,6 +23,7 @@ import cn.belvolix.data.Book
 import cn.belvolix.viewmodel.message.MessageListViewModel
 import theme.LocalWindowInsets
 import widget.TitleBar
+import kotlinx.coroutines.flow.update
 import app.agreement.LoadingGifOnDark
 
 /**
@@ -53,14 +54,14 @@ internal fun MessageScreen(
     // not run it again.
     LaunchedEffect(Unit) {
         if(index==0){
-            viewModel.intent{ reduce { state.copy(loading = true, error = null, refreshing = true, loadMore = true) } }
-            viewModel.load(1,10)
+            viewModel.uiState.update { it.copy(refreshing = true, loadMore = true) }
+            viewModel.refresh(index)
         }
         if(index==2){
-            viewModel.intent{ reduce { state.copy(loading = true, error = null, refreshing = true, loadMore = true) } }
-            viewModel.load(1,10)
+            viewModel.uiState.update { it.copy(refreshing = true, loadMore = true) }
+            viewModel.refresh(index)
         }else{
-            viewModel.intent{ reduce { state.copy(loading = false, error = null, refreshing = false, loadMore = false) } }
+            viewModel.uiState.update { it.copy(loading = false, refreshing = false, loadMore = false) }
         }
 
     }
@@ -88,7 +89,7 @@ internal fun MessageScreen(
                     emptyContent = {},
                     errorContent = {},
                     loadingContent = {},
-                    books = uiState.list,
+                    books = uiState.list as List<Book>?,
                     isEdit = uiState.isEdit,
                     isLoadMore = uiState.delete,
                     onRefresh = { viewModel.refresh(index) },
@@ -100,11 +101,11 @@ internal fun MessageScreen(
                     state = rememberLazyListState(),
                     contentPadding = PaddingValues(18.dp, 15.dp, 18.dp, 10.dp + bottomPadding),
                     verticalArrangement = Arrangement.spacedBy(18.dp),
-                    key = { it.id },
+                    key = { it.bookId },
                 ) { position, book ->
                     BookCard(
                         index = position,
-                        showDivider = position < uiState.list.lastIndex,
+                        showDivider = position < uiState.list.orEmpty().lastIndex,
                         book = book,
                         onClick = when (index) {
                             // 0 opens VIP, 1 opens web, and any other index, including negative
@@ -130,6 +131,6 @@ fun BookCard(
     BookListItem(
         book = book,
         bookClick = onClick,
-        published_at = { BookItemContent(showDivider, index, book)},
+        published_at = BookItemContent(showDivider, index, book),
     )
 }

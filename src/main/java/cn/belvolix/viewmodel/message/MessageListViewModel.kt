@@ -191,4 +191,9 @@ class MessageListViewModel @Inject constructor(val api: BookInterfaceImpl) : Lis
 
     }
 
+    /** The first page of the list of message [type] (1 messages, 3 notices, any other feedbacks). */
+    fun refresh(type: Int) = refresh(20, type.toString())
+
+    /** The next page of the list of message [type]. */
+    fun loadMore(type: Int) = loadMore(20, type.toString())
 }
