@@ -26,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,6 +47,7 @@ import image.rememberImagePainter
 import widget.GuideLayout
 import java.util.Calendar
 import java.util.regex.Pattern
+import session.UserSession
 
 @Composable
 fun ProfileScreen(
@@ -66,7 +68,7 @@ fun ProfileScreen(
             listOfNotNull(uri),
         )
     }
-    val back: () -> Unit = { onBack() }
+    val back: () -> Unit = { model.saveUserInfo(); onBack() }
     // Intercepts the system back gesture so it goes through onBack instead of the default back
     // handling.
     BackHandler { back() }
@@ -81,7 +83,7 @@ fun ProfileScreen(
         show = state.isShowGuide,
     ) {
         Column {
-            ProfileAvatar(name = null)
+            profileEditContent(back, rememberUpdatedState(state), { sexUi(it.userInfo?.sex ?: 0) }, activity, model, launcher)()
         }
     }
 }
@@ -167,6 +169,7 @@ fun BirthdayPicker(s: String) {
         context,
         { _, selectedYear, selectedMonth, selectedDay ->
             value = "$selectedYear-${selectedMonth + 1}-$selectedDay"
+            UserSession.userInfo?.birthDate = value
         },
         year, month, day
     )
@@ -182,7 +185,7 @@ fun BirthdayPicker(s: String) {
                     datePickerDialog.show()
                 },
             ),
-        horizontalArrangement = Arrangement.e,
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // weight(1f) takes the spare width, pushing the value text to the end of the row.

@@ -43,10 +43,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cn.belvolix.R
 import cn.belvolix.ui.activity.MainActivity
+import cn.belvolix.ui.activity.onLoggedOut
 import cn.belvolix.viewmodel.me.SettingViewModel
 import app.agreement.LoadingGif
 import app.book.sync.SettingAccountCheckAction
-import app.sync.SettingClearCacheAction
 import app.book.sync.SettingLogoutAction
 import session.UserSession
 import cn.belvolix.ui.ComposeHelper
@@ -93,7 +93,7 @@ fun SettingScreen(
     LaunchedEffect(Unit) {
         // The Unit key makes this run once each time the screen enters composition. It receives
         // the State itself rather than its value, so it can read later updates.
-        SettingAccountCheckAction(model, activity, uiState)
+        SettingAccountCheckAction(model, activity, uiState)(this)
     }
 
     // 版本号点击计数，满足条件后打开隐藏入口
@@ -122,7 +122,7 @@ fun SettingScreen(
 
                 Column(modifier = Modifier
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                        SettingClearCacheAction(model, activity)
+                        SettingLogoutAction(model, activity)()
                     }
                 ){
                     Row(horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
@@ -285,7 +285,7 @@ fun SettingScreen(
 
         // LoadingGif is placed after the Column in the same Box, so it draws on top of the whole
         // list.
-        if (uiState.value.isLoading) LoadingGif()
+        if (uiState.value.loading) LoadingGif()
 
         // 注销提示弹窗
         if (isLogoutTipShown) {
@@ -296,7 +296,7 @@ fun SettingScreen(
                 content = "注销账号后原有权益不可使用，\n请谨慎操作！\n",
                 onConfirm = {
                     isLogoutTipShown = false
-                    SettingLogoutAction(model, activity)
+                    SettingLogoutAction(activity, model)()
                 },
                 onDismiss = { isLogoutTipShown = false }
             )

@@ -18,4 +18,9 @@ object ComposeHelper {
         val permissionState = remember { mutableStateOf<Any?>(false) }
         return remember { ReadPermissionCheck(vipState, permissionState, 0) }
     }
+
+    /** The two-button prompt (确定 / 取消). */
+    @Composable
+    fun showAlertDialog(title: String, content: String, onConfirm: () -> Unit, onDismiss: () -> Unit) =
+        cn.belvolix.ui.showAlertDialog(title, content, onConfirm = onConfirm, onDismiss = onDismiss)
 }

@@ -1,6 +1,8 @@
 package cn.belvolix.viewmodel.me
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
 import app.me.sync.SettingState
@@ -17,7 +19,8 @@ import request.safeApiCallWithGlobalHandling
  * 系统设置 ViewModel: cache size and clearing, log out. The actions (LogoutAction, settingLogout,
  * updateCacheSize, updateClearSuccess) update uiState.
  */
-class SettingViewModel(val repository: BookInterfaceImpl) : ViewModel() {
+@HiltViewModel
+class SettingViewModel @Inject constructor(val repository: BookInterfaceImpl) : ViewModel() {
 
     val uiState = MutableStateFlow(SettingState(false, false, false, null))
 

@@ -1,6 +1,8 @@
 package cn.belvolix.viewmodel.me
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
 import app.me.sync.UserState
@@ -19,7 +21,8 @@ import session.UserSession
  * 编辑资料 ViewModel: the profile being edited. The avatar jobs (changeAvatar, saveAvatar) and the
  * profile post (UserInfoPostCoroutine) update uiState and the session.
  */
-class UserViewModel(val repository: BookInterfaceImpl) : ViewModel() {
+@HiltViewModel
+class UserViewModel @Inject constructor(val repository: BookInterfaceImpl) : ViewModel() {
 
     val uiState = MutableStateFlow(UserState(false, false, null, null, UserSession.userInfo, null))
 
