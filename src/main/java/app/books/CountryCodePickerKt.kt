@@ -90,7 +90,7 @@ fun CountryCodePicker(
             // With no sections, the spinner shows while loading and the empty message shows
             // otherwise. The letter index is never shown without data.
             if (uiState.sections.isEmpty()) {
-                if (uiState.loading) LoadingGif() else EmptyCountryCodes()
+                if (uiState.isLoading) LoadingGif() else EmptyCountryCodes()
             } else {
                 CountryGroups(uiState, listState, selectedCode, onCountrySelected)
                 // Declared after the list so the index column sits over its right edge and
@@ -134,7 +134,7 @@ fun CountryCodePicker(
                 }
                 // Drawn last inside the Box, so during a reload the loader sits on top of the
                 // existing list instead of replacing it.
-                if (uiState.loading) LoadingGif()
+                if (uiState.isLoading) LoadingGif()
             }
         }
     }

@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 import app.navigation2.WebRoute
+import cn.belvolix.data.CountryCode
 
 /**
  * A screen's navigation callback bound to the controller. With no argument it goes back; with a
@@ -16,6 +17,14 @@ class NavigateArgsAction(
     }
 
     override fun invoke(p1: Any?) {
+        if (index == 23) {
+            // The country-code picker hands the picked country back to the phone screen's entry.
+            val country = p1 as CountryCode
+            navController.previousBackStackEntry?.savedStateHandle?.set("selected_country_code", country.countryCode)
+            navController.previousBackStackEntry?.savedStateHandle?.set("selected_country_name", country.countryNameCn)
+            navController.popBackStack()
+            return
+        }
         navController.navigate(WebRoute.buildWebPath(0, p1.toString(), "normal")) { launchSingleTop = true }
     }
 }

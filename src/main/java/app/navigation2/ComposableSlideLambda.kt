@@ -1,5 +1,6 @@
 package app.navigation2
 
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.screens.EntryContentLambda
 import java.net.URLEncoder
@@ -20,11 +21,11 @@ class ComposableSlideLambda(val viewModel: NavActions2, val mode: Int) : Lambda<
       }
       2 -> {
         // Only p2 is used here, and it must be a NavBackStackEntry.
-        composeNavRoute(NavRoutes.slideScreen.route, false, EntryContentLambda(2, p2 as NavBackStackEntry, viewModel))
+        RouteScreen(NavRoutes.slideScreen.route, false, EntryContentLambda(2, p2 as NavBackStackEntry, viewModel), p3 as Composer, 384, 2)
         return Unit
       }
 
-      else -> { composeNavRoute("UserInfo", false, TitleAndComposableLambda(viewModel, 1)); return Unit }
+      else -> { RouteScreen("UserInfo", false, TitleAndComposableLambda(viewModel, 1), p3 as Composer, 384, 2); return Unit }
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.navigation2
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
@@ -40,13 +42,13 @@ class NavActionLambda(arity: Int, val mode: Int) : Lambda<Any>(arity), Function1
       }
 
       // Modes 6 to 9 differ only in the function and the 0 or 1 passed. All use a 200 ms tween.
-      6 -> { val x = p1 as ComposableScope; return fadeInOrSlideIn(x, 0, tween(200)) }
+      6 -> { val x = p1 as AnimatedContentTransitionScope<*>; return x.slideIntoContainer(SlideDirection.Left, tween(200)) }
 
-      7 -> { val x = p1 as ComposableScope; return fadeOutOrSlideOut(x, 0, tween(200)) }
+      7 -> { val x = p1 as AnimatedContentTransitionScope<*>; return x.slideOutOfContainer(SlideDirection.Left, tween(200)) }
 
-      8 -> { val x = p1 as ComposableScope; return fadeInOrSlideIn(x, 1, tween(200)) }
+      8 -> { val x = p1 as AnimatedContentTransitionScope<*>; return x.slideIntoContainer(SlideDirection.Right, tween(200)) }
 
-      9 -> { val x = p1 as ComposableScope; return fadeOutOrSlideOut(x, 1, tween(200)) }
+      9 -> { val x = p1 as AnimatedContentTransitionScope<*>; return x.slideOutOfContainer(SlideDirection.Right, tween(200)) }
 
       // saveState keeps the state of the popped entries so that a later navigation with
       // restoreState can bring it back.

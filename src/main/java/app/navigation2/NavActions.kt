@@ -11,19 +11,19 @@ import session.UserSession
 class NavActions(
     private val navigator: NavHostController,
     private val caseIndex: Int
-) : Function1<Any, Unit> {
+) : Function1<Any?, Unit> {
 
     /**
      * The input type depends on caseIndex: Boolean, String, Int or NavOptionsBuilder. A mismatched
      * input throws ClassCastException.
      */
-    override fun invoke(input: Any) {
+    override fun invoke(input: Any?) {
         when (caseIndex) {
             0, 1, 4, 3 -> {
                 // The result must be written before popping. After popBackStack,
                 // previousBackStackEntry would point at a different entry. With no previous entry
                 // the safe calls skip the write, but the pop still runs.
-                val boolFlag = input as Boolean
+                val boolFlag = input as Boolean?
                 /* 1. 设置返回值 */
                 navigator.previousBackStackEntry?.savedStateHandle?.set("refresh", boolFlag)
                 navigator.popBackStack()   /* 2. 再返回 */

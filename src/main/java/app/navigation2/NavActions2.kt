@@ -92,6 +92,12 @@ class NavActions2(val navController: H_2) {
 
     fun onBack() = navController.popBackStack()
 
+    /** A message category's list messageList/{title}/{type}. */
+    fun setTitleAndAction(title: String, type: Int) = navController.navigate("messageList/$title/$type") { NavActionLambda.NAVIGATE_OPTIONS_28(this) }
+
+    /** The profile editor (UserInfo) closes back to where it was opened from. */
+    fun onFinishEditProfile() = onBack()
+
     /** A category's listen list video/{id}?name&image&description, as feedbackHistoryAction (id, name, description, image). */
     fun openCategory(id: String, name: String?, description: String?, image: String?) = feedbackHistoryAction(id, name, description, image)
 }

@@ -1,14 +1,15 @@
 package app.navigation2
 
 import android.util.Log
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import app.actions.ClickPopAction
-import app.books.CountryCodePickerKt
-import app.host.ScreenHost
+import app.books.CountryCodePicker
+import app.book.sync.DoorScreen
+import app.home.DiscoverScreen
 import app.navigation.NavigateArgsAction
-import app.overlay.OverlayScreens
-import app.splash.SplashScreens
+import app.ui.compose.ComposeUiUtils
 import java.net.URLEncoder
 import kotlin.jvm.internal.Lambda
 
@@ -38,7 +39,7 @@ class NavigationActions(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    OverlayScreens.showOverlay(NavigateArgsAction(navController, 7), null, composer, 0, 2)
+                    (@Composable { DiscoverScreen(NavigateArgsAction(navController, 7)) } as (Composer, Int) -> Unit)(composer, 0)
                 }
             }
 
@@ -47,7 +48,7 @@ class NavigationActions(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ScreenHost.showSplash(NavigateArgsAction(navController, 11), null, composer, 0, 2)
+                    ComposeUiUtils.ProgressListScreen(NavigateArgsAction(navController, 11), null, composer, 0, 2)
                 }
             }
 
@@ -56,7 +57,7 @@ class NavigationActions(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    SplashScreens.showSplash(NavigateArgsAction(navController, 19), null, composer, 0, 2)
+                    (@Composable { DoorScreen(NavigateArgsAction(navController, 19)) } as (Composer, Int) -> Unit)(composer, 0)
                 }
             }
 
@@ -69,15 +70,11 @@ class NavigationActions(
                     val savedCountryCode =
                         currentEntry?.savedStateHandle?.get<String>("selected_country_code") ?: "+86"
 
-                    CountryCodePickerKt.CountryCodePicker(
-                        defaultCountryCode = savedCountryCode,
+                    (@Composable { CountryCodePicker(
+                        selectedCode = savedCountryCode,
                         onCountrySelected = NavigateArgsAction(navController, 23),
-                        onDismiss = ClickPopAction(23, currentEntry, navController),
-                        modifier = null,
-                        composer = composer,
-                        changed = 0,
-                        defaults = 8
-                    )
+                        onBack = ClickPopAction(23, currentEntry, navController),
+                    ) } as (Composer, Int) -> Unit)(composer, 0)
                 }
             }
 
@@ -87,7 +84,7 @@ class NavigationActions(
                 val type = (p2 as Number).toInt()
                 navController.navigate(
                     "messageList/$title/$type",
-                    NavActionLambda.NAVIGATE_OPTIONS_28
+                    { NavActionLambda.NAVIGATE_OPTIONS_28(this) }
                 )
             }
 

@@ -4,19 +4,20 @@ import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.book.actions.BookDetailScreens
+import androidx.compose.runtime.Composable
+import app.book.actions.BookAdditionalScreens
 import app.book.actions.BookDetailScreens2
 import app.nativeweb.DispatchLambda
-import feedback.ui.FeedbackDetailScreenKt
-import app.home.ui.SpecialScreenKt
-import app.home.ui.VideoListScreenKt
-import app.messages.ui.MessageScreenKt
+import feedback.ui.FeedbackDetailScreen
+import app.home.ui.SpecialScreens
+import app.home.ui.showVideoList
+import app.messages.ui.MessageScreen
 import app.navigation.NavigateArgsAction
-import app.search.ui.AuthorScreenKt
-import app.search.ui.SearchScreenKt2
-import app.ui.TagScreenKt
+import app.search.ui.AuthorScreen
+import app.search.ui.SearchScreen
+import app.ui.TagScreen
 import app.ui.components.UiHelpers
-import app.vip.activation.VipScreensKt
+import app.vip.activation.VipActivationScreen
 import java.net.URLDecoder
 import kotlin.jvm.internal.Lambda
 
@@ -83,39 +84,35 @@ class RouteContent(
                 val specialTitle = entry.arguments?.getString("title")
                 val specialImgUrl = entry.arguments?.getString("imgUrl")
 
-                SpecialScreenKt.SpecialScreen(
-                    specialId = specialId,
-                    specialTitle = specialTitle,
-                    specialImgUrl = specialImgUrl,
-                    onBookClick = ClickHandler(viewModel, 13),
-                    viewModel = ClickHandler(viewModel, 14),
-                    onCategoryClick = ClickHandler(viewModel, 15),
-                    onNavigateBack = NavigateArgsAction(navController, 8),
-                    modifier = null,
-                    composer = paramComposer,
-                    changed = 0,
-                    defaults = 128
+                SpecialScreens.SpecialScreen(
+                    specialId,
+                    specialTitle,
+                    specialImgUrl,
+                    ClickHandler(viewModel, 13),
+                    ClickHandler(viewModel, 14),
+                    ClickHandler(viewModel, 15),
+                    NavigateArgsAction(navController, 8),
+                    null,
+                    paramComposer,
+                    0,
+                    128
                 )
             }
 
             2 -> {
                 val tag = entry.arguments?.getString("tag") ?: ""
-                TagScreenKt.TagScreen(
+                (@Composable { TagScreen(
                     tag = tag,
-                    onBookClick = ClickHandler(
+                    openWeb = ClickHandler(
                         viewModel,
                         16
                     ),
-                    viewModel = ClickHandler(
+                    openBookArchive = ClickHandler(
                         viewModel,
                         17
                     ),
-                    onNavigateBack = NavigateArgsAction(navController, 9),
-                    modifier = null,
-                    composer = paramComposer,
-                    changed = 0,
-                    defaults = 16
-                )
+                    onBack = NavigateArgsAction(navController, 9),
+                ) } as (Composer, Int) -> Unit)(paramComposer, 0)
             }
 
             3 -> {
@@ -125,7 +122,7 @@ class RouteContent(
                 val description = entry.arguments?.getString("description")
                 // Positional call: id, image, name and description are all strings, so swapping
                 // any two still compiles but shows the wrong data.
-                VideoListScreenKt.showVideoList(
+                (@Composable { showVideoList(
                     id,
                     image,
                     name,
@@ -140,11 +137,7 @@ class RouteContent(
                         navController,
                         10
                     ),
-                    null,
-                    paramComposer,
-                    0,
-                    256
-                )
+                ) } as (Composer, Int) -> Unit)(paramComposer, 0)
             }
 
             4 -> {
@@ -171,34 +164,26 @@ class RouteContent(
                 // Bundle.getInt already returns 0 for a missing key, so the elvis only covers a
                 // null bundle.
                 val readyOrientation = entry.arguments?.getInt("type") ?: 0
-                MessageScreenKt.MessageScreen(
-                    messageContext = paramContext,
-                    fromType = readyOrientation,
-                    onBookClick = NavigateArgsAction(navController, 15),
-                    viewModel = ClickHandler(viewModel, 25),
-                    onNavigateToSearch = ClickHandler(viewModel, 26),
-                    onFeedbackDetailClick = ClickHandler(
+                (@Composable { MessageScreen(
+                    paramContext,
+                    readyOrientation,
+                    NavigateArgsAction(navController, 15),
+                    ClickHandler(viewModel, 25),
+                    ClickHandler(viewModel, 26),
+                    ClickHandler(
                         viewModel,
                         27
                     ),
-                    modifier = null,
-                    composer = paramComposer,
-                    changed = 0,
-                    defaults = 64
-                )
+                ) } as (Composer, Int) -> Unit)(paramComposer, 0)
             }
 
             6 -> {
                 val paramContext = entry.arguments?.getString("query") ?: ""
-                SearchScreenKt2.SearchScreen(
+                (@Composable { SearchScreen(
                     query = paramContext,
-                    navigateToBook = NavigateArgsAction(navController, 16),
-                    viewModel = ComposableSlideLambda(viewModel, 1),
-                    modifier = null,
-                    composer = paramComposer,
-                    changed = 0,
-                    defaults = 8
-                )
+                    onBack = NavigateArgsAction(navController, 16),
+                    categoryItemClick = { category, name, description, image -> ComposableSlideLambda(viewModel, 1)(category.secondCategoryId ?: "", name, description, image) },
+                ) } as (Composer, Int) -> Unit)(paramComposer, 0)
             }
 
             7 -> {
@@ -213,46 +198,33 @@ class RouteContent(
                     entry.arguments?.getString("authorAvatar")?.let {
                         URLDecoder.decode(it, "UTF-8")
                     }
-                AuthorScreenKt.AuthorScreen(
+                (@Composable { AuthorScreen(
                     authorId = authorId,
                     authorName = authorName,
-                    authorAvatar = authorAvatar,
-                    navigateToBook = NavigateArgsAction(navController, 17),
-                    onShareClick = ShareActionLambda(viewModel, 0),
-                    modifier = null,
-                    composer = paramComposer,
-                    changed = 0,
-                    defaults = 32
-                )
+                    avatarUrl = authorAvatar,
+                    onBack = NavigateArgsAction(navController, 17),
+                    openWeb = ShareActionLambda(viewModel, 0),
+                ) } as (Composer, Int) -> Unit)(paramComposer, 0)
             }
 
             8 -> {
                 val bookId = entry.arguments?.getString("bookId") ?: ""
-                BookDetailScreens.BookAdditionalScreen(
-                    viewModel = null,
+                (@Composable { BookAdditionalScreens.BookAdditionalScreen(
                     bookId = bookId,
-                    onExpSubmit = ShareActionLambda(viewModel, 1),
-                    onShareClick = ShareActionLambda(viewModel, 2),
-                    onBackClick = NavigateArgsAction(navController, 18),
-                    modifier = null,
-                    composer = paramComposer,
-                    changed = 0,
-                    defaults = 33
-                )
+                    openWeb = ShareActionLambda(viewModel, 1),
+                    openBookArchive = ShareActionLambda(viewModel, 2),
+                    onBack = NavigateArgsAction(navController, 18),
+                ) } as (Composer, Int) -> Unit)(paramComposer, 0)
             }
 
             9 -> {
                 // Missing key and missing bundle both give feedbackId 0.
                 val feedbackId = entry.arguments?.getInt("feedbackId") ?: 0
-                FeedbackDetailScreenKt.FeedbackDetailScreen(
+                (@Composable { FeedbackDetailScreen(
                     feedbackId = feedbackId,
-                    onBackClick = NavigateArgsAction(navController, 22),
-                    onShareClick = ActionHandler(viewModel, 8),
-                    modifier = null,
-                    composer = paramComposer,
-                    changed = 0,
-                    defaults = 8
-                )
+                    onBack = NavigateArgsAction(navController, 22),
+                    onIgnoreClick = ActionHandler(viewModel, 8),
+                ) } as (Composer, Int) -> Unit)(paramComposer, 0)
             }
 
             10 -> {
@@ -280,21 +252,17 @@ class RouteContent(
                 val paramContext = entry.arguments?.getString("flag") ?: ""
                 val onBackClick = CallbackLambda(2, paramContext, viewModel)
                 val viewModel2 = ShareActionLambda(viewModel, 4)
-                VipScreensKt.VipActivationScreen(
+                (@Composable { VipActivationScreen(
                     navController = navController,
-                    flag = onBackClick,
-                    viewModel = viewModel2,
-                    onRequestOpenBook = DispatchLambda(
+                    activationCode = onBackClick,
+                    openWeb = viewModel2,
+                    onNext = { DispatchLambda(
                         paramContext,
                         viewModel,
                         navController,
                         11
-                    ),
-                    modifier = null,
-                    composer = paramComposer,
-                    changed = 8,
-                    defaults = 16
-                )
+                    )(it) },
+                ) } as (Composer, Int) -> Unit)(paramComposer, 0)
             }
         }
     }

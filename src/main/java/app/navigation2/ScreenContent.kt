@@ -16,7 +16,7 @@ import app.book.sync.SettingScreen
 import app.book.sync.ProfileScreen
 import app.book.sync.NoteScreen
 import app.ui.actions.ComposeLambda
-import app.messages.ui.showMessageCenter
+import app.messages.ui.MessageCenterScreen.showMessageCenter
 import app.navigation.NavigateArgsAction
 import app.search.ui.SearchScreen
 import app.ui.compose.ComposeUiUtils
@@ -24,7 +24,8 @@ import com.bumptech.glide.c_2
 import cn.belvolix.ui.PhoneInput
 import cn.belvolix.viewmodel.feedback.FeedbackHistoryViewModel
 import feedback.ui.FeedbackScreen
-import feedback.ui.FeedbackSubmitScreen
+import feedback.ui.FeedbackHistoryScreen as FeedbackSubmitScreen
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Picks the screen to compose from kind and wires its handlers. The kind numbers passed to
@@ -88,11 +89,7 @@ class ScreenContent(
             LaunchedEffect(
                 feedbackCount,
                 tab,
-                FeedbackSelectionLambda(
-                    callbacks = callbacks,
-                    expandedFeedbackIds = expandedFeedbackIds,
-                    collectAsState = collectAsState
-                )
+                FeedbackSelectionLambda(callbacks, expandedFeedbackIds, collectAsState, null) as suspend CoroutineScope.() -> Unit
             )
             val collectComposable = TitleAndComposableLambda(callbacks, 0)
             val onEnterPersonalSpace = ScopedAction(
@@ -102,7 +99,7 @@ class ScreenContent(
                 28
             )
             val openProfile = NavigateArgsAction(navState, 13)
-            showMessageCenter(navState, collectComposable, onEnterPersonalSpace, openProfile)
+            showMessageCenter(navState, { type, title -> collectComposable(title, type) }, onEnterPersonalSpace, openProfile)
         }
         6 -> {
             val openBook = NavigateArgsAction(navState, 14)

@@ -1,6 +1,7 @@
 package app.navigation2
 
 import app.nativeweb.DispatchLambda
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -20,12 +21,10 @@ class ScreenLoader(
             0 -> {
                 // A missing bookId, or a missing arguments bundle, yields an empty string.
                 val bookIdStr = backStackEntry.arguments?.getString("bookId") ?: ""
-                NoteComposables.NoteScreen(
+                (@Composable { NoteComposables.NoteScreen(
                     bookIdStr,
                     NavActions(navigator, 1),
-                    null,
-                    composer, 0, 4
-                )
+                ) } as (Composer, Int) -> Unit)(composer, 0)
             }
             1 -> {
                 // The default of 1 applies only when the arguments bundle is null. If the bundle
@@ -40,11 +39,9 @@ class ScreenLoader(
             else -> {
                 // An absent flag becomes an empty string.
                 val flagStr = backStackEntry.arguments?.getString("flag") ?: ""
-                VipCodeDialog(
-                    DispatchLambda(flagStr, navigator, backStackEntry, 12),
-                    null,
-                    composer, 0, 2
-                )
+                (@Composable { VipCodeDialog(
+                    { DispatchLambda(flagStr, navigator, backStackEntry, 12)(it) },
+                ) } as (Composer, Int) -> Unit)(composer, 0)
             }
         }
     }

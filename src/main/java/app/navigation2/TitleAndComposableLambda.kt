@@ -1,5 +1,7 @@
 package app.navigation2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.books.EditProfileScreen
 import kotlin.jvm.internal.Lambda
 
@@ -12,7 +14,7 @@ class TitleAndComposableLambda(val viewModel: NavActions2, val mode: Int) : Lamb
         return Unit
       }
 
-      else -> { EditProfileScreen(onFinish = { viewModel.onFinishEditProfile() }); return Unit }
+      else -> { (@Composable { EditProfileScreen(next = { viewModel.onFinishEditProfile() }) } as (Composer, Int) -> Unit)(p1 as Composer, 0); return Unit }
     }
   }
 }

@@ -85,15 +85,14 @@ fun SplashScreen(
                 }
 
                 LaunchedEffect(userChecked, configLoaded) {
-                    if (userChecked && configLoaded) {
-                        // The ad is shown only when both the user check and the config are done;
-                        // an empty or missing ad URL skips straight to finished.
-                        if (screenState.configData?.ad_url.isNullOrEmpty()) {
-                            adFinished = true
-                        } else {
-                            showAd = true
-                        }
-                    }
+                    // The ad is shown only when both the user check and the config are done, at
+                    // most 10 times a day (adDisplay counts them); an empty or missing ad URL, or
+                    // the day's cap, skips straight to finished.
+                    val shown = mutableStateOf(false)
+                    val skip = mutableStateOf(false)
+                    adDisplay(context, mutableStateOf(userChecked), mutableStateOf(configLoaded), mutableStateOf(screenState), shown, skip)
+                    if (shown.value) showAd = true
+                    if (skip.value) adFinished = true
                 }
 
                 Log.i("---------->", "SplashAdUI:$showAd adUrl:$adUrl")

@@ -14,6 +14,7 @@ import app.home.ui.HomeScreen
 import app.home.ui.MeScreen
 import app.home.ui.ReadScreen
 import app.home.ui.VideoScreen
+import app.navigation2.ComposableSlideLambda
 import cn.belvolix.ui.activity.MainActivity
 import kotlin.jvm.internal.Lambda
 
@@ -66,7 +67,7 @@ class RouteContent(
                         homeListState,
                         categoryListState,
                         popularListState,
-                        SearchBarContent(activity, 0),
+                        { bookId, from -> SearchBarContent(activity, 0)(bookId, from) },
                         MainActivityCallback(activity, 5),
                         MainActivityAction(activity, 10),
                         modifier.padding(bottom = bottomPadding),
@@ -78,7 +79,7 @@ class RouteContent(
                         videoListState,
                         MainActivityCallback(activity, 0),
                         MainActivityCallback(activity, 1),
-                        ActionHandler(0, activity),
+                        { id, name, intro, cover -> ComposableSlideLambda(activity.navigationActions, 0)(id, name, intro, cover) },
                         modifier.padding(bottom = bottomPadding),
                     )
                 }

@@ -21,6 +21,7 @@ import session.UserSession
 import theme.AppFonts
 import cn.belvolix.ui.activity.MainActivity
 import kotlin.jvm.internal.Lambda
+import M0.g
 
 /**
  * kind 0 opens a book's detail page using p1 and p2. Any other kind draws the search bar and
