@@ -124,7 +124,6 @@ object B_2 {
  * Dividers: b VerticalDivider, c HorizontalDivider (modifier, thickness, color); and the top app
  * bar's defaults: k TopAppBarDefaults.windowInsets, h topAppBarColors(containerColor).
  */
-@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 object I_2 {
     private val insets: @Composable () -> androidx.compose.foundation.layout.WindowInsets =
         { androidx.compose.material3.TopAppBarDefaults.windowInsets }
@@ -178,3 +177,24 @@ object u_2 {
 
 /** ColorScheme.C: its scrim, packed. */
 val ColorScheme.C: Long get() = scrim.value.toLong()
+
+/** Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content), as a. */
+object z0_2 {
+    @JvmStatic
+    fun a(
+        modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape?, color: Long, contentColor: Long, tonalElevation: Float,
+        shadowElevation: Float, border: androidx.compose.foundation.BorderStroke?, content: Any?, composer: Composer, changed: Int, defaults: Int
+    ) = show(composer) {
+        val surfaceColor = if (defaults.d(2)) androidx.compose.material3.MaterialTheme.colorScheme.surface else Color(color.toULong())
+        androidx.compose.material3.Surface(
+            if (defaults.d(0) || modifier == null) Modifier else modifier,
+            if (defaults.d(1) || shape == null) androidx.compose.ui.graphics.RectangleShape else shape,
+            surfaceColor,
+            if (defaults.d(3)) contentColorFor(surfaceColor) else Color(contentColor.toULong()),
+            Dp(if (defaults.d(4)) 0f else tonalElevation),
+            Dp(if (defaults.d(5)) 0f else shadowElevation),
+            if (defaults.d(6)) null else border,
+            content as @Composable () -> Unit
+        )
+    }
+}

@@ -21,6 +21,11 @@ import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.updateChangedFlags
@@ -39,6 +44,9 @@ object r_2 {
     private val provider: @Composable (Array<ProvidedValue<*>>, @Composable () -> Unit) -> Unit =
         { values, content -> CompositionLocalProvider(*values, content = content) }
     private val updatedState: @Composable (Any?) -> State<Any?> = { value -> rememberUpdatedState(value) }
+    private val collected: @Composable (StateFlow<Any?>) -> State<Any?> = { flow -> flow.collectAsState() }
+    private val collectedFrom: @Composable (Flow<Any?>, Any?, CoroutineContext) -> State<Any?> =
+        { flow, initial, context -> flow.collectAsState(initial, context) }
 
     /** Updater.set: writes [value] into the node through [block] when it is new. */
     @JvmStatic
@@ -56,6 +64,19 @@ object r_2 {
     @JvmStatic
     fun O(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableState<Any?> = mutableStateOf(value, policy)
     @JvmStatic fun M(value: Int) = mutableIntStateOf(value)
+    @JvmStatic fun L(value: Float) = mutableFloatStateOf(value)
+
+    /** StateFlow.collectAsState(). */
+    @JvmStatic
+    fun w(flow: StateFlow<*>, composer: Composer): State<Any?> =
+        (collected as (Any?, Composer, Int) -> State<Any?>)(flow, composer, 0)
+
+    /** Flow.collectAsState(initial, context); bit 2 of defaults takes the empty context. */
+    @JvmStatic
+    fun v(flow: Flow<*>, initial: Any?, context: CoroutineContext?, composer: Composer, defaults: Int): State<Any?> =
+        (collectedFrom as (Any?, Any?, Any?, Composer, Int) -> State<Any?>)(
+            flow, initial, if (defaults and 2 != 0 || context == null) EmptyCoroutineContext else context, composer, 0
+        )
     @JvmStatic fun E(calculation: () -> Any?): State<Any?> = derivedStateOf(calculation)
 
     /** rememberCoroutineScope's scope, bound to the composer's apply context. */

@@ -11,10 +11,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 object k_2 {
     @JvmStatic
-    fun b(factory: ((Context) -> View)?, modifier: Modifier?, update: ((View) -> Unit)?, composer: Composer?, changed: Int, defaults: Int) {
+    fun b(factory: Function1<*, *>?, modifier: Modifier?, update: Function1<*, *>?, composer: Composer?, changed: Int, defaults: Int) {
         val content: @Composable () -> Unit = {
-            AndroidView(factory!!, if (defaults and 2 != 0 || modifier == null) Modifier else modifier,
-                if (defaults and 4 != 0 || update == null) ({}) else update)
+            AndroidView(factory!! as (Context) -> View, if (defaults and 2 != 0 || modifier == null) Modifier else modifier,
+                if (defaults and 4 != 0 || update == null) ({}) else update as (View) -> Unit)
         }
         (content as (Composer, Int) -> Unit)(composer!!, 1)
     }

@@ -14,7 +14,8 @@ fun adaptColor(argb: Long): Color = inkColor(argb)
 fun themeColor(argb: Long): Color = inkColor(argb)
 
 object EinkStyle {
-    fun color(argb: Long): Color = inkColor(argb)
+    /** The ink colour as its packed Long, as the compiled text calls take it. */
+    fun color(argb: Long): Long = inkColor(argb).value.toLong()
 
     fun fontWeight(weight: FontWeight): FontWeight =
         if (DeviceUtils.isEinkDevice()) FontWeight.Bold else weight
@@ -33,7 +34,8 @@ fun adaptWeight(weight: FontWeight): FontWeight = EinkStyle.fontWeight(weight)
 object ThemeColors {
     fun colorOf(argb: Long): Color = inkColor(argb)
 
-    fun color(argb: Long): Color = inkColor(argb)
+    /** The ink colour as its packed Long, as the compiled text calls take it. */
+    fun color(argb: Long): Long = inkColor(argb).value.toLong()
 }
 
 /** The same colours as the compiled screens pass them: Compose Color's packed value as a Long. */

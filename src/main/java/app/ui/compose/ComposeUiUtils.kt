@@ -110,6 +110,14 @@ import T0.c
 import T0.g0
 import k0.h
 import S.*
+import E.a
+import E.b
+import E.c
+import O0.a
+import O0.b
+import O0.d
+import Q0.a
+import P5.r
 
 abstract class ComposeUiUtils {
     companion object {
