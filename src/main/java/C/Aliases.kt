@@ -152,3 +152,6 @@ class l0_2(val index: Int, val target: Any?) : Function3<String, String, String,
         (target as cn.belvolix.ui.activity.MainActivity).navigationActions.feedbackSubmitAction(id, title, imgUrl)
     }
 }
+
+/** PaddingValues.calculateBottomPadding, as its dp value. */
+fun PaddingValues.a(): Float = calculateBottomPadding().value

@@ -94,3 +94,6 @@ typealias y_2 = RememberObserver
 fun y_2(scope: CoroutineScope): RememberObserver = CompositionScopedCoroutineScopeCanceller(scope)
 val RememberObserver.a: CoroutineScope get() = (this as CompositionScopedCoroutineScopeCanceller).coroutineScope
 fun MutableIntState.j() = intValue
+
+/** Applier.up. */
+fun Applier<*>.f() = up()

@@ -37,8 +37,8 @@ object p_2 {
 
     /** BackHandler(enabled, onBack); mask bit 1 leaves enabled at its default, true. */
     @JvmStatic
-    fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, mask: Int) =
-        (backHandler as (Boolean, () -> Unit, Composer, Int) -> Unit)(mask and 1 != 0 || enabled, onBack, composer, changed)
+    fun a(enabled: Boolean, onBack: () -> Any?, composer: Composer, changed: Int, mask: Int) =
+        (backHandler as (Boolean, () -> Unit, Composer, Int) -> Unit)(mask and 1 != 0 || enabled, { onBack() }, composer, changed)
 
     /** kotlin.Result's throwOnFailure on a raw resume value. */
     @JvmStatic

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.compose.ComposeUiUtils
+import androidx.compose.runtime.currentComposer
 
 /**
  * Kind 0 shows a vertically centered icon button; every other kind draws the refresh header with
@@ -21,7 +22,7 @@ fun ContentWrapper(kind: Int, params: () -> Unit) {
             }
         }
         else -> {
-            ComposeUiUtils.RefreshHeader(params)
+            ComposeUiUtils.RefreshButton(params, currentComposer, 0)
         }
     }
 }

@@ -24,7 +24,7 @@ class BannerContentLambda(
     override fun invoke(composer: Composer, flags: Int) {
         when (variant) {
             0 -> c_2.n(item as Banner, padding, content, composer, updateChangedFlags(changed or 1))
-            1 -> ComposeUiUtils.ReadingProgressItem(item as BookProgress, padding, content, composer, updateChangedFlags(changed or 1))
+            1 -> ComposeUiUtils.ProgressCard(item as BookProgress, padding, content as D7.k_2, composer, updateChangedFlags(changed or 1))
             else -> UiHelpers.BookCard(item as Book, padding, content, composer, updateChangedFlags(changed or 1))
         }
     }

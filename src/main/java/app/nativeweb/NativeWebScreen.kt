@@ -93,7 +93,7 @@ fun NativeWebScreen(
         Box(modifier = Modifier.fillMaxSize().background(Color(0xFFFFFFFF), RectangleShape)) {
             // Keep clear of the system bars only while they are shown
             val webViewModifier = if (showNavigation.value) {
-                ComposeUiUtils.navigationBarPadding(ComposeUiUtils.statusBarPadding(Modifier))
+                ComposeUiUtils.systemBarsInsetsPadding(ComposeUiUtils.windowInsetsPadding(Modifier))
             } else {
                 Modifier
             }

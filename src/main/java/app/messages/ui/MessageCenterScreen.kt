@@ -54,7 +54,7 @@ object MessageCenterScreen {
         }
 
         Column(
-            modifier = ComposeUiUtils.screenModifier(Modifier.fillMaxSize())
+            modifier = ComposeUiUtils.windowInsetsPadding(Modifier.fillMaxSize())
                 .background(Color(0xFFFFFFFF))
         ) {
             ComposeUiUtils.setTitleBar(

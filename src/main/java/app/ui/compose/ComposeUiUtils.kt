@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.ui.compose
 
 import A0.E0_2
@@ -110,6 +110,12 @@ import T0.c
 import T0.g0
 import k0.h
 import S.*
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import E.a
 import E.b
 import E.c
@@ -117,7 +123,8 @@ import O0.a
 import O0.b
 import O0.d
 import Q0.a
-import P5.r
+import C.a
+import e0.f
 
 abstract class ComposeUiUtils {
     companion object {
@@ -250,9 +257,9 @@ abstract class ComposeUiUtils {
                 }
                 writer.F()
                 // writer.t is read again after writer.F(), and that new value is the one passed to
-                // writer.o to decide whether applier.f() runs.
+                // writer.isNode to decide whether applier.f() runs.
                 val parent = writer.t
-                if (r_2.m(writer.b, writer.o(parent))) {
+                if (writer.isNode(parent)) {
                     applier.f()
                 }
                 writer.i()
@@ -2229,6 +2236,16 @@ abstract class ComposeUiUtils {
             }
             return index
         }
+
+        /** The web screen's bar as the source-style screens call it: WebTopBar with no title, on backgroundColor. */
+        @Composable
+        fun TopBar(modifier: Modifier, onBack: () -> Unit, backgroundColor: Color, actions: @Composable RowScope.() -> Unit) =
+            WebTopBar(modifier, null, null, onBack, backgroundColor.value.toLong(), null, actions as D7.o_2, currentComposer, 0, 0x26)
+
+        /** A screen's title bar as the source-style screens call it: BackTopBar. */
+        @Composable
+        fun setTitleBar(title: String, onBack: () -> Unit, style: TextStyle, actions: @Composable RowScope.() -> Unit) =
+            BackTopBar(title, onBack, style, actions as D7.o_2, currentComposer, 0, 0)
     }
 
     abstract fun applyInputFilters(filters: Array<InputFilter>): Array<InputFilter>

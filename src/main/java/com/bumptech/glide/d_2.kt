@@ -1,9 +1,10 @@
 package com.bumptech.glide
 
 // A merged static bag (not Glide): Compose's Dialog called with an explicit Composer, and the app's
-// "free" badge drawn over a book cover, and Compose text's ellipsis paddings.
+// "free" badge drawn over a book cover, Compose text's ellipsis paddings and WindowInsets.asPaddingValues (p).
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -19,14 +20,21 @@ import androidx.compose.ui.window.DialogProperties
 object d_2 {
     /** Dialog(onDismissRequest, properties, content); a null properties takes the default. */
     @JvmStatic
-    fun b(onDismissRequest: (() -> Unit)?, properties: DialogProperties?, content: ((Composer, Int) -> Unit)?,
+    fun b(onDismissRequest: (() -> Any?)?, properties: DialogProperties?, content: ((Composer, Int) -> Unit)?,
           composer: Composer, changed: Int, defaults: Int) {
         val dialog: @Composable () -> Unit = {
-            Dialog(onDismissRequest ?: {}, properties ?: DialogProperties()) {
+            Dialog({ onDismissRequest?.invoke() }, properties ?: DialogProperties()) {
                 content?.let { (it as @Composable () -> Unit)() }
             }
         }
         (dialog as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** WindowInsets.asPaddingValues() with the caller's composer. */
+    @JvmStatic
+    fun p(insets: androidx.compose.foundation.layout.WindowInsets, composer: Composer): androidx.compose.foundation.layout.PaddingValues {
+        val padding: @Composable () -> androidx.compose.foundation.layout.PaddingValues = { insets.asPaddingValues() }
+        return (padding as (Composer, Int) -> androidx.compose.foundation.layout.PaddingValues)(composer, 0)
     }
 
     /** The "free" badge: white text on an orange rounded tag. */
