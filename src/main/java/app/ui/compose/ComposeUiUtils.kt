@@ -115,7 +115,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
 import E.a
 import E.b
 import E.c
@@ -2241,11 +2240,6 @@ abstract class ComposeUiUtils {
         @Composable
         fun TopBar(modifier: Modifier, onBack: () -> Unit, backgroundColor: Color, actions: @Composable RowScope.() -> Unit) =
             WebTopBar(modifier, null, null, onBack, backgroundColor.value.toLong(), null, actions as D7.o_2, currentComposer, 0, 0x26)
-
-        /** A screen's title bar as the source-style screens call it: BackTopBar. */
-        @Composable
-        fun setTitleBar(title: String, onBack: () -> Unit, style: TextStyle, actions: @Composable RowScope.() -> Unit) =
-            BackTopBar(title, onBack, style, actions as D7.o_2, currentComposer, 0, 0)
     }
 
     abstract fun applyInputFilters(filters: Array<InputFilter>): Array<InputFilter>
