@@ -17,7 +17,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dispatch.MultiCaseLambda
 import app.favorites.EditUiState
 import app.favorites.FavoritesViewModel
 import theme.AppFonts
@@ -43,7 +42,7 @@ object AppBarContentLambda {
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    onClick = MultiCaseLambda(6, editUiState, favoritesViewModel)
+                    onClick = { if (!editUiState.list.isNullOrEmpty()) favoritesViewModel.setRefreshing(!editUiState.isEdit) }
                 ),
             contentAlignment = Alignment.Center
         ) {
