@@ -64,10 +64,10 @@ import com.bumptech.glide.h
 import com.bumptech.glide.i
 import com.google.accompanist.flowlayout.FlowRow
 import common.ContentBox
-import config.AppCache
+import session.UserSession
 import theme.LocalWindowInsets
 import modifier.clearFocusOnClick
-import modifier.statusBarPadding
+import ext.statusBarPadding
 import resultlist.SearchResultList
 import searchall.SearchAllResult
 import theme.MediumFontFamily
@@ -428,7 +428,7 @@ fun SearchScreen(
     val owner = LocalLifecycleOwner.current
     // This uses collectAsState, so it keeps collecting while composed regardless of lifecycle
     // state, unlike `uiState` below.
-    val history by model.history.collectAsState()
+    val history by model.searchHistory.collectAsState()
     val uiState = model.uiState.collectAsStateWithLifecycle()
 
     DisposableEffect(owner) {
@@ -447,7 +447,7 @@ fun SearchScreen(
     // exactly, with no leftover entries from the previous emission.
     LaunchedEffect(history) {
         historyList.clear()
-        historyList.addAll(history)
+        historyList.addAll(history.map { it.searchValue })
     }
 
     val search: (String) -> Unit = { keyword -> model.search(keyword) }
@@ -545,7 +545,7 @@ fun SearchScreen(
                 if (data == null) {
                     // No search yet: show suggestions and history
                     Column(modifier = Modifier) {
-                        val suggests = AppCache.searchSuggest?.suggests
+                        val suggests = UserSession.suggestData?.suggests
                         HotSearchSection(
                             "搜搜看",
                             suggests,
@@ -643,7 +643,7 @@ fun SearchScreen(
         }
         // Drawn after the Column inside the root Box, so the dialog sits on top of the whole
         // screen, not only the results area.
-        if (txt.showLoading) {
+        if (txt.request) {
             LoadingDialog()
         }
     }

@@ -29,6 +29,7 @@ import cn.belvolix.base.pay.PayManager
 import cn.belvolix.base.pay.WxPay
 import cn.belvolix.base.pay.WxPayData
 import cn.belvolix.data.PreviewBook
+import cn.belvolix.data.Product
 import cn.belvolix.viewmodel.vip.VipViewModel
 import common.ProgressIndicator
 import dialog.TipDialog
@@ -52,7 +53,7 @@ fun VipRightsContent(
 
     payVisible: MutableState<Boolean>,
 
-    selectedState: MutableState<Month?>,
+    selectedState: MutableState<Product?>,
 
     onBookClick: (PreviewBook) -> Unit,
 
@@ -105,10 +106,7 @@ fun VipRightsContent(
             ) {
                 Spacer(modifier = Modifier.height(40.dp))
 
-                ProfileAvatar(
-                    uiState = uiState.value,
-                    onClick = onBookClick
-                )
+                ProfileAvatar(uiState.value.userInfo?.avatar)
                 Spacer(modifier = Modifier.height(15.dp))
 
                 // 权益说明列表
@@ -119,16 +117,16 @@ fun VipRightsContent(
                 // 预览文章
                 uiState.value.rightInfo?.previewBook?.also { book ->
                     MemberArticlePreview(
-                        data = book,
-                        onClick = onBookClick,
-                        onReadClick = onReadClick
+                        book = book,
+                        onReadClick = onReadClick,
+                        onBackClick = onBookClick
                     )
                 }
             }
 
             // 套餐列表
             ProductList(
-                itemSpacing,
+                itemSpacing.value,
                 uiState.value,
                 { month ->
                     selectedState.value = month

@@ -48,7 +48,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.flow.update
+import cn.belvolix.base.pay.PayManager
+import cn.belvolix.base.pay.WxPay
+import cn.belvolix.base.pay.WxPayData
 import androidx.navigation.NavHostController
 import cn.belvolix.R
 import cn.belvolix.data.Desc
@@ -95,7 +99,7 @@ fun VipActivationScreen(
     activationCode: () -> Unit,
     openWeb: (String) -> Unit,
     onNext: (String) -> Unit,
-    model: VipViewModel = viewModel()
+    model: VipViewModel = hiltViewModel()
 ) {
     // This cast throws ClassCastException if the hosting Context is not a ComponentActivity.
     val activity = LocalContext.current as ComponentActivity
@@ -132,6 +136,17 @@ fun VipActivationScreen(
                 selectedState = product
                 payVisible = true
             }, activationCode)
+        }
+    }
+    // The pay confirmation: paying asks the server for a WeChat order, whose payData goes to the WeChat SDK once.
+    if (payVisible) ActionButton({ payVisible = false }) { payVisible = false; model.createOrder() }
+    if (uiState.value.createOrder) {
+        model.state.update { it.copy(createOrder = false) }
+        uiState.value.payData?.also { pay ->
+            val manager = PayManager<WxPayData>()
+            manager.addPayHandler(WxPay())
+            manager.pay(WxPayData(pay.appid.orEmpty(), pay.partnerId.orEmpty(), pay.prepayId.orEmpty(), pay.nonceStr.orEmpty(),
+                pay.timestamp.orEmpty(), pay.packageVal.orEmpty(), pay.sign.orEmpty()), activity)
         }
     }
 }
@@ -226,8 +241,8 @@ fun ActionButton(
         onDismissRequest = { onClick() }
     ) {
         Row {
-            OutlinedButton(onClick = onClick) {}
-            Button(onClick = onConfirm) {}
+            OutlinedButton(onClick = onClick) { Text("取消") }
+            Button(onClick = onConfirm) { Text("确认支付") }
         }
     }
 }

@@ -11,6 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import cn.belvolix.data.Feedback
+import request.safeApiCallWithGlobalHandling
 
 /**
  * Description: 反馈历史 ViewModel
@@ -40,4 +44,23 @@ class FeedbackHistoryViewModel @Inject constructor(val repository: BookInterface
             it.hasMore,
             it.requestFinish) })
 
+    /** The first page of the user's feedbacks. */
+    fun refresh() = load(1, emptyList())
+
+    /** The next page, appended, while more are left and none is loading. */
+    fun loadMore() {
+        val state = mutableState.value
+        if (state.hasMore && !state.isLoading) load(state.currentPage + 1, state.feedbackList)
+    }
+
+    private fun load(page: Int, before: List<Feedback>) {
+        mutableState.update { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            val data = safeApiCallWithGlobalHandling { repository.api.getFeedbackPage(page, 15) }?.data
+            mutableState.update {
+                if (data == null) it.copy(isLoading = false, requestFinish = true)
+                else FeedbackHistoryState(before + data.list.orEmpty(), false, page < data.totalPage, page, true)
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package cn.belvolix.viewmodel.search
 
+import io.legado.app.data.entities.SearchHistory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import android.util.Log
@@ -349,6 +350,11 @@ class SearchViewModel @Inject constructor(val bookInterface: BookInterfaceImpl) 
         uiState.update { it.copy(delete = true) }
         viewModelScope.launch {
             SearchCoroutine(this@SearchViewModel, query).invoke()
+        }
+        // The searched words become the newest history entry (an older equal entry is dropped).
+        if (query.isNotBlank()) viewModelScope.launch {
+            appDb.searchHistoryDao.delete(*searchHistory.value.filter { it.searchValue == query }.toTypedArray())
+            appDb.searchHistoryDao.insert(SearchHistory(searchValue = query))
         }
     }
 

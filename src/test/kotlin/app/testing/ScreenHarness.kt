@@ -1,0 +1,81 @@
+package app.testing
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.api.ReadingApi
+import app.book.impl.BookInterfaceImpl
+import app.book.impl.NetworkInterceptor
+import cn.belvolix.base.network.NetworkFactory
+import cn.belvolix.data.LoginBody
+import cn.belvolix.data.VerifyCodeBody
+import cn.belvolix.net.AppNetworkConfig
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import session.UserSession
+import stubs.backend.BackendServer
+
+/** A screen composed in an activity against the backend stand-in; [close] stops it and signs out. */
+class ScreenHarness {
+    val server: BackendServer = BackendServer(0).start().also { System.setProperty("backend.url", it.baseUrl()) }
+    val api: ReadingApi = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(RuntimeEnvironment.getApplication())))
+        .create(ReadingApi::class.java)
+    val service = BookInterfaceImpl(api)
+    private var view: ComposeView? = null
+
+    /** Signs [phone] in by SMS code. */
+    fun signIn(phone: String) = runBlocking {
+        api.sendVerifyCode(VerifyCodeBody("login", phone))
+        UserSession.token = api.login(LoginBody("login", phone, server.smsCode(phone))).body()?.data?.token
+    }
+
+    fun show(content: @Composable () -> Unit) {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        view = ComposeView(activity).apply { setContent(content) }
+        activity.setContentView(view)
+    }
+
+    /** The screen's texts once all of [expected] show (or after 30 s). */
+    fun textsWhen(expected: List<String>): List<String> {
+        val end = System.currentTimeMillis() + 30_000
+        var shown = emptyList<String>()
+        while (System.currentTimeMillis() < end && !shown.containsAll(expected)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shown = texts((view!!.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        }
+        return shown
+    }
+
+    /** Taps the first node showing [text]. */
+    fun click(text: String) {
+        fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull(::find)
+            ?: n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+        // a Compose Dialog draws in its own window: its root is looked up there too
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        fun rootIn(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootIn(g.getChildAt(it)) } }
+        val node = listOfNotNull(view, dialog).firstNotNullOfOrNull { v -> rootIn(v)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) } }
+        (node ?: error("nothing to tap named $text")).config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    fun close() {
+        UserSession.token = null
+        System.clearProperty("backend.url")
+        server.stop()
+    }
+}
