@@ -1,7 +1,7 @@
 package app.book.actions
 
 import androidx.lifecycle.viewModelScope
-import app.book.archive.LaunchReadStatusToggle
+import app.book.archive.launchReadStatusToggle
 import app.book.archive.SubscribeBookLauncher
 import cn.belvolix.viewmodel.book.BookArchiveViewModel
 import io.legado.app.data.entities.BookInfo
@@ -15,8 +15,8 @@ internal class BookLoadDispatcher(
         // Mode 0 toggles read status and any other mode subscribes. Both jobs are cancelled with
         // viewModelScope.
         when (mode) {
-            0 -> viewModel.viewModelScope.launch(block = LaunchReadStatusToggle(viewModel, book))
-            else -> viewModel.viewModelScope.launch(block = SubscribeBookLauncher(viewModel, book))
+            0 -> viewModel.viewModelScope.launch { viewModel.launchReadStatusToggle(book) }
+            else -> viewModel.viewModelScope.launch { SubscribeBookLauncher(viewModel, book).launch(this) }
         }
     }
 }

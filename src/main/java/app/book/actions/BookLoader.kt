@@ -2,7 +2,7 @@ package app.book.actions
 
 import androidx.lifecycle.viewModelScope
 import app.book.archive.BookArchiveUiState
-import app.book.archive.LaunchBookArchive
+import app.book.archive.launchBookArchive
 import app.book.archive.SyncBookProgress
 import cn.belvolix.viewmodel.book.BookArchiveViewModel
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ internal class BookLoader(
 ) {
     fun load() {
         // The archive is only requested while no book info is held yet; the second job always runs.
-        if ((state.value as BookArchiveUiState).bookInfo == null) viewModel.viewModelScope.launch(block = LaunchBookArchive(viewModel, bookId))
-        viewModel.viewModelScope.launch(block = SyncBookProgress(viewModel, bookId))
+        if ((state.value as BookArchiveUiState).bookInfo == null) viewModel.viewModelScope.launch { viewModel.launchBookArchive(bookId) }
+        viewModel.viewModelScope.launch { SyncBookProgress(viewModel, bookId).sync() }
     }
 }

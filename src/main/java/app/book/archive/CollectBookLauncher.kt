@@ -35,11 +35,11 @@ class CollectBookLauncher(
                 // status, either before or after the call.
                 val collectBody = CollectBody(
                     bookId = currentBook.bookIdStr.orEmpty(),
-                    opType = currentBook.favoriteStatus,
+                    status = currentBook.favoriteStatus,
                 )
 
                 // A null response is reported as code 10000.
-                val response: Response<BaseData>? = model.repository.api.updateFavorite(collectBody)
+                val response: Response<BaseData<String>>? = model.repository.api.updateFavorite(collectBody)
                 if (response == null) {
                     ApiCallProvider.emit(
                         ErrorResult(10000, "Response is null", loading == EmptyContext)
@@ -47,7 +47,7 @@ class CollectBookLauncher(
                     return@async null
                 }
                 val meta = response.raw()
-                var body: BaseData? = response.body()
+                var body: BaseData<*>? = response.body()
 
                 // 如果body为null且请求失败，尝试从错误响应体中手动解析
                 if (body == null && !meta.isSuccessful) {

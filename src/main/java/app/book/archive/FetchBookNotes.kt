@@ -14,27 +14,27 @@ import io.legado.app.data.entities.BookNotesList
 /**
  * Loads the notes of an archive and stores them in the view state.
  */
-suspend fun BookArchiveViewModel.fetchBookNotes(archiveId: String): BaseData? {
+suspend fun BookArchiveViewModel.fetchBookNotes(archiveId: String): BaseData<*>? {
     val api: ApiResult = ApiInstance
     val `object` = EmptyContext
     return try {
         ResultEmitter.emit(api)
         val repository = this@fetchBookNotes.repository
-        val response = repository.searchBooks(1, 3, archiveId)
+        val response = repository.api.getBookNotePage(archiveId, 1, 3, false)
         if (response == null) {
             ResultEmitter.emit(ErrorResult(10000, "Response is null", api == `object`))
             null
         } else {
-            val data = response.data
-            val meta = response.meta
+            val data: BaseData<*>? = response.body()
+            val meta = response.raw()
 
             // Parse error body if data is null and the call failed
             var baseData = data
             // Only a failed call with no data has its error body read; if parsing throws, baseData
             // stays null and the HTTP code is emitted.
-            if (data == null && !meta.isSuccessful()) {
+            if (data == null && !meta.isSuccessful) {
                 try {
-                    val errorBodyStr = response.body?.string()
+                    val errorBodyStr = response.errorBody()?.string()
                     if (errorBodyStr != null && errorBodyStr.isNotEmpty()) {
                         baseData = Gson().fromJson(errorBodyStr, BaseData::class.java)
                     }
@@ -43,7 +43,7 @@ suspend fun BookArchiveViewModel.fetchBookNotes(archiveId: String): BaseData? {
             }
 
             if (baseData == null) {
-                if (meta.isSuccessful()) {
+                if (meta.isSuccessful) {
                     ResultEmitter.emit(ErrorResult(10001, "Response body is null", api == `object`))
                 } else {
                     val code = meta.code
@@ -52,7 +52,7 @@ suspend fun BookArchiveViewModel.fetchBookNotes(archiveId: String): BaseData? {
                 null
             } else {
                 val code = meta.code
-                if (meta.isSuccessful()) {
+                if (meta.isSuccessful) {
                     ResultEmitter.emit(SuccessResult())
                 } else {
                     // A failed call that still has a body emits an error but keeps going, so its
@@ -60,7 +60,7 @@ suspend fun BookArchiveViewModel.fetchBookNotes(archiveId: String): BaseData? {
                     ResultEmitter.emit(ErrorResult(code, "HTTP Error: " + code, api == `object`))
                 }
 
-                val finalResult = baseData as BaseData
+                val finalResult = baseData as BaseData<*>
                 // If the body holds no notes, commentList in the state becomes null.
                 val commentList = finalResult.data as BookNotesList?
 

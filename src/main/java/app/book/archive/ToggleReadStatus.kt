@@ -15,7 +15,7 @@ import io.legado.app.data.entities.BookInfo
 /**
  * Flips the read status of a book on the server and, on success, in the view state.
  */
-suspend fun BookArchiveViewModel.toggleReadStatus(bookInfo: BookInfo): BaseData? {
+suspend fun BookArchiveViewModel.toggleReadStatus(bookInfo: BookInfo): BaseData<*>? {
     val api: ApiResult = ReadStatusApiInstance
     val `object` = EmptyContext
     return try {
@@ -35,15 +35,15 @@ suspend fun BookArchiveViewModel.toggleReadStatus(bookInfo: BookInfo): BaseData?
             ResultEmitter.emit(ErrorResult(10000, "Response is null", api == `object`))
             null
         } else {
-            val data = response.data
-            val meta = response.meta
+            val data: BaseData<*>? = response.body()
+            val meta = response.raw()
 
             var baseData = data
             // The error body is parsed only when data is null and the call failed; parse errors
             // are dropped.
-            if (data == null && !meta.isSuccessful()) {
+            if (data == null && !meta.isSuccessful) {
                 try {
-                    val errorBodyStr = response.body?.string()
+                    val errorBodyStr = response.errorBody()?.string()
                     if (errorBodyStr != null && errorBodyStr.isNotEmpty()) {
                         baseData = Gson().fromJson(errorBodyStr, BaseData::class.java)
                     }
@@ -52,7 +52,7 @@ suspend fun BookArchiveViewModel.toggleReadStatus(bookInfo: BookInfo): BaseData?
             }
 
             if (baseData == null) {
-                if (meta.isSuccessful()) {
+                if (meta.isSuccessful) {
                     ResultEmitter.emit(ErrorResult(10001, "Response body is null", api == `object`))
                 } else {
                     val code = meta.code
@@ -61,13 +61,13 @@ suspend fun BookArchiveViewModel.toggleReadStatus(bookInfo: BookInfo): BaseData?
                 null
             } else {
                 val code = meta.code
-                if (meta.isSuccessful()) {
+                if (meta.isSuccessful) {
                     ResultEmitter.emit(SuccessResult())
                 } else {
                     ResultEmitter.emit(ErrorResult(code, "HTTP Error: " + code, api == `object`))
                 }
 
-                val finalResult = baseData as BaseData
+                val finalResult = baseData as BaseData<*>
                 val resultCode = finalResult.resultCode
 
                 // State changes only for "A00000"; any other result code still returns the body

@@ -1,6 +1,8 @@
 package cn.belvolix.viewmodel.book
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.book.archive.BookAdditionalState
 import app.book.archive.BookAdditionalUiState
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * Description: 书籍附加数据 ViewModel
  */
-class BookAdditionalViewModel(val repository: BookInterfaceImpl): ViewModel() {
+@HiltViewModel
+class BookAdditionalViewModel @Inject constructor(val repository: BookInterfaceImpl): ViewModel() {
 
     private val mutableState = MutableStateFlow(BookAdditionalState())
     /** The state BookAdditionalLoadJob writes. */

@@ -1,6 +1,8 @@
 package cn.belvolix.viewmodel.book
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.book.archive.BookArchiveState
 import app.book.archive.BookArchiveUiState
@@ -16,7 +18,8 @@ import kotlinx.coroutines.launch
 /**
  * Description: 书籍档案界面ViewModel
  */
-class BookArchiveViewModel(val repository: BookInterfaceImpl): ViewModel() {
+@HiltViewModel
+class BookArchiveViewModel @Inject constructor(val repository: BookInterfaceImpl): ViewModel() {
 
     val mutableState = MutableStateFlow(BookArchiveState())
     /** The state the archive loaders write. */
