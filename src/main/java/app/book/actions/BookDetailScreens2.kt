@@ -5,6 +5,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -50,6 +51,9 @@ import widget.TitleBar
  * status and subscribe toggles; start reading; the book's notes and the author's other books.
  */
 object BookDetailScreens2 {
+    /** A cover with no picture: one light grey shape filling [modifier]. */
+    @Composable
+    fun coverImage(modifier: Modifier) = Box(modifier.background(Color(0xFFF7F7F7)))
 
     /**
      * The route's form with an explicit composer. onShareClick gets the book id (share button),
