@@ -28,6 +28,7 @@ import com.google.gson.Gson
 import io.legado.app.InitManager
 import io.legado.app.share.img.BookShareImgActivity
 import kotlinx.coroutines.launch
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,7 +73,8 @@ class HomeListsTest {
         val end = System.currentTimeMillis() + 30_000
         var shown = emptyList<String>()
         while (System.currentTimeMillis() < end && !shown.containsAll(wanted)) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on too, so the frames that recompose the answer come due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
             shown = texts((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
         }
