@@ -58,7 +58,7 @@ class NavActionLambda(arity: Int, val mode: Int) : Lambda<Any>(arity), Function1
         val x = p1 as NavOptionsBuilder
         // Home is popped with its state saved. restoreState then restores any state saved earlier
         // for the target.
-        x.popUpTo("Home") { inclusive = true; saveState = true }
+        x.popUpTo("home") { inclusive = true; saveState = true }
         x.launchSingleTop = true
         x.restoreState = true
         return unit
@@ -81,7 +81,7 @@ class NavActionLambda(arity: Int, val mode: Int) : Lambda<Any>(arity), Function1
 
       19 -> {
         val x = p1 as NavOptionsBuilder
-        x.popUpTo("Home") { inclusive = true; saveState = true }
+        x.popUpTo("home") { inclusive = true; saveState = true }
         x.launchSingleTop = true
         x.restoreState = true
         return unit

@@ -16,7 +16,7 @@ class NavOptionsBlock(
     companion object {
         /**
          * This is the popUpTo block for phoneBlock (index 1). Indices 11 and 14 play the same role
-         * for the two popUpTo("Home") calls.
+         * for the two popUpTo("home") calls.
          */
         val popUpToPhoneBlock: NavOptionsBlock = NavOptionsBlock(0)
         val phoneBlock: NavOptionsBlock = NavOptionsBlock(1)
@@ -96,7 +96,7 @@ class NavOptionsBlock(
             }
             12 -> {
                 val builder = src as NavOptionsBuilder
-                builder.popUpTo("Home", homeBlock)
+                builder.popUpTo("home", homeBlock)
                 builder.launchSingleTop = true
                 builder.restoreState = true
             }
@@ -112,7 +112,7 @@ class NavOptionsBlock(
             }
             15 -> {
                 val builder = src as NavOptionsBuilder
-                builder.popUpTo("Home", homeSearchBlock)
+                builder.popUpTo("home", homeSearchBlock)
                 builder.launchSingleTop = true
                 builder.restoreState = true
             }

@@ -18,7 +18,7 @@ class NavigateAction(
                 }
             }
             1 -> navController.n("FeedbackSubmit", NavOptionsBlock.feedbackBlock)
-            2 -> navController.n("Home", NavActions(navController, 11))
+            2 -> navController.n("home", NavActions(navController, 11))
             3 -> navController.n("Message", NavOptionsBlock.messageBlock)
             4 -> navController.n("Note", NavOptionsBlock.noteBlock)
             5 -> navController.n("Phone", NavOptionsBlock.phoneBlock)
