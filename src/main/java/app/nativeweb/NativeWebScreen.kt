@@ -30,7 +30,8 @@ import cn.belvolix.ui.ComposeHelper
 import session.UserSession
 import event.IntEventBus
 import app.widget.BridgeWebView2
-import app.ui.compose.ComposeUiUtils
+import widget.TitleBar
+import widget.insetPadding
 import cn.belvolix.viewmodel.web.NativeWebViewModel
 import cn.belvolix.data.web.PlayEvent
 import kotlin.jvm.internal.Ref
@@ -93,7 +94,7 @@ fun NativeWebScreen(
         Box(modifier = Modifier.fillMaxSize().background(Color(0xFFFFFFFF), RectangleShape)) {
             // Keep clear of the system bars only while they are shown
             val webViewModifier = if (showNavigation.value) {
-                ComposeUiUtils.navigationBarPadding(ComposeUiUtils.statusBarPadding(Modifier))
+                Modifier.insetPadding()
             } else {
                 Modifier
             }
@@ -110,12 +111,11 @@ fun NativeWebScreen(
             )
             
             if (uiState.topBarStatus && showNavigation.value) {
-                ComposeUiUtils.TopBar(
-                    modifier = Modifier.shadow(3.dp, RectangleShape, clip = false),
+                TitleBar(
+                    "",
                     onBack = onBackPressed,
-                    backgroundColor = Color(0xFFF7F7F7),
-                ) {
-                }
+                    modifier = Modifier.shadow(3.dp, RectangleShape, clip = false).background(Color(0xFFF7F7F7)),
+                )
             }
             
             if (uiState.loading) {

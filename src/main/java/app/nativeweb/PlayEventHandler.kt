@@ -3,7 +3,6 @@ package app.nativeweb
 import android.util.Log
 import app.playback.MediaSourceType
 import app.reader.ReaderLocator
-import app.navigation2.AppRepository
 import app.util.fromJsonString
 import cn.belvolix.data.web.PlayEvent
 import cn.belvolix.data.web.PlayStatusEvent
@@ -33,7 +32,7 @@ class PlayEventHandler(
                 play.element = playEvent
                 if (activity is MainActivity) {
                     // A null event or bookId is passed on as an empty string.
-                    (ReaderLocator.host as AppRepository?)?.addBook(activity, playEvent?.bookId ?: "")
+                    ReaderLocator.host?.addBook(activity, playEvent?.bookId ?: "")
                 }
             }
 

@@ -3,7 +3,6 @@ package app.nativeweb
 import android.util.Log
 import session.UserSession
 import app.reader.ReaderLocator
-import app.navigation2.AppRepository
 import app.util.fromJsonString
 import cn.belvolix.data.web.CommentEvent
 import cn.belvolix.viewmodel.web.NativeWebViewModel
@@ -41,7 +40,7 @@ class ShareCommentHandler(
                 val event = data.fromJsonString(CommentEvent::class.java)
                 // With the safe call, activity!! is evaluated only when audioInterface is
                 // non-null.
-                (ReaderLocator.host as AppRepository?)?.showCommentList(activity!!, event.bookId)
+                ReaderLocator.host?.showCommentList(activity!!, event.bookId)
             }
         }
     }

@@ -3,7 +3,6 @@ package app.nativeweb
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
-import app.books.CaptchaBridgeHandler
 import app.books.CloseHandler
 import app.widget.BridgeWebView2
 import cn.belvolix.data.web.PlayEvent
@@ -41,7 +40,7 @@ class WebViewInitializer(
             // 注册 JS Bridge handler
             registerHandler("initShareInfo", ShareCommentHandler(viewModel = viewModel, mode = 0))
             registerHandler("playEvent", PlayEventHandler(activity, play, 0))
-            registerHandler("addPlayListEvent", CaptchaBridgeHandler(
+            registerHandler("addPlayListEvent", AddPlayListHandler(
                 onAddPlayList, activity, bookId, webView
             ))
             // This shares the play reference with playEvent, so a status change can use the last

@@ -64,13 +64,13 @@ class AppRepository(
         }
     }
 
-    fun addBook(
+    override fun addBook(
         activity: ComponentActivity,
         bookId: String,
     ) {
         val lifecycleScope = activity.lifecycleScope
         lifecycleScope.launch(X8.H_2.b) {
-            AddBookCoroutine(bookId).run()
+            AddBookCoroutine(::fetchText, bookId).run()
         }
     }
 
@@ -91,7 +91,7 @@ class AppRepository(
                         val shareUrl =
                             (UserSession.configData?.bookSharePrefix ?: "") + (bookInfo?.bookIdStr ?: "")
                         val shareFrom = bookInfo?.authorInfo?.joinToString(",") {
-                            it.userName
+                            it.userName.orEmpty()
                         } ?: ""
                         ShareEvent(
                             bookInfo?.title ?: "",
@@ -132,14 +132,14 @@ class AppRepository(
                 ShareClickListener(
                     pageUrl,
                     bookId,
-                    bookTitle,
+                    bookTitle.orEmpty(),
                 ),
                 ImgShareClickListener(pageUrl, bookId, bookTitle, activity, bookInfo, this)
             )
         }
     }
 
-    fun showCommentList(
+    override fun showCommentList(
         activity: ComponentActivity,
         bookId: String,
     ) {

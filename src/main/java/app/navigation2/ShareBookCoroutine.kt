@@ -80,10 +80,10 @@ class ShareBookCoroutine(
             userInfo = service.api.getUserInfoDirect()?.data
         } else {
             val deferredUserInfo = coroutineScope.async {
-                FetchUserInfo(service).run()
+                FetchUserInfo(service)()
             }
             val deferredBookInfo = coroutineScope.async {
-                FetchBookInfo(service, bookId).run()
+                FetchBookInfo(service)(bookId)
             }
             userInfo = deferredUserInfo.await()
             bookInfo = deferredBookInfo.await()
@@ -97,7 +97,7 @@ class ShareBookCoroutine(
                 bookInfo?.bookIdStr,
                 bookInfo?.shareImage ?: bookInfo?.coverImage,
                 bookInfo?.title,
-                bookInfo?.authorInfo?.joinToString(",") { it.userName } ?: "",
+                bookInfo?.authorInfo?.joinToString(",") { it.userName.orEmpty() } ?: "",
                 bookInfo?.summary,
                 bookInfo?.showDetailPage ?: 0,
                 ShareUserInfo(
@@ -124,7 +124,7 @@ class ShareBookCoroutine(
         // the same key.
         activity.startActivity(Intent(activity, BookShareImgActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            putExtra("book", book)
+            putExtra("book", book as android.os.Parcelable)
         })
     }
 }
