@@ -94,7 +94,7 @@ fun NativeWebScreen(
         Box(modifier = Modifier.fillMaxSize().background(Color(0xFFFFFFFF), RectangleShape)) {
             // Keep clear of the system bars only while they are shown
             val webViewModifier = if (showNavigation.value) {
-                ComposeUiUtils.systemBarsInsetsPadding(ComposeUiUtils.windowInsetsPadding(Modifier))
+                Modifier.insetPadding()
             } else {
                 Modifier
             }
