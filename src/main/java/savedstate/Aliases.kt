@@ -9,3 +9,6 @@ typealias StateRegistry = androidx.savedstate.SavedStateRegistry
 typealias StateProvider = androidx.savedstate.SavedStateRegistry.SavedStateProvider
 
 fun StateRegistry.registerProvider(key: String, provider: StateProvider) = registerSavedStateProvider(key, provider)
+
+// The lifecycle ViewModelStoreOwner that the view tag view_tree_view_model_store_owner holds.
+typealias RegistryOwner = androidx.lifecycle.ViewModelStoreOwner
