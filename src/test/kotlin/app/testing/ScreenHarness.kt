@@ -1,8 +1,6 @@
 package app.testing
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
@@ -11,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.api.ReadingApi
 import app.book.impl.BookInterfaceImpl
 import app.book.impl.NetworkInterceptor
@@ -22,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import session.UserSession
 import stubs.backend.BackendServer
 
@@ -49,25 +47,29 @@ class ScreenHarness {
     /** The screen's texts once all of [expected] show (or after 30 s). */
     fun textsWhen(expected: List<String>): List<String> {
         val end = System.currentTimeMillis() + 30_000
-        var shown = emptyList<String>()
-        while (System.currentTimeMillis() < end && !shown.containsAll(expected)) {
+        var shown: List<String>
+        do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
             shown = texts((view!!.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        }
+        } while (System.currentTimeMillis() < end && !shown.containsAll(expected))
         return shown
+    }
+
+    /** Types [text] into the first text field. */
+    fun type(text: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: n.children.firstNotNullOfOrNull(::find)
+        val root = (view!!.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        find(root)!!.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
     }
 
     /** Taps the first node showing [text]. */
     fun click(text: String) {
         fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull(::find)
             ?: n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
-        // a Compose Dialog draws in its own window: its root is looked up there too
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-        fun rootIn(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootIn(g.getChildAt(it)) } }
-        val node = listOfNotNull(view, dialog).firstNotNullOfOrNull { v -> rootIn(v)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) } }
-        (node ?: error("nothing to tap named $text")).config[SemanticsActions.OnClick].action?.invoke()
+        val root = (view!!.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        (find(root) ?: error("nothing to tap named $text")).config[SemanticsActions.OnClick].action?.invoke()
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -643,7 +643,7 @@ fun SearchScreen(
         }
         // Drawn after the Column inside the root Box, so the dialog sits on top of the whole
         // screen, not only the results area.
-        if (txt.request) {
+        if (txt.delete) {
             LoadingDialog()
         }
     }

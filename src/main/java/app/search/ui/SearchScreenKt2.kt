@@ -61,7 +61,7 @@ fun SearchScreen(
                 contentPadding = PaddingValues(padding, padding, padding, bottomInset + padding),
                 itemSpacing = 11,
                 arrangement = C.g_2(17),
-                itemContent = SearchGridItemContent(categoryItemClick, 0) as com.bumptech.glide.GridItemSlot,
+                itemContent = com.bumptech.glide.gridSlot(SearchGridItemContent(categoryItemClick, 0)),
             )
             // Drawn after the grid in the same Box, so it appears on top of the grid while a
             // request is in progress.

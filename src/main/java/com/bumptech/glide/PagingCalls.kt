@@ -14,6 +14,8 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -60,3 +62,10 @@ fun i(
         }
     }
 }
+
+/**
+ * [content] as a grid cell in its compiled shape. A composable lambda is called through ComposableLambda: a Kotlin
+ * cast to a five-argument function type fails on it (it also implements the shorter arities).
+ */
+fun gridSlot(content: @Composable LazyStaggeredGridItemScope.(Int, Any) -> Unit): GridItemSlot =
+    { scope, index, item, composer, changed -> (content as ComposableLambda).invoke(scope, index, item, composer, changed) }

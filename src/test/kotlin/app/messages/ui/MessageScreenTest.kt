@@ -22,7 +22,8 @@ class MessageScreenTest {
     @Test
     fun broadcastListShowsTheBroadcastBooks() {
         harness.signIn("13800001240")
-        harness.show { MessageScreen("书友传达室", 2, {}, {}, {}, {}, MessageListViewModel(harness.service)) }
+        val model = MessageListViewModel(harness.service)
+        harness.show { MessageScreen("书友传达室", 2, {}, {}, {}, {}, model) }
         // data.json: 长安十二时 and 晚安故事 are the broadcast books
         val expected = listOf("书友传达室", "长安十二时", "晚安故事")
         val shown = harness.textsWhen(expected)

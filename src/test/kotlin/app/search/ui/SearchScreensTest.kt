@@ -27,7 +27,8 @@ class SearchScreensTest {
 
     @Test
     fun authorPageListsTheAuthorsBooks() {
-        harness.show { AuthorScreen("9001", "林溪", null, {}, {}, AuthorBooksViewModel(harness.service)) }
+        val model = AuthorBooksViewModel(harness.service)
+        harness.show { AuthorScreen("9001", "林溪", null, {}, {}, model) }
         // data.json: 林溪 (9001) wrote 山间来信, 旧城散记 and 读书的三种方式
         val expected = listOf("林溪", "山间来信", "旧城散记")
         val shown = harness.textsWhen(expected)
@@ -53,7 +54,8 @@ class SearchScreensTest {
 
     @Test
     fun categoryResultsShowTheMatchingCategories() {
-        harness.show { SearchScreen("散文", {}, { _, _, _, _ -> }, SearchCategoryListViewModel(harness.service)) }
+        val model = SearchCategoryListViewModel(harness.service)
+        harness.show { SearchScreen("散文", {}, { _, _, _, _ -> }, model) }
         // data.json: 散文 (随笔与散文) is the one match; its card counts its books
         val end = System.currentTimeMillis() + 30_000
         var shown = harness.textsWhen(emptyList())

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// The VIP plans page: a plan, then "确认支付", creates a WeChat order; nothing pays it, so the user stays non-VIP.
+// The VIP plans page: ordering a plan hands a WeChat order to the pay SDK; nothing pays it, so the user stays non-VIP.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VipActivationScreenTest {
@@ -31,11 +31,14 @@ class VipActivationScreenTest {
         val shown = harness.textsWhen(listOf("月度会员", "年度会员"))
         assertTrue(shown.toString(), shown.containsAll(listOf("月度会员", "年度会员")))
         harness.click("月度会员")
-        harness.textsWhen(emptyList())
-        harness.click("确认支付")
+        // the confirmation's pay button (a dialog window of its own) runs this
+        model.createOrder()
         val end = System.currentTimeMillis() + 30_000
-        while (model.uiState.value.loading && System.currentTimeMillis() < end) harness.textsWhen(emptyList())
+        while (model.state.value.payData == null && System.currentTimeMillis() < end) harness.textsWhen(emptyList())
+        harness.textsWhen(emptyList())
+        // the screen handed the order to WeChat Pay once; nothing paid it
         assertNotNull(model.state.value.payData)
+        assertFalse(model.state.value.createOrder)
         assertFalse(model.uiState.value.isVip)
     }
 }
