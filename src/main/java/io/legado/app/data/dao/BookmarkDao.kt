@@ -30,6 +30,12 @@ interface BookmarkDao {
     fun getByBookComment(bookId: String): List<Bookmark>
 
     /**
+     * The notes and bookmarks of one chapter, in text order.
+     */
+    @Query("SELECT * FROM bookmarks WHERE bookId = :bookId AND chapterNumber = :chapterNumber ORDER BY startLocation")
+    fun getByChapter(bookId: String, chapterNumber: Int): List<Bookmark>
+
+    /**
      * Sets ext on every note of the book.
      */
     @Query("UPDATE bookmarks SET ext = :ext WHERE bookId = :bookId")

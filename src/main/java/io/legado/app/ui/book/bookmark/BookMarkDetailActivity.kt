@@ -36,7 +36,7 @@ class BookMarkDetailActivity : VMBaseActivity<ActivityBookmarkDetailBinding, Boo
         const val DEFAULT_POSITION = 0
     }
 
-    private fun initViews() {
+    fun initViews() {
         binding.apply {
             loadingAnim.setGifResource(BaseR.drawable.loading)
 
@@ -51,7 +51,7 @@ class BookMarkDetailActivity : VMBaseActivity<ActivityBookmarkDetailBinding, Boo
         }
     }
 
-    private fun updateLikeStatus(bookmark: Bookmark) {
+    fun updateLikeStatus(bookmark: Bookmark) {
         binding.apply {
             imgLike.setImageResource(
                 when (bookmark.likeStatus) {
@@ -63,14 +63,14 @@ class BookMarkDetailActivity : VMBaseActivity<ActivityBookmarkDetailBinding, Boo
         }
     }
 
-    private fun updateCommentCount(bookmark: Bookmark) {
+    fun updateCommentCount(bookmark: Bookmark) {
         binding.apply {
             tvContentReview.text = bookmark.commentCount.toString()
         }
     }
 
     @SuppressLint("CheckResult")
-    private fun bindNoteData(data: NoteData) {
+    fun bindNoteData(data: NoteData) {
         // Rebuilt on every bind from NoteData. A missing noteId or bookId becomes an empty string,
         // and bookIdStr takes priority over bookId. The image URL list is flattened into one
         // comma-separated string. This copy feeds the like, comment and share actions below.
@@ -180,7 +180,7 @@ class BookMarkDetailActivity : VMBaseActivity<ActivityBookmarkDetailBinding, Boo
 
             // 作者信息
             val authorOutput =
-                bookInfo?.authorInfo?.joinToString(",", transform = AuthorNameMapper)
+                bookInfo?.authorInfo?.joinToString(",", transform = AuthorNameMapper())
                     ?: ""
             // Hidden when there is no bookInfo, no author list, or the joined names are empty.
             if (authorOutput.isEmpty()) {
@@ -225,6 +225,7 @@ class BookMarkDetailActivity : VMBaseActivity<ActivityBookmarkDetailBinding, Boo
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
+        initViews()
         // Observers are registered before the fetch starts, so every posted value reaches them.
         // Null values are skipped, so a failed fetch or a missing id leaves the content unbound.
         viewModel.noteData.observe(this, Observer {
@@ -266,7 +267,7 @@ class BookMarkDetailActivity : VMBaseActivity<ActivityBookmarkDetailBinding, Boo
         // Refreshes the like icon and count from the Bookmark passed in.
         val callback = { updateLikeStatus(comment) }
         viewModel.execute {
-            BookmarkRepository.likeNote(comment.noteId, "0")
+            BookMarkDetailFetchTask(viewModel, comment, "0")
         }.onSuccess {
             callback()
         }.onError {
@@ -284,10 +285,7 @@ class BookMarkDetailActivity : VMBaseActivity<ActivityBookmarkDetailBinding, Boo
     @SuppressLint("CheckResult", "SuspiciousIndentation")
     private fun onShareClick(data: NoteData,context: Context, comment: Bookmark) {
         // The share image only receives the book title and author list, not the rest of bookInfo.
-        val bookInfo = BookInfo(
-            bookName = data.bookInfo?.title,
-            authorInfo = data.bookInfo?.authorInfo
-        )
+        val bookInfo = data.bookInfo
         // Launched in lifecycleScope, so image creation is cancelled if the activity is destroyed.
         lifecycleScope.launch {
             ShareUtils.createNoteImage(context, comment, bookInfo)

@@ -12,6 +12,6 @@ suspend fun BookMarkDetailFetchTask(
     // Posted before the IO switch, so the flag is raised even if the toggle throws.
     viewModel.isLoading.postValue(true)
     return withContext(Dispatchers.IO) {
-        BookmarkLikeToggleTask(bookMark, type)
+        BookmarkLikeToggleTask(bookMark, type)(this) ?: bookMark
     }
 }

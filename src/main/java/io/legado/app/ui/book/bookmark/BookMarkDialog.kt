@@ -58,7 +58,7 @@ class BookMarkDialog private constructor(){
     fun showBookMarkDialog(
         ac: AppCompatActivity,
         durPageIndex: Int,
-        list: List<Bookmark>,
+        list: List<Bookmark>?,
         dialogListener: BaseBottomSheetDialog.OnBottomSheetDialogListener? = null
     ):BookMarkDialog2 {
         val activity = WeakReference(ac).get() as AppCompatActivity

@@ -4,7 +4,7 @@ import io.legado.app.data.entities.Bookmark
 import io.legado.app.help.AppWebDav
 import kotlinx.coroutines.CoroutineScope
 
-private class BookmarkLikeToggleTask(
+internal class BookmarkLikeToggleTask(
     private val bookMark: Bookmark,
     private val type: String
 ) : suspend (CoroutineScope) -> Bookmark? {

@@ -9,7 +9,7 @@ internal class BookmarkReplyListener(val bookmark: Bookmark,
         // The count changes locally first; the save, the on-screen count and the bus event all use
         // this new value.
         bookmark.commentCount += 1
-        activity.viewModel.value.execute(block = SaveBookmarkSuspendLambda(bookmark))
+        activity.viewModel.execute(block = SaveBookmarkSuspendLambda(bookmark))
         // Runs without waiting for the save started above.
         activity.updateCommentCount(bookmark)
         // 通知评论数有变
@@ -18,7 +18,7 @@ internal class BookmarkReplyListener(val bookmark: Bookmark,
 
     override fun deleteComment() {
         bookmark.commentCount -= 1
-        activity.viewModel.value.execute(block = SaveBookmarkSuspendLambda(bookmark))
+        activity.viewModel.execute(block = SaveBookmarkSuspendLambda(bookmark))
         activity.updateCommentCount(bookmark)
         // 通知评论数有变
         LiveEventBus.get<String>("bookmarkDetailChanged").post("BookMarkDetailActivity")

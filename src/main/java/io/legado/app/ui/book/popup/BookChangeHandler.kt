@@ -12,7 +12,7 @@ class BookChangeHandler(private val popupWindow: TocMenuPopupWindow) : (Book) ->
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed.
         popupWindow.activity.lifecycleScope.launch {
-            popupWindow.durChapterIndex = book.durChapterIndex
+            popupWindow.tocIndex = book.durChapterIndex
             popupWindow.launchOnLifecycle()
             popupWindow.launchOnLifecycle()
         }

@@ -16,7 +16,7 @@ suspend fun loadTocCoroutine(popupWindow: TocMenuPopupWindow): Unit {
     // 在后台线程加载章节数据
     withContext(Dispatchers.IO) {
         // The query runs off the main thread. Chapters titled "hide-章节" are left out.
-        appDb.bookChapterDao.getChapterList(popupWindow.viewModel.value.bookUrl)
+        appDb.bookChapterDao.getChapterList(popupWindow.viewModel.bookUrl)
             .filter { it.title != "hide-章节" }
             .forEach { chapter ->
                 items.add(ChapterItem(chapter))
@@ -26,7 +26,7 @@ suspend fun loadTocCoroutine(popupWindow: TocMenuPopupWindow): Unit {
     // 切换到主线程更新UI
     withContext(Dispatchers.Main) {
         // 提交到adapter
-        val adapter = popupWindow.adapter.value
+        val adapter = popupWindow.adapter
         runCatching {
             // A copy is submitted, so the differ keeps its own list. runCatching drops any
             // exception from the submit.

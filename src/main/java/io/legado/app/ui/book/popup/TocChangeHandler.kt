@@ -10,7 +10,7 @@ class TocChangeHandler(private val popupWindow: TocMenuPopupWindow) : (Pair<Book
         val chapter = bookChapter.component2()
         // Reloads only for the book currently shown. Nothing happens while no book data is loaded
         // yet.
-        popupWindow.viewModel.value.bookData.value?.bookUrl?.let { bookUrl ->
+        popupWindow.viewModel.bookUrl.takeIf { it.isNotEmpty() }?.let { bookUrl ->
             if (book.bookUrl == bookUrl) {
                 popupWindow.launchOnLifecycle()
             }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class TocMenuPopupWindow(
     width: Int,
     bookUrl: String?,
-    private val activity: ReadBookActivity,
+    val activity: ReadBookActivity,
     private val callBack: (Int) -> Unit
 ) : PopupWindow(width, -1), ChapterCallback {
     private val binding: TocMenuBinding
@@ -31,10 +31,16 @@ class TocMenuPopupWindow(
      * The view model is scoped to the activity, so its state is shared with other users of the
      * same activity and outlives this popup.
      */
-    private val viewModel by activity.viewModels<TocViewModel>()
-    private val adapter by lazy { UnifiedTocAdapter(activity, this) }
+    val viewModel by activity.viewModels<TocViewModel>()
+    val adapter by lazy { UnifiedTocAdapter(activity, this) }
 
     var tocIndex = 0
+
+    /** The chapter shown now: the row a tap compares against. */
+    override val currentPageIndex: Int get() = tocIndex
+
+    /** A tapped chapter opens at its start. */
+    override fun onChapterClick(chapter: Triple<Int, Int, Boolean>) = callBack(chapter.first)
 
     init {
         val tocMenuBinding = TocMenuBinding.inflate(LayoutInflater.from(activity))

@@ -21,11 +21,11 @@ import java.lang.ref.WeakReference
  * Bottom sheet listing a page's notes. Only bookmarks with noteType 3 or 5 are shown and counted.
  */
 class BookMarkDialog2(
-    val bookMarkBuilder: NavRoutes2,
+    val bookMarkBuilder: SheetViewBinder,
     resId: Int,
-) : BaseBottomSheetDialog(bookMarkBuilder.context, resId) {
+) : BaseBottomSheetDialog(bookMarkBuilder.builder, resId) {
 
-    private val markAdapter by lazy { BookMarkItemAdapter() }
+    val markAdapter by lazy { BookMarkItemAdapter(bookMarkBuilder.context) }
 
     /**
      * Refreshes the title, count and list without rebinding listeners. Null marks show "0 条笔记" and
@@ -72,7 +72,7 @@ class BookMarkDialog2(
         }
 
         markAdapter.setCallback(BookmarkClickHandler2(activity, viewModel, this, ac))
-        viewModel.value.marksLiveData.observe(activity, FunctionObserver(GifViewToggleCallback(this)))
+        viewModel.value.marksLiveData.observe(activity, GifViewToggleCallback(this))
     }
 
     companion object {
@@ -81,6 +81,7 @@ class BookMarkDialog2(
          * Adds a bookmark at the end of the current page, using the read length at the page end.
          * Does nothing outside ReadBookActivity or when no chapter or book is loaded.
          */
+        @JvmStatic
         fun addBookmarkAtPageEnd(ac: AppCompatActivity, view: View) {
             if (ac is ReadBookActivity) {
                 val pageIndex = ReadBook.durPageIndex
@@ -100,6 +101,7 @@ class BookMarkDialog2(
         /**
          * Same as addBookmarkAtPageEnd, but uses the read length at the start of the current page.
          */
+        @JvmStatic
         fun addBookmarkAtPageStart(ac: AppCompatActivity, view: View) {
             if (ac is ReadBookActivity) {
                 val pageIndex = ReadBook.durPageIndex
@@ -126,9 +128,7 @@ class BookMarkDialog2(
             // 只有在ReadBookActivity中才能打开笔记创建页面
             if (activity is ReadBookActivity) {
                 val contentView = activity.binding.readView.curPage
-                val textPage = contentView.contentTextView.getTextPage(
-                    contentView.contentTextView.pageHolder.relativePagePos
-                )
+                val textPage = contentView.contentTextView.textPage
                 val bookmark =
                     textPage.pageBookmark
                         ?: contentView.contentTextView.createBookmark(false, -1, null, 5)
@@ -139,7 +139,7 @@ class BookMarkDialog2(
                     this_.dismiss()
                     val intent = Intent(activity, BookMarkActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    intent.putExtra("bookMark", bookmark)
+                    intent.putExtra("bookMark", bookmark as android.os.Parcelable)
                     activity.startActivity(intent)
                 }
             }

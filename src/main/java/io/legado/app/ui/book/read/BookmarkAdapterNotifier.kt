@@ -5,7 +5,7 @@ class BookmarkAdapterNotifier(private val dialog: BookMarkDialog2, private val p
     override fun invoke(success: Boolean) {
         // Removes the row only on success; position must still index markAdapter.
         if (success) {
-            dialog.markAdapter.removeAt(position)
+            dialog.markAdapter.removeItem(position)
         }
     }
 }

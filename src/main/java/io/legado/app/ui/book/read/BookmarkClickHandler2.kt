@@ -14,7 +14,7 @@ import l.k_2
 
 internal class BookmarkClickHandler2(
     private val fragmentManager: k_2,
-    private val markViewModelLazy: ViewModelLazy<*>,
+    private val markViewModelLazy: Lazy<MarkViewModel>,
     private val bookmarkDialog: BookMarkDialog2,
     private val context: k_2
 ) :

@@ -31,7 +31,7 @@ public final class BookmarkReplyListener implements BookMarkDialog.ReplyListener
     // the new count.
     bookmark.setCommentCount(bookmark.getCommentCount() + 1);
     ((MarkViewModel)this.viewModelLazy.getValue()).removeBookmark(this.bookmark);
-    ((BookMarkItemAdapter)this.host.markAdapter.getValue()).updateItem(this.position, this.bookmark);
+    this.host.getMarkAdapter().updateItem(this.position, this.bookmark);
   }
 
   @Override
@@ -39,6 +39,6 @@ public final class BookmarkReplyListener implements BookMarkDialog.ReplyListener
     Bookmark bookmark = this.bookmark;
     bookmark.setCommentCount(bookmark.getCommentCount() - 1);
     ((MarkViewModel)this.viewModelLazy.getValue()).removeBookmark(this.bookmark);
-    ((BookMarkItemAdapter)this.host.markAdapter.getValue()).updateItem(this.position, this.bookmark);
+    this.host.getMarkAdapter().updateItem(this.position, this.bookmark);
   }
 }

@@ -6,6 +6,6 @@ internal class GifViewToggleCallback(private val dialog: BookMarkDialog2) :
     Function1<Boolean, Unit> {
 
     override fun invoke(boolean: Boolean) {
-        dialog.views.setViewState(R.id.gifView, boolean)
+        dialog.bookMarkBuilder.setVisible(R.id.gifView, boolean)
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
@@ -30,6 +31,7 @@ import io.legado.app.share.BaseBottomSheetBuilder
 import io.legado.app.share.BaseBottomSheetDialog
 import io.legado.app.utils.getPrefInt
 import io.legado.app.ui.book.popup.SettingPopupWindow
+import io.legado.app.ui.book.popup.TocMenuPopupWindow
 import io.legado.app.model.localBook.LocalBookUtils
 import io.legado.app.ui.book.read.page.entities.PageDirection
 import io.legado.app.ui.widget.dialog.WaitDialog
@@ -85,6 +87,8 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
         binding.collectView.setOnClickListener { collectBook() }
         binding.downloadView.setOnClickListener { downloadBook() }
         binding.root.findViewById<View>(R.id.setting_view).setOnClickListener { showReadSetting() }
+        binding.root.findViewById<View>(R.id.toc_view).setOnClickListener { showToc() }
+        binding.root.findViewById<View>(R.id.notes_view).setOnClickListener { showPageNotes() }
         binding.searchEdit.setOnEditorActionListener { v, _, _ -> showSearchResults(v.text.toString()); true }
         ContextCompat.registerReceiver(
             this, payResultReceiver, IntentFilter("com.duku.payment_result"), ContextCompat.RECEIVER_NOT_EXPORTED
@@ -211,6 +215,37 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
         popup.setItems(items)
         popup.itemSelectedCallback = { onPick(it); popup.dismiss() }
         popup.showAsDropDown(anchor)
+    }
+
+    /** The contents popup, once shown. */
+    var tocPopup: TocMenuPopupWindow? = null
+
+    /** The book's contents over the page's left side: a tap on a chapter opens it at its start. */
+    fun showToc() {
+        val popup = tocPopup ?: TocMenuPopupWindow(screenWidth * 4 / 5, ReadBook.book?.bookUrl, this) {
+            OpenChapterCallback(this)(it to 0)
+        }.also { tocPopup = it }
+        popup.tocIndex = ReadBook.durChapterIndex
+        popup.launchOnLifecycle()
+        popup.showAtLocation(binding.root, Gravity.START, 0, 0)
+    }
+
+    /** The page-notes sheet while it shows, and the bottom sheet over the page. */
+    @JvmField
+    var bookmarkPanel: BookMarkDialog2? = null
+    @JvmField
+    var bottomSheetDialog: BaseBottomSheetDialog? = null
+
+    /** The notes and bookmarks of the page shown, in a sheet that also bookmarks the page or writes a note. */
+    fun showPageNotes() {
+        val page = binding.readView.curPage.contentTextView.textPage
+        val bookId = ReadBook.book?.bookId ?: return
+        lifecycleScope.launch {
+            page.bookmarkList = withContext(Dispatchers.IO) {
+                appDb.bookmarkDao.getByChapter(bookId, ReadBook.durChapterIndex)
+            }.filter { it.startLocation >= page.chapterPosition && it.startLocation < page.chapterPosition + page.charSize }
+            ShowBookmarkDialogCallback(this@ReadBookActivity, page)(ReadBook.durPageIndex)
+        }
     }
 
     /** The in-book search's result list, once a search was shown. */

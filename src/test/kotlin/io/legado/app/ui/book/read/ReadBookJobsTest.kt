@@ -142,6 +142,35 @@ class ReadBookJobsTest {
     }
 
     @Test
+    fun contentsOpenAChapter() {
+        activity.findViewById<android.view.View>(io.legado.app.R.id.toc_view).performClick()
+        val list = activity.tocPopup!!.contentView.findViewById<androidx.recyclerview.widget.RecyclerView>(io.legado.app.R.id.recycler_view)
+        waitFor { list.adapter!!.itemCount == 3 }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor { activity.binding.readView.curPage.contentTextView.textPage.text.contains("第三章 秋霜") }
+        assertEquals(2, ReadBook.durChapterIndex)
+        assertTrue(activity.binding.readView.curPage.contentTextView.textPage.text.contains("第三章 秋霜"))
+    }
+
+    @Test
+    fun pageNotesListAndOpenANote() {
+        appDb.bookmarkDao.insert(io.legado.app.data.entities.Bookmark(noteId = "n1", bookId = "1001", noteType = 3, noteContentText = "春雨的笔记"))
+        activity.findViewById<android.view.View>(io.legado.app.R.id.notes_view).performClick()
+        waitFor { activity.bookmarkPanel != null }
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals("1 条笔记", sheet.findViewById<android.widget.TextView>(io.legado.app.R.id.markCountText).text.toString())
+        val list = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(io.legado.app.R.id.recyclerView)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(io.legado.app.ui.book.bookmark.BookMarkDetailActivity::class.java.name, started.component!!.className)
+        assertEquals("n1", started.getStringExtra("noteId"))
+    }
+
+    @Test
     fun readingProgressIsUploaded() {
         val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {

@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import io.legado.app.data.entities.Bookmark
+import io.legado.app.model.ReadBook
 import io.legado.app.ui.book.read.page.entities.TextPage
 import io.legado.app.utils.SystemUtils
 
@@ -32,6 +34,20 @@ class ContentTextView(context: Context, attrs: AttributeSet? = null) : View(cont
         // The page text, for accessibility and for anything reading the view tree.
         contentDescription = page.text
         invalidate()
+    }
+
+    /**
+     * A new note of [noteType] on the page shown (no selection is kept here, so [fromSelection] is
+     * false): from chapter position [start], or the page's start when -1, quoting [text] or the
+     * page's first line; null while no book is open.
+     */
+    fun createBookmark(fromSelection: Boolean, start: Int, text: String?, noteType: Int): Bookmark? {
+        val book = ReadBook.book ?: return null
+        val pos = if (start >= 0) start else textPage.chapterPosition
+        return Bookmark(
+            book.bookId, textPage.chapterIndex, pos, textPage.index, noteType,
+            text ?: textPage.lines.firstOrNull { !it.isTitle }?.text ?: textPage.text.take(30), 0
+        ).apply { userId = ReadBook.userId }
     }
 
     override fun onDraw(canvas: Canvas) {
