@@ -1,5 +1,8 @@
 package cn.belvolix.viewmodel.search
 
+import io.legado.app.data.entities.SearchHistory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
@@ -28,7 +31,8 @@ import retrofit2.Response
 import search.SearchCoroutine
 import app.search.ui.SearchTab
 
-class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
+@HiltViewModel
+class SearchViewModel @Inject constructor(val bookInterface: BookInterfaceImpl) : ListViewModel() {
 
     // 当前搜索的Tab类型
     var currentTab: SearchTab = SearchTab.ALL
@@ -346,6 +350,11 @@ class SearchViewModel(val bookInterface: BookInterfaceImpl) : ListViewModel() {
         uiState.update { it.copy(delete = true) }
         viewModelScope.launch {
             SearchCoroutine(this@SearchViewModel, query).invoke()
+        }
+        // The searched words become the newest history entry (an older equal entry is dropped).
+        if (query.isNotBlank()) viewModelScope.launch {
+            appDb.searchHistoryDao.delete(*searchHistory.value.filter { it.searchValue == query }.toTypedArray())
+            appDb.searchHistoryDao.insert(SearchHistory(searchValue = query))
         }
     }
 
