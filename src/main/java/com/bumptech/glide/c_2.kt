@@ -88,7 +88,7 @@ object c_2 {
     ) = compose(composer) {
         val model = viewModel ?: hiltViewModel()
         val id = secondCategoryId.orEmpty()
-        val state = model.state.collectAsState().value
+        val state = model.uiState.collectAsState().value
         LaunchedEffect(id, EditorRecommendationLoadJob(model, id, null) as suspend CoroutineScope.() -> Unit)
         BackHandler { onBack?.invoke() }
         Column(Modifier.fillMaxSize().pagePadding()) {
