@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts a feedback history load and raises loading, which FeedbackSelectionLambda uses to open
  * the first result.
  */
-public final class FeedbackHistoryLoadLambda extends SuspendLambda implements Function2 {
+public final class FeedbackHistoryLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedbackHistoryViewModel viewModel;
 
     public final MutableState loading;

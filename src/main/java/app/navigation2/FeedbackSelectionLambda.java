@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Pairs with FeedbackHistoryLoadLambda, which sets loading to true before it starts a load.
  */
-public final class FeedbackSelectionLambda extends SuspendLambda implements Function2 {
+public final class FeedbackSelectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavActions2 viewModel;
 
     public final MutableState loading;
@@ -54,10 +54,10 @@ public final class FeedbackSelectionLambda extends SuspendLambda implements Func
         if ((Boolean)loading.getValue()) {
             // With an empty list loading stays true, so a later run that has data still opens the
             // first entry.
-            if (!((Collection)((FeedbackHistoryUiState)feedbacks.getValue()).feedbackList).isEmpty()) {
-                Feedback feedback = (Feedback)CollectionsKt.first(((FeedbackHistoryUiState)feedbacks.getValue()).feedbackList);
+            if (!((Collection)((FeedbackHistoryUiState)feedbacks.getValue()).getFeedbackList()).isEmpty()) {
+                Feedback feedback = (Feedback)CollectionsKt.first(((FeedbackHistoryUiState)feedbacks.getValue()).getFeedbackList());
                 int id = feedback.getId();
-                viewModel.noteOptionAction.invoke(new Integer(id));
+                viewModel.getNoteOptionAction().invoke(new Integer(id));
                 // Cleared only after the action fires; otherwise every later run would open the
                 // first feedback again.
                 loading.setValue(false);
