@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
-import app.book.actions.BookAdditionalScreens
+import app.book.actions.BookDetailScreens
 import app.book.actions.BookDetailScreens2
 import app.nativeweb.DispatchLambda
 import feedback.ui.FeedbackDetailScreen
@@ -209,12 +209,17 @@ class RouteContent(
 
             8 -> {
                 val bookId = entry.arguments?.getString("bookId") ?: ""
-                (@Composable { BookAdditionalScreens.BookAdditionalScreen(
+                BookDetailScreens.BookAdditionalScreen(
+                    viewModel = null,
                     bookId = bookId,
-                    openWeb = ShareActionLambda(viewModel, 1),
-                    openBookArchive = ShareActionLambda(viewModel, 2),
-                    onBack = NavigateArgsAction(navController, 18),
-                ) } as (Composer, Int) -> Unit)(paramComposer, 0)
+                    onExpSubmit = ShareActionLambda(viewModel, 1),
+                    onShareClick = ShareActionLambda(viewModel, 2),
+                    onBackClick = NavigateArgsAction(navController, 18),
+                    modifier = null,
+                    composer = paramComposer,
+                    changed = 0,
+                    defaults = 33
+                )
             }
 
             9 -> {
