@@ -2,9 +2,9 @@ package app.book.actions
 
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.book.additional.BookAdditionalState
-import app.book.additional.LoadBookAdditional
-import app.data.BooksRemoteDataSource
+import app.book.archive.BookAdditionalState
+import app.book.archive.bookAdditionalLoadJob
+import request.LoadingState
 import cn.belvolix.viewmodel.book.BookAdditionalViewModel
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ public class BookAdditionalLoader(private val viewModel: BookAdditionalViewModel
     fun load() {
         // only request the additional data while nothing has been loaded yet
         if (this.bookState.value.bookList == null) {
-            this.viewModel.viewModelScope.launch(block = LoadBookAdditional(BooksRemoteDataSource, this.viewModel, this.bookId, null))
+            this.viewModel.viewModelScope.launch { bookAdditionalLoadJob(LoadingState, viewModel, bookId) }
         }
         return
     }

@@ -1,0 +1,82 @@
+package app.book.actions
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import cn.belvolix.data.Book
+import cn.belvolix.viewmodel.book.BookAdditionalViewModel
+import widget.TitleBar
+
+/** The book screens' first bag: the author's additional books (特别加料, `authorAdditional/{bookId}`). */
+object BookDetailScreens {
+
+    /**
+     * The route's form with an explicit composer; a null viewModel takes the Hilt one. onShareClick
+     * gets a listed book's id (open it); onExpSubmit is the web link handler.
+     */
+    fun BookAdditionalScreen(
+        viewModel: BookAdditionalViewModel?,
+        bookId: String,
+        onExpSubmit: (String) -> Unit,
+        onShareClick: (String) -> Unit,
+        onBackClick: () -> Unit,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            AdditionalScreen(bookId, onShareClick, onBackClick, modifier ?: Modifier, viewModel ?: hiltViewModel())
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @Composable
+    fun AdditionalScreen(
+        bookId: String,
+        openBook: (String) -> Unit,
+        onBack: () -> Unit,
+        modifier: Modifier = Modifier,
+        viewModel: BookAdditionalViewModel = hiltViewModel(),
+    ) {
+        val state = viewModel.uiState.collectAsState()
+        val loadState = viewModel.state.collectAsState()
+        LaunchedEffect(bookId) { BookAdditionalLoader(viewModel, bookId, loadState).load() }
+        BackHandler { onBack() }
+        Column(modifier.fillMaxSize().statusBarsPadding().background(Color.White)) {
+            TitleBar("特别加料", onBack = onBack)
+            LazyColumn {
+                items(state.value.bookList.orEmpty().filterIsInstance<Book>()) { book ->
+                    Column(
+                        Modifier.fillMaxWidth().clickable { book.bookIdStr?.let(openBook) }
+                            .padding(horizontal = 18.dp, vertical = 10.dp)
+                    ) {
+                        Text(book.title ?: "", fontWeight = FontWeight.Bold, fontSize = 14.sp)
+                        val authors = book.authorInfo?.joinToString(",") { it.userName ?: "" }.orEmpty()
+                        if (authors.isNotEmpty()) Text(authors, color = Color(0xFF4C4C4C), fontSize = 13.sp)
+                        Text(book.summary ?: "", color = Color(0xFF4C4C4C), fontSize = 11.sp)
+                    }
+                }
+            }
+        }
+    }
+}
