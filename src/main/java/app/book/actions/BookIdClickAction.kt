@@ -21,12 +21,12 @@ class BookIdClickAction(
             0 -> {
                 val selected = bookDetail
                 val handler = if (selected.contentType == 1) onWebClick else onArchiveClick
-                handler(selected.bookIdStr)
+                handler(selected.bookIdStr.orEmpty())
             }
             else -> {
                 val selected = bookDetail
                 val handler = if (selected.contentType == 1) onWebClick else onArchiveClick
-                handler(selected.bookIdStr)
+                handler(selected.bookIdStr.orEmpty())
             }
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import io.legado.app.data.entities.Author
 import io.legado.app.data.entities.BookNotes
@@ -16,22 +16,22 @@ import io.legado.app.data.entities.BookNotes
 class BookMetaMapper(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         return when (kind) {
-            0 -> (o as Author).name
+            0 -> (o as Author).userName
             1 -> {
                 // Kind 1 only checks that the argument is a BookNotes and yields Unit.
                 o as BookNotes
                 Unit
             }
-            2 -> (o as Author).name
-            3 -> (o as Author).name
+            2 -> (o as Author).userName
+            3 -> (o as Author).userName
             // Unlike the name kinds, this one maps a null userName to an empty string.
             4 -> (o as Author).userName ?: ""
-            5 -> (o as Author).name
+            5 -> (o as Author).userName
             6 -> {
                 val drawScope = o as DrawScope
                 // 绘制虚线
                 val intervals = floatArrayOf(8f, 10f)
-                val pathEffect = DashPathEffect(intervals, 0f).asComposePathEffect()
+                val pathEffect = DashPathEffect(intervals, 0f).toComposePathEffect()
                 // The line spans the full width at half the height, so it sits vertically centred
                 // in whatever bounds the caller gives.
                 drawScope.drawLine(
@@ -44,7 +44,7 @@ class BookMetaMapper(private val kind: Int) : Function1<Any?, Any?> {
                 )
                 Unit
             }
-            else -> (o as Author).name
+            else -> (o as Author).userName
         }
     }
 
