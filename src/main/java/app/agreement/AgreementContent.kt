@@ -29,6 +29,7 @@ import app.startup.SplashTopBar
 import app.support.pxToDp
 import theme.appFontFamily
 import cn.belvolix.ui.ComposeHelper
+import cn.belvolix.ui.showWebPrivacyDialog
 import io.legado.app.R
 import io.legado.app.utils.SystemUtils
 import kotlin.jvm.internal.Lambda
@@ -202,11 +203,11 @@ class AgreementContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
             // Any mode other than 0 and 1 reaches this branch, including values no constructor
             // sets.
             renderComposable(`$composer`, changed or 1) {
-                SplashTopBar(onAgreeClick, onDisagreeClick, onLinkClick)
+                @Suppress("UNCHECKED_CAST") SplashTopBar(onAgreeClick, onDisagreeClick, onLinkClick as (Boolean) -> Unit)
             }
         } else {
             renderComposable(`$composer`, changed or 1) {
-                ComposeHelper.showWebPrivacyDialog(onAgreeClick, onDisagreeClick, onLinkClick)
+                showWebPrivacyDialog(onLinkClick, onAgreeClick, onDisagreeClick)
             }
         }
     }

@@ -9,7 +9,7 @@ import cn.belvolix.viewmodel.message.MessageListViewModel
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 
 // Restart lambda that re-invokes either the code input field (kind 0) or the message screen
 class BookPageContent private constructor(

@@ -7,7 +7,7 @@ public abstract class ComposableSingletonsFive {
     public static final ComposableLambdaImpl lambda1;
 
     static {
-        PreviewSlot spacedTextSlot = PreviewSlot.SpacedTextSlot;
+        PreviewSlot spacedTextSlot = PreviewSlot.Companion.getSpacedTextSlot();
         lambda1 = new ComposableLambdaImpl(-1624701757, false, spacedTextSlot);
     }
 }

@@ -15,19 +15,19 @@ public abstract class ComposableSingletonsFour {
     public static final ComposableLambdaImpl lambda6;
 
     static {
-        PreviewSlot previewSlot = PreviewSlot.EmptySlotThree;
+        PreviewSlot previewSlot = PreviewSlot.Companion.getEmptySlotThree();
         lambda1 = new ComposableLambdaImpl(-325202926, false, previewSlot);
         // Each lambda already holds its slot when the local is reassigned, so the order of these
         // lines matters only for which field gets which slot.
-        previewSlot = PreviewSlot.EmptySlotFour;
+        previewSlot = PreviewSlot.Companion.getEmptySlotFour();
         lambda2 = new ComposableLambdaImpl(2059605868, false, previewSlot);
-        previewSlot = PreviewSlot.EmptySlotFive;
+        previewSlot = PreviewSlot.Companion.getEmptySlotFive();
         lambda3 = new ComposableLambdaImpl(84875758, false, previewSlot);
-        previewSlot = PreviewSlot.EmptySlotSix;
+        previewSlot = PreviewSlot.Companion.getEmptySlotSix();
         lambda4 = new ComposableLambdaImpl(1404991304, false, previewSlot);
-        previewSlot = PreviewSlot.EmptySlotSeven;
+        previewSlot = PreviewSlot.Companion.getEmptySlotSeven();
         lambda5 = new ComposableLambdaImpl(-1131465709, false, previewSlot);
-        previewSlot = PreviewSlot.EmptySlotEight;
+        previewSlot = PreviewSlot.Companion.getEmptySlotEight();
         lambda6 = new ComposableLambdaImpl(188649837, false, previewSlot);
     }
 }

@@ -7,7 +7,7 @@ public abstract class ComposableSingletonsTwo {
     public static final ComposableLambdaImpl lambda1;
 
     static {
-        PreviewSlot emptySlotTwo = PreviewSlot.EmptySlotTwo;
+        PreviewSlot emptySlotTwo = PreviewSlot.Companion.getEmptySlotTwo();
         lambda1 = new ComposableLambdaImpl(877293879, false, emptySlotTwo);
     }
 }

@@ -10,7 +10,7 @@ import cn.belvolix.viewmodel.home.HomeViewModel
 import cn.belvolix.viewmodel.home.VideoListViewModel
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * y faltan menos de dos elementos hasta el final de la lista.
  * */
 @SuppressWarnings("all")
-public final class PrefetchPageContinuation extends SuspendLambda implements Function2 {
+public final class PrefetchPageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isLoading;
     public final boolean hasMore;
     public final List items;
@@ -34,7 +34,7 @@ public final class PrefetchPageContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final @NotNull Continuation<Unit> create(Object value, @NotNull Continuation<?> completion) {
+    public final @NotNull Continuation create(Object value, @NotNull Continuation<?> completion) {
         // Each launch gets a fresh copy of the captured flags, list, index and callback.
         return (Continuation)(new PrefetchPageContinuation(this.isLoading, this.hasMore, this.items, this.startIndex, this.onPrefetch, completion));
     }

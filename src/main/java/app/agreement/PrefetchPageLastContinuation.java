@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * and fewer than two items are left from startIndex.
  */
 @SuppressWarnings("all")
-public final class PrefetchPageLastContinuation extends SuspendLambda implements Function2 {
+public final class PrefetchPageLastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isLoading;
     public final boolean hasMore;
     public final List items;
@@ -34,7 +34,7 @@ public final class PrefetchPageLastContinuation extends SuspendLambda implements
     }
 
     @Override
-    public final @NotNull Continuation<Unit> create(Object value, @NotNull Continuation<?> completion) {
+    public final @NotNull Continuation create(Object value, @NotNull Continuation<?> completion) {
         // Each launch gets a fresh copy with the same captured values.
         Function0 prefetch = this.onPrefetch;
         return (Continuation)(new PrefetchPageLastContinuation(this.isLoading, this.hasMore, this.items, this.startIndex, prefetch, completion));

@@ -48,7 +48,7 @@ class ProtocolLinkAction(
             17 -> callback?.invoke(2)
             18 -> callback!!.invoke(false)
             19 -> callback!!.invoke(false)
-            else -> callback!!.invoke(z0.V_2.B)
+            else -> callback!!.invoke(Unit)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.agreement
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.player.AudioPlayerScreenHelpers

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  * con el texto.
  * */
 @SuppressWarnings("all")
-public final class ValidateTextContinuation extends SuspendLambda implements Function2 {
+public final class ValidateTextContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState textState;
     public final int maxLength;
     public final List validators;
@@ -40,7 +40,7 @@ public final class ValidateTextContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final @NotNull Continuation<Unit> create(Object value, @NotNull Continuation<?> completion) {
+    public final @NotNull Continuation create(Object value, @NotNull Continuation<?> completion) {
         // Each launch gets a fresh copy with the same state, limit, validators, view and callback.
         return (Continuation) (new ValidateTextContinuation(this.textState, this.maxLength, this.validators, this.view, this.onValid, completion));
     }
