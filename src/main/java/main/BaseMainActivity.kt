@@ -34,7 +34,7 @@ abstract class BaseMainActivity : BasePlayerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            ThemedContent {
+            ProvidePlayer { ThemedContent {
                 val navController = rememberNavController().also { navController = it }
                 val backStackEntry by navController.currentBackStackEntryFlow.collectAsState(null)
                 val currentRoute = backStackEntry?.destination?.route
@@ -51,7 +51,7 @@ abstract class BaseMainActivity : BasePlayerActivity() {
                     }
                     FloatingContent(remember(currentRoute) { currentRoute != null })
                 }
-            }
+            } }
         }
     }
 

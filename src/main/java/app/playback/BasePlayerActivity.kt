@@ -7,7 +7,11 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.lifecycleScope
 import app.dispatch.data.model.PlaybackTarget
 import app.dispatch.data.model.toMediaItem
@@ -18,6 +22,8 @@ import app.transition.PlayerController
 import base.PlayMode
 import com.torsanix.music.playback.MusicService
 import javax.inject.Inject
+import locals.LocalDatabase
+import locals.LocalPlayerConnection
 
 /**
  * The activity that hosts the audio player: bound to MusicService while started, it keeps the
@@ -30,7 +36,7 @@ abstract class BasePlayerActivity : ComponentActivity() {
     lateinit var database: SongDatabaseWrapper
 
     @get:JvmName("getPlayerListener")
-    var player: MusicPlayerListener? = null
+    var player by mutableStateOf<MusicPlayerListener?>(null)
 
     /** The player sheet's state, once the sheet is composed. */
     @JvmField
@@ -54,6 +60,11 @@ abstract class BasePlayerActivity : ComponentActivity() {
         webMediaState.value = target to source
         if (isVideoPlaying) player?.player?.pause()
     }
+
+    /** The player screens' composition locals around [content]: the connection (null while unbound), the song store. */
+    @Composable
+    fun ProvidePlayer(content: @Composable () -> Unit) =
+        CompositionLocalProvider(LocalPlayerConnection provides player, LocalDatabase provides database, content = content)
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {

@@ -2,6 +2,8 @@ package com.torsanix.music.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.media.data.SongDatabaseWrapper
 import com.torsanix.music.db.entities.SongEntity
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +17,8 @@ import kotlinx.coroutines.withContext
 import state.HistoryUiState
 
 /** The playlist sheet's view model: the stored songs and the select-and-delete mode. */
-class HistoryViewModel(val database: SongDatabaseWrapper) : ViewModel() {
+@HiltViewModel
+class HistoryViewModel @Inject constructor(val database: SongDatabaseWrapper) : ViewModel() {
     val songs: StateFlow<List<SongEntity>> = database.getAll().stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     val state = MutableStateFlow(HistoryUiState())
