@@ -55,9 +55,9 @@ class IndexedItemsContent(
             // A new effect is built on every run that is not skipped. Variant 0 gives a list
             // effect, 1 a column effect, and anything else a grid effect.
             val effect = when (variant) {
-                0 -> ListItemEffect(loading, canLoadMore, effectItems, itemIndex, onLoadMore, null)
-                1 -> ColumnItemEffect(loading, canLoadMore, effectItems, itemIndex, onLoadMore, null)
-                else -> GridItemEffect(loading, canLoadMore, effectItems, itemIndex, onLoadMore, null)
+                0 -> PrefetchPageContinuation(loading, canLoadMore, effectItems, itemIndex, onLoadMore, null)
+                1 -> PrefetchPageLastContinuation(loading, canLoadMore, effectItems, itemIndex, onLoadMore, null)
+                else -> PrefetchPageRetryContinuation(loading, canLoadMore, effectItems, itemIndex, onLoadMore, null)
             }
             S.r_2.e(effect, composer, effectItems.size)
         }
