@@ -17,8 +17,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.favorites.ListViewModel
 import app.book.impl.BookInterfaceImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CollectViewModel(val remoteSource: BookInterfaceImpl) : ListViewModel() {
+@HiltViewModel
+class CollectViewModel @Inject constructor(val remoteSource: BookInterfaceImpl) : ListViewModel() {
 
     override suspend fun fetchPage(
         page: Int,
