@@ -7,7 +7,6 @@ import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import app.book.actions.BookDetailScreens
 import app.book.actions.BookDetailScreens2
-import app.nativeweb.DispatchLambda
 import feedback.ui.FeedbackDetailScreen
 import app.home.ui.SpecialScreens
 import app.home.ui.showVideoList
@@ -261,12 +260,8 @@ class RouteContent(
                     navController = navController,
                     activationCode = onBackClick,
                     openWeb = viewModel2,
-                    onNext = { DispatchLambda(
-                        paramContext,
-                        viewModel,
-                        navController,
-                        11
-                    )(it) },
+                    // The page hands its user's VIP expiry time, empty when there is none: a set one grants.
+                    onNext = { onVipPageNext(paramContext, viewModel, navController, it.isNotEmpty()) },
                 ) } as (Composer, Int) -> Unit)(paramComposer, 0)
             }
         }

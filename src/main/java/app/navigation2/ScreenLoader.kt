@@ -1,6 +1,5 @@
 package app.navigation2
 
-import app.nativeweb.DispatchLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
@@ -40,7 +39,7 @@ class ScreenLoader(
                 // An absent flag becomes an empty string.
                 val flagStr = backStackEntry.arguments?.getString("flag") ?: ""
                 (@Composable { VipCodeDialog(
-                    { DispatchLambda(flagStr, navigator, backStackEntry, 12)(it) },
+                    { onVipCodeClosed(flagStr, navigator, backStackEntry, it) },
                 ) } as (Composer, Int) -> Unit)(composer, 0)
             }
         }
