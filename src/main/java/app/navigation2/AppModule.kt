@@ -31,4 +31,8 @@ object AppModule {
 
     @Provides
     fun provideService(api: ReadingApi): BookInterfaceImpl = BookInterfaceImpl(api)
+
+    @Provides
+    @Singleton
+    fun provideRepository(api: ReadingApi): AppRepository = AppRepository(api)
 }

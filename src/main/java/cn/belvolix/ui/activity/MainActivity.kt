@@ -75,6 +75,8 @@ import navigation.AppScreen
 import navigation.BottomNavItem
 import popup.NewbiePopupManager
 import app.api.ReadingApi
+import app.navigation2.AppRepository
+import app.reader.ReaderLocator
 import app.main.tasks.MainActivityAction
 import app.main.tasks.NewbiePopupLambda
 import app.navigation2.NavActions2
@@ -93,7 +95,7 @@ class MainActivity : Hilt_MainActivity() {
     var isPageTurning = false
     lateinit var bookInterface: BookInterface
     lateinit var viewModelHolder: UiState
-    @Inject lateinit var duKuRepository: ReadingApi // AppRepository (its share dialogs) doesn't compile yet: its api
+    @Inject lateinit var duKuRepository: AppRepository
     lateinit var collectNoteHolder: CollectNoteManager
     lateinit var eventUploader: EventUploader
     lateinit var appInfoProvider: AppInfoProvider
@@ -117,7 +119,9 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The usage tracker uploads through the injected api and reports this app's version.
-        eventUploader = EventUploaderImpl(duKuRepository)
+        eventUploader = EventUploaderImpl(duKuRepository.api)
+        // The repository is the audio host the player and the H5 page reach through ReaderLocator.
+        ReaderLocator.host = duKuRepository
         appInfoProvider = AppInfoProviderImpl(this)
         TrackerManager.init(this, eventUploader, appInfoProvider)
     }
@@ -388,7 +392,7 @@ class MainActivity : Hilt_MainActivity() {
                 // Returns true only for a successful response with non-null data. UserSession is
                 // updated on every path, so a failed or empty fetch clears any earlier
                 // recommendation.
-                val response = activity.duKuRepository.getRecommendedActivity()
+                val response = activity.duKuRepository.api.getRecommendedActivity()
                 if (response.isSuccessful) {
                     val data: ReadingActivityRecommend? = response.body()?.data
                     UserSession.readingActivityRecommend = data

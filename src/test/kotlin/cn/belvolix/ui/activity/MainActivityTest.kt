@@ -39,8 +39,8 @@ class MainActivityTest {
             }
             val activity = controller.get()
             assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
-            // injected by Hilt
-            assertTrue(activity.duKuRepository.toString().isNotEmpty())
+            // injected by Hilt, and registered as the audio host the H5 page and the player reach
+            assertTrue(app.reader.ReaderLocator.host === activity.duKuRepository)
             val texts = views(activity.window.decorView).filterIsInstance<RootForTest>()
                 .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
                 .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
