@@ -9,5 +9,6 @@ data class DiscoverUiState(
     val request: Boolean,
     val refresh: Boolean,
     val list: List<Book>?,
-    val collectSuccess: Boolean
+    val collectSuccess: Boolean,
+    val finish: Boolean? = null,
 )

@@ -43,6 +43,8 @@ import widget.TitleBar
 import app.agreement.LoadingGif
 import app.agreement.LoadingGifOnDark
 import app.ui.widget.EmptyView
+import discover.loadBooks
+import discover.selectBook
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -94,7 +96,7 @@ fun BookCarousel(books: List<Book>, onBookSelected: (Book, Int) -> Unit, onBookC
         itemsIndexed(
             items = virtualItems,
         ) { index, book ->
-            BookCard(book, index, screenWidth, onBookSelected, onBookClick)
+            BookCard(book, index, screenWidth.toFloat(), onBookSelected, onBookClick)
         }
     }
 }
@@ -141,7 +143,7 @@ fun DiscoverScreen(back: () -> Unit, model: DiscoverViewModel = hiltViewModel())
                 // Only null books shows EmptyView, while an empty list renders an empty carousel.
                 // previewType 1 opens the reader directly, and any other value opens the detail
                 // page.
-                state.books?.let { books ->
+                state.list?.let { books ->
                     BookCarousel(
                         books,
                         onBookSelected = { book, index -> model.selectBook(book, index) },
@@ -184,7 +186,7 @@ fun BookCard(book: Book, index: Int, coverWidth: Float, onBookSelected: (Book, I
                     onLongClick = { onBookSelected(book, index) },
                 ),
         ) {
-            Text(book.title)
+            Text(book.title.orEmpty())
         }
     }
 }

@@ -1,6 +1,8 @@
 package cn.belvolix.viewmodel.discover
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.book.impl.BookInterfaceImpl
 import discover.DiscoverState
@@ -10,7 +12,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class DiscoverViewModel(val repository: BookInterfaceImpl): ViewModel() {
+@HiltViewModel
+class DiscoverViewModel @Inject constructor(val repository: BookInterfaceImpl): ViewModel() {
 
     val _uiState = MutableStateFlow(DiscoverState())
     /**
