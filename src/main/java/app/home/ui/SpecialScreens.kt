@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.home.ui
 
 import androidx.activity.ComponentActivity
@@ -8,10 +10,10 @@ import S.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.compose.FlowExtKt
+import S.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.ViewModelKt
+import S.viewModel
 import app.category.CategoryViews
 import app.common.TextComposableLambda
 import app.lambda.ActivityLambda
@@ -121,7 +123,7 @@ object SpecialScreens {
                 } else {
                     CreationExtras.Empty
                 }
-                val created = ViewModelKt.viewModel(SpecialViewModel::class.java, owner, null, factory, extras, composer, 36936, 0)
+                val created = viewModel(SpecialViewModel::class.java, owner, null, factory, extras, composer, 36936, 0)
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 // Also captured by the restart scope, so later restarts reuse this instance.
@@ -134,7 +136,7 @@ object SpecialScreens {
             val specialViewModel = screenViewModel!!
             // Collection follows the lifecycle and pauses while the owner is below the started
             // state.
-            val uiState = FlowExtKt.collectAsStateWithLifecycle(specialViewModel.state, null, null, null, composer, 8, 7)
+            val uiState = collectAsStateWithLifecycle(specialViewModel.state, null, null, null, composer, 8, 7)
             // Throws ClassCastException unless LocalContext is a ComponentActivity.
             val activity = composer.consume(LocalContext) as ComponentActivity
             val bottomInset = com.bumptech.glide.d_2.p(composer.consume(K6.D_2.c) as C.i0_2, composer).a()
@@ -158,7 +160,7 @@ object SpecialScreens {
             composer.startReplaceableGroup(511388516)
             // Rebuilt when either openBook or onOpenWeb changes, because the combined action
             // captures both.
-            val webChanged = composer.changed(openBook) or composer.changed(onOpenWeb)
+            val webChanged = composer.changed(openBook) || composer.changed(onOpenWeb)
             var openWebCallback = composer.rememberedValue()
             if (webChanged || openWebCallback === empty) {
                 openWebCallback = CombinedOpenAction(openBook, onOpenWeb, 0)
@@ -207,7 +209,7 @@ object SpecialScreens {
             // Shifting right by 3 and masking with 0xe moves title's slot (0x70) into the
             // first-parameter slot that TitleBar expects.
             CommonUi.TitleBar(title, titleBackCallback as () -> Unit, null, null, composer, dirty shr 3 and 0xe, 12)
-            if (uiState.value.loading) {
+            if (uiState.value.request) {
                 // The two branches use separate group keys, so switching between loading and
                 // content replaces the slots instead of reusing them.
                 composer.startReplaceableGroup(-1325890894)
@@ -218,8 +220,8 @@ object SpecialScreens {
                 val listState = D.I_2.a(0, 0, composer, 3)
                 val refreshing = uiState.value.refreshing
                 val list = uiState.value.list
-                val loadingMore = uiState.value.loadingMore
-                val hasMore = uiState.value.hasMore
+                val loadingMore = uiState.value.loading
+                val hasMore = uiState.value.loadMore
                 val spacing = 18f
                 // There are 18 units on every side, and the bottom also adds the inset: with an
                 // inset of 24, the bottom is 42.
