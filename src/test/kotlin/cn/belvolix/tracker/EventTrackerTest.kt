@@ -58,7 +58,8 @@ class EventTrackerTest {
             assertEquals(emptyList<Int>(), uploader.batchSizes.toList())
 
             EventTracker.trackPageView("home", "首页", url = null, durationMs = 5000L)
-            waitUntil("the upload") { trackerDb.eventDao.getUnuploadedCount() == 0 }
+            // other tests' activities may still report into the process-wide tracker: wait for the upload itself
+            waitUntil("the upload") { uploader.answers.isNotEmpty() }
             assertEquals(listOf(30), uploader.batchSizes.toList())
             assertEquals(listOf("A00000"), uploader.answers.toList())
         } finally {
