@@ -32,7 +32,7 @@ class AuthorSectionItem(
             // Rebuilt only when the callback changes or nothing is stored yet, so an unchanged
             // callback keeps the same action instance.
             if (keyChanged || onMore === Composer.Empty) {
-                onMore = ProtocolLinkAction(showRecommendations, 14)
+                onMore = ProtocolLinkAction(showRecommendations as (Any?) -> Unit, 14)
                 composer.updateRememberedValue(onMore)
             }
             composer.endReplaceableGroup()

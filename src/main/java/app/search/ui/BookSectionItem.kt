@@ -40,7 +40,7 @@ class BookSectionItem(
         // Rebuilt only when onShowMore changes or nothing is stored yet; otherwise the same action
         // instance is reused.
         if (keyChanged || onMore === Composer.Empty) {
-            onMore = ProtocolLinkAction(onShowMore, if (switchBook == 0) 15 else 17)
+            onMore = ProtocolLinkAction(onShowMore as (Any?) -> Unit, if (switchBook == 0) 15 else 17)
             composer.updateRememberedValue(onMore)
         }
         composer.endReplaceableGroup()

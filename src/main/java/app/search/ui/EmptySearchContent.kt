@@ -1,10 +1,11 @@
 package app.search.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import app.widget.ErrorPlaceholder
 import kotlin.jvm.internal.Lambda
+import S.G
+import S.U
 
 /**
  * Draws nothing when showHint is false.
@@ -16,7 +17,7 @@ class EmptySearchContent(
     override fun invoke(composer: Composer, changed: Int) {
         // When the masked bits equal 2 and G() holds, only U() runs and the placeholder isn't
         // emitted.
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
+        if ((changed and 0xb) == 2 && composer.G()) {
             composer.U()
         } else if (showHint) {
             ErrorPlaceholder(

@@ -2,7 +2,6 @@ package app.search.ui
 
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -44,13 +43,13 @@ class SearchAuthorScreen : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?,
                 val changed = (p5 as Number).toInt()
                 // 0x281 keeps bits 0x200, 0x80 and 0x1; the value 128 means only 0x80 of those is
                 // set, and then U() replaces drawing the item.
-                if ((changed and 0x281) == 128 && (composer as ComposerImpl).G()) {
+                if ((changed and 0x281) == 128 && composer.G()) {
                     composer.U()
                 } else {
                     // The click action wraps the same Function3 with kind 1, bound to this author.
                     AuthorItem(
                         author,
-                        AuthorClickAction(onAction as Function3<*, *, *, *>, author, 1),
+                        AuthorClickAction(onAction as (String?, String?, String?) -> Unit, author),
                         composer,
                         0,
                         0
@@ -63,7 +62,7 @@ class SearchAuthorScreen : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?,
                 // return below.
                 val dirty = (p5 as Number).toInt() and 0x51
                 if (dirty == 16) {
-                    val skipComposer = composer as ComposerImpl
+                    val skipComposer = composer
                     if (skipComposer.G()) {
                         skipComposer.U()
                         return
@@ -75,7 +74,7 @@ class SearchAuthorScreen : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?,
                 val alignment = e0.a_2.n
                 // Each of the three layout nodes below repeats one sequence: group, policy, key
                 // hash, local map, node creation, then property writes.
-                val impl = composer as ComposerImpl
+                val impl = composer
 
                 // outer column
                 impl.Z(-483455358)
@@ -144,7 +143,7 @@ class SearchAuthorScreen : Lambda<Unit>, Function5<Any?, Any?, Any?, Any?, Any?,
                         lineHeight = 22.sp
                     )
                     Q.V0.b(
-                        str, null, Color(4283256396L), 0L, null, M0.z_2.j, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        str, null, Color(4283256396L).value.toLong(), 0L, null, M0.z_2.j, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, style, impl, 196608, 0, 65498
                     )
                 }

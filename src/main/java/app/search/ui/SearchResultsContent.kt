@@ -1,13 +1,17 @@
 package app.search.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import cn.belvolix.data.SearchAllResponse
+import cn.belvolix.data.ReadingHistory
 import components.SourceResultsItem
 
 /**
- * Adds one lazy-list item per non-empty section, in call order: categories, books, sources, then
- * secondary books. An empty list adds no item, so it leaves no gap.
+ * Adds one lazy-list item per non-empty section, in call order: authors (categoryItems), books by
+ * title, categories (suggestionItems), then books by content. An empty list adds no item, so it leaves no gap.
  */
+@Suppress("UNCHECKED_CAST")
 class SearchResultsContent(
     val showHeader: Boolean,
     val categoryItems: List<*>,
@@ -28,22 +32,22 @@ class SearchResultsContent(
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(scope: LazyListScope) {
-        // The leading slot is added only when the header is hidden. It then sits above every
+        // The "no results" hint is added only when showHeader is false. It then sits above every
         // section.
         if (!showHeader) {
-            scope.item(content = SearchResultsSlots.leadingItem)
+            scope.item(content = SearchTextItems.emptyHint)
         }
 
         if (categoryItems.isNotEmpty()) {
             scope.item(
                 content =
-                    CategoryResultsItem(
+                    AuthorSectionItem(
                         categoryItems,
                         searchResponse,
-                        onCategoryClick,
-                        onMoreClick,
+                        onCategoryClick as (String?, String?, String?) -> Unit,
+                        onMoreClick as (Int) -> Unit,
                         columns,
-                    ),
+                    ) as @Composable LazyItemScope.() -> Unit,
             )
         }
 
@@ -52,18 +56,18 @@ class SearchResultsContent(
         if (bookItems.isNotEmpty()) {
             scope.item(
                 content =
-                    BookResultsItem(
+                    BookSectionItem(
                         bookItems,
                         query,
                         searchResponse,
-                        onQueryClick,
-                        onBookClick,
-                        onAuthorClick,
-                        onTagClick,
-                        onMoreClick,
+                        onQueryClick as (ReadingHistory?, String) -> Unit,
+                        onBookClick as (String) -> Unit,
+                        onAuthorClick as (String) -> Unit,
+                        onTagClick as (String) -> Unit,
+                        onMoreClick as (Int) -> Unit,
                         columns,
                         0,
-                    ),
+                    ) as @Composable LazyItemScope.() -> Unit,
             )
         }
 
@@ -79,25 +83,25 @@ class SearchResultsContent(
                         onItemClick,
                         onMoreClick,
                         columns,
-                    ),
+                    ) as @Composable LazyItemScope.() -> Unit,
             )
         }
 
         if (secondaryItems.isNotEmpty()) {
             scope.item(
                 content =
-                    BookResultsItem(
+                    BookSectionItem(
                         secondaryItems,
                         query,
                         searchResponse,
-                        onQueryClick,
-                        onBookClick,
-                        onAuthorClick,
-                        onTagClick,
-                        onMoreClick,
+                        onQueryClick as (ReadingHistory?, String) -> Unit,
+                        onBookClick as (String) -> Unit,
+                        onAuthorClick as (String) -> Unit,
+                        onTagClick as (String) -> Unit,
+                        onMoreClick as (Int) -> Unit,
                         columns,
                         1,
-                    ),
+                    ) as @Composable LazyItemScope.() -> Unit,
             )
         }
     }

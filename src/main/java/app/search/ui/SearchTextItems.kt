@@ -12,8 +12,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.typeutil.TypeSystemHelpers
+import app.typeutil.HintText
 import theme.ColorTokens
+import M0.g
+import M0.j
 
 /**
  * Text slots for search rows. Each String item has an AnnotatedString twin with identical styling;
@@ -25,7 +27,7 @@ internal object SearchTextItems {
      * Shown when the result list is empty, offset 18dp from the top.
      */
     val emptyHint: @Composable LazyItemScope.() -> Unit = {
-        TypeSystemHelpers.HintText(
+        HintText(
             d_2.a.padding(top = 18.dp),
             "暂无搜索结果",
         )
