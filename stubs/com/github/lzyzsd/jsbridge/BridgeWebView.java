@@ -73,6 +73,18 @@ public class BridgeWebView extends WebView {
         js("WebViewJavascriptBridge._handleMessageFromNative", name, data, id);
     }
 
+    /** A page's "yy://return/<callbackId>/<data>" URL: answers the app's callHandler with callbackId, as response() does. */
+    public void handlerReturnData(String url) {
+        String[] parts = url.substring("yy://return/".length()).split("/", 2);
+        CallBackFunction callback = callbacks.remove(parts[0]);
+        if (callback != null) callback.onCallBack(parts.length > 1 ? parts[1] : "");
+    }
+
+    /** A page's other "yy://" URL: sets the bridge up again so the page's queued calls reach send(). */
+    public void flushMessageQueue() {
+        injectBridge();
+    }
+
     void injectBridge() {
         evaluateJavascript(BRIDGE_JS, null);
     }
