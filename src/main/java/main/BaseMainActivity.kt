@@ -1,5 +1,6 @@
 // The app's main activity frame (MainActivity overrides its slots): the top bar, the main content
-// with its NavHostController, the bottom tabs, and the volume-key page turns.
+// with its NavHostController (its title: the book the app was launched for, whose archive the
+// splash opens), the bottom tabs, and the volume-key page turns.
 package main
 
 import android.media.AudioManager
@@ -41,7 +42,7 @@ abstract class BaseMainActivity : BasePlayerActivity() {
                 UpdateBarVisibility(false, navController, backStackEntry)
                 Column(Modifier.fillMaxSize()) {
                     AnimatedVisibility(showTopBar) { TopBar(currentRoute, navController, backStackEntry) }
-                    MainContent(title.toString(), intEventBus, navController, Modifier.weight(1f), currentRoute)
+                    MainContent(intent?.getStringExtra("bookId"), intEventBus, navController, Modifier.weight(1f), currentRoute)
                     if (showBottomBar) {
                         NavigationBar {
                             BottomNavigationItems(navController, backStackEntry, { route ->

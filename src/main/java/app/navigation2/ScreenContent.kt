@@ -1,6 +1,7 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -35,7 +36,7 @@ class ScreenContent(
     private val navState: NavHostController,
     private val callbacks: NavActions2,
     private val kind: Int
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * This two-argument form always builds the settings screen (kind 0). Its arguments come in the
@@ -44,8 +45,8 @@ class ScreenContent(
     constructor(callbacks: NavActions2, navState: NavHostController) :
         this(navState, callbacks, 0)
 
-    @Composable
-    override fun invoke() {
+    // Called as the route's content lambda (composableLambda's block), in the compiled form.
+    override fun invoke(composer: Composer, changed: Int) = (@Composable {
         when (kind) {
         0 -> {
             val click = ClickHandler(callbacks, 0)
@@ -161,5 +162,5 @@ class ScreenContent(
             FeedbackSubmitScreen(openBook, back)
         }
         }
-    }
+    } as (Composer, Int) -> Unit)(composer, 0)
 }

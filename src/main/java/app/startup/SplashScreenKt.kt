@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.components.NetworkStateContent
 import session.UserSession
 import cn.belvolix.DuKuApplication
@@ -27,7 +27,7 @@ import cn.belvolix.viewmodel.splash.SplashViewModel
 
 @Composable
 fun SplashScreen(
-    openUrl: String?, openVipUI: () -> Unit, openHomeUI:() -> Unit, openPhoneUI:() -> Unit, openWeb:(String) -> Unit, openAdWeb:(String) -> Unit, openBookArchive:(String) -> Unit, splashViewModel: SplashViewModel = viewModel()
+    openUrl: String?, openVipUI: () -> Unit, openHomeUI:() -> Unit, openPhoneUI:() -> Unit, openWeb:(String) -> Unit, openAdWeb:(String) -> Unit, openBookArchive:(String) -> Unit, splashViewModel: SplashViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current as ComponentActivity
     val screenState by splashViewModel.uiState.collectAsStateWithLifecycle()

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
 /**
@@ -68,7 +69,11 @@ class StartApp {
         }
     }
 
-    fun semanticsNodes(activity: Activity) = views(activity.window.decorView).filterIsInstance<RootForTest>()
+    /** The activity's window and the dialogs shown over it (the privacy agreement, alerts). */
+    fun roots(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    fun semanticsNodes(activity: Activity) = roots(activity).flatMap(::views).filterIsInstance<RootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     /** The texts of the Compose semantics tree, then of the View tree. */
@@ -76,7 +81,7 @@ class StartApp {
         semanticsNodes(activity).flatMap { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "[$it]" }
-        } + views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
+        } + roots(activity).flatMap(::views).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
 
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
