@@ -21,3 +21,6 @@ object L_2 {
     fun a(composer: Composer): DecayAnimationSpec<Float> =
         ((@Composable { rememberSplineBasedDecay<Float>() }) as (Composer, Int) -> DecayAnimationSpec<Float>)(composer, 0)
 }
+
+/** The scope of AnimatedContent's children (its merged layout lambdas capture it). */
+typealias r_2 = androidx.compose.animation.AnimatedContentTransitionScope<*>

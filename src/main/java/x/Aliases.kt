@@ -85,3 +85,6 @@ object j_2 {
 
     fun e(value: Enum<*>): Int = value.ordinal
 }
+
+/** A transition spec's result: the finite animation spec of a segment. */
+typealias B_2 = androidx.compose.animation.core.FiniteAnimationSpec<Any?>

@@ -26,6 +26,7 @@ import cn.belvolix.viewmodel.feedback.FeedbackHistoryViewModel
 import feedback.ui.FeedbackScreen
 import feedback.ui.FeedbackHistoryScreen as FeedbackSubmitScreen
 import kotlinx.coroutines.CoroutineScope
+import app.ui.actions.authorRow
 
 /**
  * Picks the screen to compose from kind and wires its handlers. The kind numbers passed to
@@ -107,7 +108,7 @@ class ScreenContent(
             val share = ClickHandler(callbacks, 24)
             val message = JoinHandler(callbacks, 0)
             val selectTab = ComposeLambda(14, callbacks)
-            SearchScreen(openBook, back, share, message, selectTab)
+            SearchScreen(openBook, back, share, message, selectTab.authorRow)
         }
         7 -> {
             val message = navState.currentBackStackEntryAsState()

@@ -18,7 +18,7 @@ import widgets.BookCoverRatio
 @Composable
 fun BookItemContent(
     book: Book,
-    onOpenBook: (String) -> Unit,
+    onOpenBook: (Any?) -> Any,
     openWeb: (String) -> Unit,
     onBookAction: BookSelectHandler2,
     onRefresh: BookSelectHandler2,
@@ -36,7 +36,7 @@ fun BookItemContent(
                 book = book,
                 coverWidth = coverWidth,
                 onTextClick = AuthorNameFunction.STRING_CHECK,
-                onClick = remember(onOpenBook, openWeb) { BookActionDispatcher(onOpenBook, openWeb, 3) }
+                onClick = remember(onOpenBook, openWeb) { BookActionDispatcher(onOpenBook, openWeb as (Any?) -> Any?, 3) }
             )
         }
         // The long-click and refresh adapters are remembered per handler. The click router is

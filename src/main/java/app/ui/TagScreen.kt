@@ -22,12 +22,12 @@ import app.book.actions.BookActionHandler
 import app.home.ui.BookSelectHandler2
 import app.ui.components.TagEmptyContent
 import app.ui.components.TagHeader
-import booklist.rememberOpenBook
+import vip.rememberVipState as rememberOpenBook
 import cn.belvolix.viewmodel.home.TagViewModel
 import com.bumptech.glide.SwipeRefreshHeaderUI
 import app.ui.widget.LoadingView
-import header.TagScreenHeader
-import header.withScreenInsets
+import widget.TitleBar as TagScreenHeader
+import widget.pagePadding as withScreenInsets
 import theme.LocalWindowInsets
 
 /**

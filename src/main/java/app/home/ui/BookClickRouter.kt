@@ -14,6 +14,10 @@ class BookClickRouter(
     private val normalHandler: (Any?) -> Unit,
     private val mode: Int
 ) : (String) -> Unit {
+    /** One [open] handler for every route, given the id; mode 1 hands over the book's id, not the book. */
+    constructor(permissionCheck: (Any?) -> Any?, book: Book, open: (String) -> Unit, mode: Int) :
+        this(book, { permissionCheck(it) as Boolean }, open, open, { open(if (it is Book) it.bookIdStr ?: it.bookId.orEmpty() else it as String) }, mode)
+
     private  fun invoke1(id: String) {
 when(mode){
     0->{

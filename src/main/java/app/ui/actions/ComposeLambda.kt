@@ -43,6 +43,10 @@ import x0.*
 import I4.a
 import I4.b
 import I4.c
+import J.i0_2
+import J.J_2
+import J.k_2
+import P6.h
 
 /**
  * Several composable and layout lambdas merged into one class; [kind] selects the body
@@ -63,7 +67,7 @@ class ComposeLambda(
         p2: Any?,
         p3: Any?
     ): Any? {
-        val alignmentLines = q7.x_2.a
+        val alignmentLines = q7.x_2.a as Map<androidx.compose.ui.layout.AlignmentLine, Int>
         val modifierCompanion = e0.j_2.b
         val empty = S.l_2.a
         val unit = p7.u_2.a
@@ -152,13 +156,13 @@ class ComposeLambda(
                         composerImpl.g(mergedStyle)
                 var rememberedResolver = composerImpl.P()
                 if (resolverChanged || rememberedResolver === empty) {
-                    val spanStyle = mergedStyle.a
-                    // Missing span fields fall back: c to M0.z_2.g, d to 0 and e to 1.
-                    rememberedResolver = (consume2 as M0.p_2).b(
-                        spanStyle.f,
-                        spanStyle.c ?: M0.z_2.g,
-                        spanStyle.d?.a ?: 0,
-                        spanStyle.e?.a ?: 1)
+                    val spanStyle = mergedStyle.toSpanStyle()
+                    // Missing span fields fall back: weight to M0.z_2.g, style to Normal, synthesis to All.
+                    rememberedResolver = (consume2 as M0.n_2).resolve(
+                        spanStyle.fontFamily,
+                        spanStyle.fontWeight ?: M0.z_2.g,
+                        spanStyle.fontStyle ?: androidx.compose.ui.text.font.FontStyle.Normal,
+                        spanStyle.fontSynthesis ?: androidx.compose.ui.text.font.FontSynthesis.All)
                     composerImpl.k0(rememberedResolver)
                 }
                 composerImpl.t(false)

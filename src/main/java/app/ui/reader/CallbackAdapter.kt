@@ -3,6 +3,7 @@ package app.ui.reader
 import kotlin.jvm.internal.Lambda
 import j0.e
 import j0.invoke
+import u0.a
 
 /**
  * Kind 1 drops null strings and passes "normal" as the second argument. Kind 2 returns the

@@ -32,11 +32,11 @@ class GraphicsLayerBlock(
             else -> {
                 obj.l(
                     if (flipped && state.isVertical()) 0f
-                    else j0.c_2.d((state.animatedOffset.b.d() as j0.c_2).a)
+                    else state.animatedOffset.value.x
                 )
                 obj.m(
                     if (flipped && !state.isVertical()) 0f
-                    else j0.c_2.e((state.animatedOffset.b.d() as j0.c_2).a)
+                    else state.animatedOffset.value.y
                 )
             }
         }

@@ -74,6 +74,11 @@ object c_2 {
     @JvmStatic
     fun U(style: TextStyle, direction: LayoutDirection): TextStyle = resolveDefaults(style, direction)
 
+    /** A book row of the compiled lists: the book's card, tapping hands the book to [onClick]. */
+    @JvmStatic
+    fun m(book: Book, onClick: (Any?) -> Any?, composer: Composer, changed: Int) =
+        compose(composer) { UiHelpers.BookCard(book, 90.dp) { onClick(it) } }
+
     /**
      * The app's editor-picks screen of one second category: [title] over its books, searched again
      * on every start (EditorRecommendationLoadJob) and paged by 20; a book opens by id in
