@@ -155,3 +155,10 @@ class l0_2(val index: Int, val target: Any?) : Function3<String, String, String,
 
 /** PaddingValues.calculateBottomPadding, as its dp value. */
 fun PaddingValues.a(): Float = calculateBottomPadding().value
+
+/** The app's merged slot lambda (`w_2(14, model, id)`): 14 the special-topic list's empty view, a tap searching topic [key] again in [model]. */
+class w_2(val kind: Int, val model: Any?, val key: Any?) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = call(composer) {
+        app.ui.widget.ErrorView("暂无数据") { (model as cn.belvolix.viewmodel.home.SpecialViewModel).search(key as String) }
+    }
+}

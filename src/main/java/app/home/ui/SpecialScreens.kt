@@ -23,6 +23,15 @@ import app.agreement.LoadingGifs
 import app.widget.bar.CommonUi
 import cn.belvolix.viewmodel.home.SpecialViewModel
 import S.getCurrent
+import C.a
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import theme.TitleFontFamily
 
 object SpecialScreens {
     /**
@@ -321,5 +330,12 @@ object SpecialScreens {
         composer.endRestartGroup()?.updateScope { restartComposer, _ ->
             RoundedBlock(text, restartComposer, updateChangedFlags(changed or 1))
         }
+    }
+
+    /** The topic's category name over its list: one line of heading text. */
+    @Composable
+    fun CategoryTitle(text: String) {
+        Text(text, color = Color(0xFF000000), fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis,
+            style = TextStyle(fontSize = 17.sp, fontFamily = TitleFontFamily, lineHeight = 17.sp))
     }
 }

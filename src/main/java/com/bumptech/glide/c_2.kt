@@ -136,7 +136,7 @@ object c_2 {
     fun g(
         isEnd: Boolean, refreshing: Boolean, refreshIndicator: Slot?, loadMoreIndicator: Slot?,
         empty: Slot?, header: Slot?, items: List<Any?>?, loadingMore: Boolean, finished: Boolean,
-        onRefresh: (() -> Unit)?, hasMore: Boolean, onLoadMore: (() -> Unit)?, modifier: Modifier?,
+        onLoadMore: (() -> Unit)?, hasMore: Boolean, onRefresh: (() -> Unit)?, modifier: Modifier?,
         listState: LazyListState, contentPadding: PaddingValues?, verticalArrangement: Arrangement.Vertical?,
         horizontalAlignment: Alignment.Horizontal?, footer: Slot?, loadingContent: Slot?, itemContent: ItemSlot,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
