@@ -34,14 +34,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
-import app.reader.ui.ScreenComponents
-import app.agreement.ImageLoaders
-import app.ui.insets.LocalWindowInsets
+import app.favorites.EditableListScreen
+import app.ui.widget.RemoteImage
+import theme.LocalWindowInsets
 import theme.AppFonts
 import theme.ThemeColors
-import app.ui.util.pxToDp
+import app.support.pxToDp
 
 import cn.belvolix.base.R
 import cn.belvolix.viewmodel.me.BookNoteViewModel
@@ -52,7 +52,7 @@ import io.legado.app.utils.SystemUtils
 
 object NoteComposables {
     @Composable
-    fun NoteScreen(bookId: String, onBack: (Boolean) -> Unit, model: BookNoteViewModel = viewModel()) {
+    fun NoteScreen(bookId: String, onBack: (Boolean) -> Unit, model: BookNoteViewModel = hiltViewModel()) {
         // The cast throws ClassCastException if the composition is hosted by a context that is not
         // itself a ComponentActivity.
         val activity = LocalContext.current as ComponentActivity
@@ -65,27 +65,30 @@ object NoteComposables {
         // Keyed on Unit, so notes load once when this enters composition; a later change of bookId
         // does not reload them.
         LaunchedEffect(Unit) {
-            model.loadNotes(bookId)
+            loadBookNotes(model, bookId)
         }
-        ScreenComponents.scaffoldWithSwipeRefresh(
+        EditableListScreen<BookNotes>(
             title = "我的笔记",
-            actionText = if (uiState.isEditing) "复制笔记" else "清空列表",
+            actionText = if (uiState.isEdit) "复制笔记" else "清空列表",
             deleteText = "删除",
             onBack = { onBack(noteCopied) },
-            navigationIcon = NoteScreenSlots.navigationIcon,
-            emptyContent = NoteScreenSlots.emptyContent,
-            header = { uiState.bookInfo?.let { BookInfoHeader(it) } },
-            itemContent = NoteScreenItems.noteContent,
+            load = {},
+            header = { (uiState.data as BookInfo?)?.let { BookInfoHeader(it) } },
+            row = { NoteItem(it) },
             contentPadding = PaddingValues(top = 18.dp, bottom = bottomInset + 18.dp),
             onRefresh = { model.refresh(20, bookId) },
             onLoadMore = { model.loadMore(20, bookId) },
             verticalArrangement = Arrangement.spacedBy(18.dp),
             viewModel = model,
-            onCopy = { text: String ->
+            onAction = { notes -> if (uiState.isEdit) {
+                val text = notes.joinToString("\n") { it.noteContent?.text ?: it.sourceContent?.text ?: "" }
                 activity.getSystemService(ClipboardManager::class.java)
                     ?.setPrimaryClip(ClipData.newPlainText("note", text))
                 closeScreen()
-            },
+            } else {
+                model.clearNotes(activity, uiState)
+                noteCopied = true
+            } },
             onDelete = { notes: List<BookNotes>? ->
                 if (!notes.isNullOrEmpty()) {
                     // A null or empty selection is ignored, so neither the delete nor the flag
@@ -94,10 +97,6 @@ object NoteComposables {
                     noteCopied = true
                 }
             },
-            onClear = {
-                model.clearNotes(activity, uiState)
-                noteCopied = true
-            }
         )
     }
 
@@ -106,7 +105,7 @@ object NoteComposables {
         // Width is 66/360 of the screen width; for example 1080 px gives 198 px, and the aspect
         // ratio then makes it 234 px tall.
         val coverWidth = SystemUtils.getScreenWidthPx() * 66 / 360f
-        ImageLoaders.NetworkImage(
+        RemoteImage(
             coverImage,
             R.drawable.ic_book_default,
             Modifier.width(pxToDp(coverWidth)).aspectRatio(0.84615386f)
@@ -129,10 +128,10 @@ object NoteComposables {
                 Spacer(Modifier.height(9.dp))
                 // A null author list leaves only the label; names are joined with a comma and no
                 // space.
-                val authorsText = bookInfo.authorInfo?.joinToString(",") { it.name } ?: ""
+                val authorsText = bookInfo.authorInfo?.joinToString(",") { it.userName.orEmpty() } ?: ""
                 Text(
                     text = "作者：$authorsText",
-                    color = ThemeColors.color(0xFF4D4E4C),
+                    color = ThemeColors.colorOf(0xFF4D4E4C),
                     fontWeight = FontWeight.Normal,
                     maxLines = 1,
                     style = TextStyle(fontSize = 11.sp, fontFamily = AppFonts.bodyFont, lineHeight = 15.sp)
@@ -181,7 +180,7 @@ object NoteComposables {
                     Spacer(Modifier.height(3.dp))
                     Text(
                         text = sourceText,
-                        color = ThemeColors.color(0xFF4D4E4C),
+                        color = ThemeColors.colorOf(0xFF4D4E4C),
                         fontWeight = FontWeight.Normal,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,

@@ -45,11 +45,11 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import app.navigation.NavResultEffect
+import navigation.observeRefresh as NavResultEffect
 import theme.bodyFontFamily
 import theme.captionFontFamily
 import theme.tabFontFamily
-import app.ui.LocalWindowInsets
+import theme.LocalWindowInsets
 import widget.TitleBar
 import cn.belvolix.viewmodel.me.NoteViewModel
 import io.legado.app.R
@@ -90,11 +90,11 @@ fun NoteScreen(
         activity.share(notes.noteContent?.text ?: "")
     }
     val deleteBookNote: (BookNote) -> Unit = { note ->
-        model.deleteBookNote(note)
+        model.loadNotes(noteBookList = listOf(note), activity = activity)
         show = false
     }
     val deleteNote: (BookNotes) -> Unit = { notes ->
-        model.deleteNote(notes)
+        model.loadNotes(noteList = listOf(notes), activity = activity)
         show = false
     }
     val editNote: (BookNotes) -> Unit = { notes ->
@@ -109,7 +109,7 @@ fun NoteScreen(
     val back: () -> Unit = {
         when {
             show -> show = false
-            state.isEdit -> model.toggleEdit()
+            state.isEdit -> model.setShowAll(false)
             else -> onBack(null)
         }
     }
@@ -127,7 +127,7 @@ fun NoteScreen(
             title = "我的笔记",
             onBack = { back() },
             actions = {
-                Checkbox(checked = state.isEdit, onCheckedChange = { model.toggleEdit() })
+                Checkbox(checked = state.isEdit, onCheckedChange = { model.setShowAll(it) })
             }
         )
         Spacer(modifier = Modifier.height(27.dp))
@@ -137,13 +137,13 @@ fun NoteScreen(
             // There is no ripple, so the grey background is the only sign of which tab is
             // selected.
             Box(
-                modifier = (if (state.tabIndex == 0) Modifier.background(Color(0xFFEEEEEF)) else Modifier)
+                modifier = (if (state.selectIndex == 0) Modifier.background(Color(0xFFEEEEEF)) else Modifier)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
                     ) {
                         // Tapping the tab that is already selected does not call the model again.
-                        if (state.tabIndex != 0) model.switchTab(0)
+                        if (state.selectIndex != 0) model.setPage(0)
                     },
                 contentAlignment = Alignment.Center
             ) {
@@ -155,12 +155,12 @@ fun NoteScreen(
                 )
             }
             Box(
-                modifier = (if (state.tabIndex == 1) Modifier.background(Color(0xFFEEEEEF)) else Modifier)
+                modifier = (if (state.selectIndex == 1) Modifier.background(Color(0xFFEEEEEF)) else Modifier)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
                     ) {
-                        if (state.tabIndex != 1) model.switchTab(1)
+                        if (state.selectIndex != 1) model.setPage(1)
                     },
                 contentAlignment = Alignment.Center
             ) {
@@ -176,8 +176,8 @@ fun NoteScreen(
         Surface {
             LazyColumn(contentPadding = PaddingValues(bottom = systemBar)) {
                 // Tab 0 lists one summary per book. Any other index lists individual notes.
-                if (state.tabIndex == 0) {
-                    items(state.bookNotes) { note ->
+                if (state.selectIndex == 0) {
+                    items(state.noteBookList.orEmpty() as List<BookNote>) { note ->
                         Box(
                             modifier = Modifier.combinedClickable(
                                 onClick = { bookNoteItemClick(note) },
@@ -188,7 +188,7 @@ fun NoteScreen(
                         }
                     }
                 } else {
-                    items(state.notes) { notes ->
+                    items(state.noteList.orEmpty() as List<BookNotes>) { notes ->
                         Box(
                             modifier = Modifier.combinedClickable(
                                 onClick = { editNote(notes) },

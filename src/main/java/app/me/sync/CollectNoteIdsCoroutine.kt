@@ -50,7 +50,7 @@ suspend fun CoroutineScope.collectNoteIds(
             }
 
             // A failed response may still carry a BaseData payload in its error body
-            val data: BaseData? = response.body() ?: if (response.isSuccessful) {
+            val data: BaseData<*>? = response.body() ?: if (response.isSuccessful) {
                 null
             } else {
                 // An unreadable or non-JSON error body gives null here, not the outer catch, so
@@ -89,13 +89,13 @@ suspend fun CoroutineScope.collectNoteIds(
 
                     // Delete-all clears every list and selection, whatever lists were passed in.
                     if (isDeleteAll) {
-                        viewModel.mutableState.update {
+                        viewModel.uiState.update {
                             it.copy(
-                                isDeleting = false,
+                                delete = false,
                                 noteList = null,
                                 selectedNoteList = null,
-                                consultList = null,
-                                selectedConsultList = null
+                                noteBookList = null,
+                                selectedNoteBookList = null
                             )
                         }
                     } else {
@@ -110,9 +110,9 @@ suspend fun CoroutineScope.collectNoteIds(
                                     item in noteList
                                 }
 
-                            viewModel.mutableState.update {
+                            viewModel.uiState.update {
                                 it.copy(
-                                    isDeleting = false,
+                                    delete = false,
                                     noteList = updatedNoteList,
                                     selectedNoteList = updatedSelectedNoteList
                                 )
@@ -123,18 +123,18 @@ suspend fun CoroutineScope.collectNoteIds(
                             // This reads state after the note update above, so both removals are
                             // kept.
                             val updatedConsultList = viewModel.state.value
-                                .consultList?.filterNot { item -> item in consultList }
+                                .noteBookList?.filterNot { item -> item in consultList }
 
                             val updatedSelectedConsultList =
-                                viewModel.state.value.selectedConsultList?.filterNot { item ->
+                                viewModel.state.value.selectedNoteBookList?.filterNot { item ->
                                     item in consultList
                                 }
 
-                            viewModel.mutableState.update {
+                            viewModel.uiState.update {
                                 it.copy(
-                                    isDeleting = false,
-                                    consultList = updatedConsultList,
-                                    selectedConsultList = updatedSelectedConsultList
+                                    delete = false,
+                                    noteBookList = updatedConsultList,
+                                    selectedNoteBookList = updatedSelectedConsultList
                                 )
                             }
                         }
@@ -143,18 +143,18 @@ suspend fun CoroutineScope.collectNoteIds(
 
                     // On a server-side refusal the lists stay unchanged and only the deleting flag
                     // is reset.
-                    viewModel.mutableState.update {
+                    viewModel.uiState.update {
                         baseData.resultMsg?.let { message -> context.toastOnUi(message) }
-                        it.copy(isDeleting = false)
+                        it.copy(delete = false)
                     }
 
                 }
 
             } ?: run {
 
-                viewModel.mutableState.update {
+                viewModel.uiState.update {
                     context.toastOnUi("请求出错了")
-                    it.copy(isDeleting = false)
+                    it.copy(delete = false)
                 }
             }
 

@@ -24,16 +24,16 @@ suspend fun deleteCollects(
     bookIds: List<String>,
     collects: List<BookCollect>,
     context: Context
-): BaseData? {
+): BaseData<*>? {
     val requestState: RequestState = LoadingState
     try {
         ResultEmitter.emit(requestState)
-        val response = viewModel.remoteCollectsDataSource.api.batchRemoveFavorites(BatchDeleteBody(bookIds))
+        val response = viewModel.remoteSource.api.batchRemoveFavorites(BatchDeleteBody(bookIds))
         if (response == null) {
             ResultEmitter.emit(ErrorResult(10000, "Response is null", requestState == IdleState))
             return null
         }
-        var body: BaseData? = response.body()
+        var body: BaseData<*>? = response.body()
         if (body == null && !response.isSuccessful) {
             // A failed response may still carry a BaseData payload in its error body
             body = try {
@@ -65,13 +65,13 @@ suspend fun deleteCollects(
             )
         }
         // 更新 UI 状态
-        val data: BaseData? = body
+        val data: BaseData<*>? = body
         data?.let { baseData ->
             if (baseData.resultCode == "A00000") {
-                val list = viewModel.editUiState.value.list?.filterNot { bookCollect ->
+                val list = viewModel.state.value.list?.filterNot { bookCollect ->
                     collects.contains(bookCollect)
                 }
-                val selected = viewModel.editUiState.value.selected?.filterNot { bookCollect ->
+                val selected = viewModel.state.value.selected?.filterNot { bookCollect ->
                     collects.contains(bookCollect)
                 }
                 viewModel.uiState.update {

@@ -100,7 +100,7 @@ suspend fun CoroutineScope.loadNotesAction(self: NoteViewModel, per: Int) {
             self.uiState.update { state ->
                 state.copy(
                     request = false, requestFinish = true, refreshing = false,
-                    loadMore = more, selectedNoteList = bookNotesList
+                    loadMore = more, noteList = bookNotesList
                 )
             }
 

@@ -100,7 +100,7 @@ suspend fun CoroutineScope.loadStaticNotesAction(self: NoteViewModel, per: Int) 
             self.uiState.update { state ->
                 state.copy(
                     request = false, requestFinish = true, refreshing = false,
-                    hasMore = more, selectedNoteBookList = bookNotesList
+                    loadMoreBook = more, noteBookList = bookNotesList
                 )
             }
 

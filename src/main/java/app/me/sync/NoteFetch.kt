@@ -15,11 +15,16 @@ import request.PageLoading
 import request.ResultEmitter
 import request.EmptyContext as SilentLoading
 import request.SuccessResult
+import G9.a
+import G9.b
+import G9.c
+import q9.d
+import q9.h
 
 /**
  * Uses PageLoading, so the silent flag in every ErrorResult here is false.
  */
-suspend fun BookNoteViewModel.noteFetch(bookId: String): BaseData? {
+suspend fun BookNoteViewModel.noteFetch(bookId: String): BaseData<*>? {
     val loadingState: LoadingType = PageLoading
     try {
         ResultEmitter.emit(loadingState)
@@ -34,7 +39,7 @@ suspend fun BookNoteViewModel.noteFetch(bookId: String): BaseData? {
             return null
         }
         // A failed response may still carry a BaseData in its error body
-        val baseData: BaseData? = response.b ?: if (!response.a.h()) {
+        val baseData: BaseData<*>? = response.b ?: if (!response.a.h()) {
             try {
                 val errorJson = response.c?.string()
                 if (!errorJson.isNullOrEmpty()) {
@@ -80,7 +85,7 @@ suspend fun BookNoteViewModel.noteFetch(bookId: String): BaseData? {
            uiState.update {
                // data.data must be a BookInfo or null. Any other type throws here and is reported
                // as 10002.
-               it.copy(bookInfo = data.data as BookInfo?)
+               it.copy(data = data.data as BookInfo?)
            }
             return baseData
         }

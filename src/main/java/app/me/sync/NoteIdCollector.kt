@@ -53,19 +53,19 @@ class NoteIdCollector(
      * Sends the batch delete request, publishes its request state and updates the UI state.
      * Returns the response data, or null when the request failed.
      */
-    private suspend fun batchDelete(ids: List<String>?): BaseData? {
+    private suspend fun batchDelete(ids: List<String>?): BaseData<*>? {
         val startState: RequestState = ShowLoading
         try {
             RequestStateBus.emit(startState)
 
-            val response = viewModel.remoteSource.api.batchDeleteNotes(BatchDeleteBody(ids = ids))
+            val response = viewModel.remoteSource.api.batchDeleteNotes(BatchDeleteBody(noteIdList = ids))
             // A null response emits error 10000 and leaves the UI state unchanged.
             if (response == null) {
                 RequestStateBus.emit(RequestError(10000, "Response is null", startState == QuietLoading))
                 return null
             }
 
-            var data = response.body()
+            var data: BaseData<*>? = response.body()
             // errorBody() is read only when there is no parsed body. A payload that is missing or
             // unparsable leaves data null.
             if (data == null && !response.isSuccessful) {
@@ -120,7 +120,7 @@ class NoteIdCollector(
                             ?.filter { tmp -> !notes.contains(tmp) }
                         viewModel.uiState.update {
                             it.copy(
-                                deleteSuccess = true,
+                                delete = true,
                                 loading = false,
                                 selected = currentSelected,
                                 list = newList

@@ -13,9 +13,9 @@ suspend fun DownloadViewModel.RemoveDownloadedItemsCoroutine(items: List<Downloa
     }
     val uiState = uiState
     // Removes deleted items by equality. A null list stays null.
-    val updatedList = uiState.flow.value.list?.filterNot { it in items}
-    val updatedSelected = uiState.flow.value.selected?.filterNot { it in items }
-    state.update {
-        it.copy( isDeleted = true, isEditing = false, list =  updatedList, selected =  updatedSelected)
+    val updatedList = uiState.value.list?.filterNot { it in items}
+    val updatedSelected = uiState.value.selected?.filterNot { it in items }
+    uiState.update {
+        it.copy( delete = true, isEdit = false, list =  updatedList, selected =  updatedSelected)
     }
 }

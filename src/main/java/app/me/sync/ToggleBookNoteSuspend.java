@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Toggles one BookNote entry in selectedNoteBookList and publishes the new list in uiState.
  */
-public final class ToggleBookNoteSuspend extends SuspendLambda implements Function2 {
+public final class ToggleBookNoteSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NoteViewModel this$0;
    public final BookNote $note;
 
@@ -44,7 +44,7 @@ public final class ToggleBookNoteSuspend extends SuspendLambda implements Functi
       ResultKt.throwOnFailure(result);
       // Copies the current selection so the state's own list is never mutated.
       ArrayList selected = new ArrayList();
-      List current = ((NoteUiState)this.this$0.state.flow.getValue()).selectedNoteBookList;
+      List current = ((NoteUiState)this.this$0.getState().getValue()).getSelectedNoteBookList();
       // A null selection counts as empty, so the first toggle adds the note.
       if (current != null) {
          selected.addAll((Collection)current);
@@ -62,10 +62,10 @@ public final class ToggleBookNoteSuspend extends SuspendLambda implements Functi
       NoteState state;
       // Loops until compareAndSet wins, so a concurrent change to uiState is not lost.
       do {
-         uiState = this.this$0.uiState;
+         uiState = this.this$0.getUiState();
          expected = uiState.getValue();
          state = (NoteState)expected;
-      } while(!uiState.compareAndSet(expected, NoteState.copy$default(state, 0, 0, 0, false, false, false, false, false, false, false, null, null, false, null, selected, 16383)));
+      } while(!uiState.compareAndSet(expected, state.copy(state.getSelectIndex(), state.getIndex(), state.getCurrentPage(), state.getRequest(), state.getRequestFinish(), state.getLoading(), state.getRefreshing(), state.getDelete(), state.getLoadMore(), state.getLoadMoreBook(), state.getNoteList(), state.getNoteBookList(), state.isEdit(), state.getSelectedNoteList(), selected)));
 
       return Unit.INSTANCE;
    }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Toggles one BookNotes entry in selectedNoteList and publishes the new list in uiState.
  */
-public final class ToggleBookNotesSuspend extends SuspendLambda implements Function2 {
+public final class ToggleBookNotesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NoteViewModel this$0;
    public final BookNotes $notes;
 
@@ -44,7 +44,7 @@ public final class ToggleBookNotesSuspend extends SuspendLambda implements Funct
       ResultKt.throwOnFailure(result);
       // Builds a fresh list so the list held by the current state is never changed in place.
       ArrayList selected = new ArrayList();
-      List current = ((NoteUiState)this.this$0.state.flow.getValue()).selectedNoteList;
+      List current = ((NoteUiState)this.this$0.getState().getValue()).getSelectedNoteList();
       // A null selection counts as empty, so the first toggle adds the entry.
       if (current != null) {
          selected.addAll((Collection)current);
@@ -63,10 +63,10 @@ public final class ToggleBookNotesSuspend extends SuspendLambda implements Funct
       // Retries until compareAndSet succeeds, so an update that lands between read and write is
       // not overwritten.
       do {
-         uiState = this.this$0.uiState;
+         uiState = this.this$0.getUiState();
          expected = uiState.getValue();
          state = (NoteState)expected;
-      } while(!uiState.compareAndSet(expected, NoteState.copy$default(state, 0, 0, 0, false, false, false, false, false, false, false, null, null, false, selected, null, 24575)));
+      } while(!uiState.compareAndSet(expected, state.copy(state.getSelectIndex(), state.getIndex(), state.getCurrentPage(), state.getRequest(), state.getRequestFinish(), state.getLoading(), state.getRefreshing(), state.getDelete(), state.getLoadMore(), state.getLoadMoreBook(), state.getNoteList(), state.getNoteBookList(), state.isEdit(), selected, state.getSelectedNoteBookList())));
 
       return Unit.INSTANCE;
    }

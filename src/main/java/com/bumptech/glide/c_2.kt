@@ -57,6 +57,8 @@ import cn.belvolix.viewmodel.home.EditorRecommendationListViewModel
 import kotlinx.coroutines.CoroutineScope
 import widget.TitleBar
 import widget.pagePadding
+import cn.belvolix.viewmodel.me.CollectViewModel
+import io.legado.app.data.entities.BookCollect
 
 object c_2 {
     /** Spacer(modifier) */
@@ -73,6 +75,22 @@ object c_2 {
     /** resolveDefaults(style, direction) */
     @JvmStatic
     fun U(style: TextStyle, direction: LayoutDirection): TextStyle = resolveDefaults(style, direction)
+
+    /** The app's favourites screen (route "Collect", MeListScreens.kt); the view model comes from Hilt. */
+    @Composable
+    @JvmName("collectScreen")
+    fun a(onBack: (Boolean) -> Unit, onClick: (BookCollect) -> Unit, viewModel: CollectViewModel = hiltViewModel()) =
+        CollectScreen(onBack, onClick, viewModel)
+
+    /** The favourites screen with an explicit Composer (the compiled call shape); a null view model comes from Hilt. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun a(onBack: ((Any?) -> Any?)?, onClick: ((Any?) -> Any?)?, viewModel: CollectViewModel?, composer: Composer, changed: Int, defaults: Int) =
+        compose(composer) { CollectScreen({ onBack?.invoke(it) }, { onClick?.invoke(it) }, viewModel ?: hiltViewModel()) }
+
+    /** A favourite's row: its title over its authors. */
+    @Composable
+    fun o(collect: BookCollect) = MeListRow(collect.bookTitle, collect.authorInfo?.joinToString(",") { it.userName.orEmpty() })
 
     /**
      * The app's editor-picks screen of one second category: [title] over its books, searched again

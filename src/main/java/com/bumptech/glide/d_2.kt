@@ -16,6 +16,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.hilt.navigation.compose.hiltViewModel
+import cn.belvolix.viewmodel.me.DownloadViewModel
+import cn.belvolix.data.DownloadItem
 
 object d_2 {
     /** Dialog(onDismissRequest, properties, content); a null properties takes the default. */
@@ -29,6 +32,18 @@ object d_2 {
         }
         (dialog as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** The app's downloads screen (route "Download", MeListScreens.kt); a null view model comes from Hilt. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun d(onBack: () -> Unit, viewModel: DownloadViewModel?, composer: Composer, changed: Int, defaults: Int) {
+        val screen: @Composable () -> Unit = { DownloadScreen(onBack, viewModel ?: hiltViewModel()) }
+        (screen as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** A download's row: its title over its author. */
+    @Composable
+    fun n(item: DownloadItem) = MeListRow(item.title, item.author)
 
     /** WindowInsets.asPaddingValues() with the caller's composer. */
     @JvmStatic

@@ -15,13 +15,19 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.favorites.ListViewModel
 import app.book.impl.BookInterfaceImpl
+import app.favorites.EditState
+import app.me.sync.NoteIdCollector
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.legado.app.data.entities.BookNotes
+import javax.inject.Inject
 
-class BookNoteViewModel(val remoteSource: BookInterfaceImpl) : ListViewModel() {
+@HiltViewModel
+class BookNoteViewModel @Inject constructor(val remoteSource: BookInterfaceImpl) : ListViewModel() {
 
     override suspend fun fetchPage(
         page: Int,
         vararg params: String
-    ): ListData<BookNote>? {
+    ): ListData<BookNotes>? {
         // LoadingResult is emitted first, so observers see loading before any request is made.
         val loadingState: ApiResult = LoadingResult
         val rootData: BaseData<*>? = try {
@@ -91,94 +97,15 @@ class BookNoteViewModel(val remoteSource: BookInterfaceImpl) : ListViewModel() {
         }
         // The cast sits outside the try, so a data field that is not a ListData throws to the
         // caller. The element type is not checked at runtime.
-        return rootData?.data as ListData<BookNote>?
+        return rootData?.data as ListData<BookNotes>?
     }
 
-    fun download(context: Context, noteIds: List<Int>?) {
-        // delete = true marks the batch as running. Every path that updates state afterwards sets
-        // it back to false.
-        uiState.update { it.copy(delete = true) }
-        viewModelScope.launch {
-            // Ids are downloaded one at a time, and a null list downloads nothing. A failure only
-            // shows a toast and moves on to the next id.
-            for (i in noteIds.orEmpty()) {
-                val response =
-                    remoteSource.api.downLoad(i)
-                val result = if (response == null) {
-                    Result.failure(Exception(
-                        "Search request failed: HTTP 213"
-                    ))
-                } else {
-                    val data = response.body()?.data
-                    if (response.isSuccessful && data != null) {
-                        Result.success(
-                            data
-                        )
-                    } else {
-                        Result.failure(Exception(
-                            "Search request failed: HTTP ${response.code()}"
-                        ))
-                    }
-                }
-
-                val s = result.isSuccess
-                // The toast shows for every id, whether it succeeded or failed.
-                showToast("下载${if (s) "成功" else "失败"}")
-                if (s)
-                    result.getOrNull()?.also {
-                        noteFileManager.saveNoteToFile(context, it)
-                        uiState.update { state ->
-                            // 更新成功 [i] 下载状态
-                            val lastDownload =
-                                state.listData?.datas?.firstOrNull { each -> each.postId == i }
-                                    ?.let { item ->
-
-                                        lastDownload(item)
-                                    }
-                            // Only the entry whose postId matches i gets its download flag
-                            // changed.
-                            val d = state.listData?.copy(
-                                datas = state.listData.datas.map {
-
-                                    if (it.postId == i)
-                                        it.copy(
-                                            downLoad = result.isSuccess
-                                        )
-                                    else it
-                                }
-                            )
-
-                            // needUpdate is raised only when lastDownload returned true for this
-                            // item and the download succeeded.
-                            if (lastDownload == true && s)
-                                return@update state.copy(
-                                    needUpdate = true,
-                                    listData = d,
-                                    delete = false
-                                )
-                            else state.copy(
-                                needUpdate = false,
-                                listData = d,
-                                delete = false
-                            )
-                        }
-                        return@also
-                    }
-            }
-
-            // This runs after the loop and replaces datas with noteList, empty if noteList is
-            // null. The per-item flags set above are overwritten by it.
-            uiState.update { state ->
-                val d = state.listData?.copy(
-                    datas = state.noteList?.toList().orEmpty()
-                )
-
-                state.copy(
-                    needUpdate = false,
-                    listData = d,
-                    delete = false
-                )
-            }
-        }
+    /** Deletes the picked notes on the server, then from the list (NoteIdCollector). */
+    fun deleteNotes(context: Context, notes: List<BookNotes>) {
+        viewModelScope.launch { NoteIdCollector(notes, this@BookNoteViewModel, context).collect(this) }
     }
+
+    /** Deletes every listed note of the book. */
+    @Suppress("UNCHECKED_CAST")
+    fun clearNotes(context: Context, state: EditState) = deleteNotes(context, state.list.orEmpty() as List<BookNotes>)
 }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.favorites.ListViewModel
+import app.me.sync.collectBookIds
+import io.legado.app.data.entities.BookCollect
 import app.book.impl.BookInterfaceImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -26,7 +28,7 @@ class CollectViewModel @Inject constructor(val remoteSource: BookInterfaceImpl) 
     override suspend fun fetchPage(
         page: Int,
         vararg params: String
-    ): ListData<BookDetail>? {
+    ): ListData<BookCollect>? {
         val loadingState: ApiResult = LoadingResult
         val rootData: BaseData<*>? = try {
             // LoadingResult is emitted first, so observers see loading before any request is made.
@@ -92,80 +94,14 @@ class CollectViewModel @Inject constructor(val remoteSource: BookInterfaceImpl) 
         }
         // The cast sits outside the try, so a data field that is not a ListData throws to the
         // caller.
-        return rootData?.data as ListData<BookDetail>?
+        return rootData?.data as ListData<BookCollect>?
     }
 
 
-    fun downloadSelected(context: Context, selectedList: List<BookDetail>) {
-        // delete = true marks the batch as running, and the final update clears it.
-        uiState.update { it.copy(delete = true) }
+    /** Removes the picked favourites on the server, then from the list (DeleteCollectsCoroutine). */
+    fun downloadSelected(context: Context, selectedList: List<BookCollect?>) {
         viewModelScope.launch {
-            coroutineScope {
-                // Notes are handled one after another. A failed download skips that note's state
-                // update, but the loop goes on.
-                selectedList.forEach { note ->
-                    note.fileUrl?.apply {
-                        val download = remoteSource.downLoad(this)
-                        if (download == null) {
-                            showToast("下载失败: ${note.title}")
-                            return@forEach
-                        }
-                        // The book directory under filesDir must already exist, because writeBytes
-                        // does not create it. An existing file for the same postId is overwritten.
-                        val file = File(context.filesDir, "book/${note.postId}.html")
-                        file.writeBytes(download)
-                    }
-
-                    // A note with a null fileUrl downloads nothing but is still marked download =
-                    // true here.
-                    uiState.update { state ->
-                        // 更新成功 [i] 下载状态
-                        val lastDownload =
-                            state.listData?.datas?.firstOrNull { it.postId == note.postId }
-                                ?.let { item ->
-
-                                    lastDownload(item)
-                                } ?: false
-                        val d = state.listData?.copy(
-                            datas = state.listData.datas?.map {
-                                if (it.postId == note.postId)
-                                    it.copy(
-                                        download = true
-                                    )
-                                else it
-                            }
-                        )
-
-                        if (lastDownload)
-                            return@update state.copy(
-                                needUpdate = true,
-                                listData = d,
-                                delete = false
-                            )
-                        else state.copy(
-                            needUpdate = false,
-                            listData = d,
-                            delete = false
-                        )
-
-                    }
-                }
-            }
-            // datas is replaced by the state's selectedList, not by the selectedList parameter. A
-            // null list gives an empty datas.
-            uiState.update { state ->
-                val d = state.listData?.copy(
-                    datas = state.selectedList?.toList().orEmpty()
-                )
-
-                state.copy(
-                    needUpdate = false,
-                    listData = d,
-                    delete = false
-                )
-            }
+            collectBookIds(selectedList.filterNotNull(), this@CollectViewModel, context)
         }
-
-
     }
 }

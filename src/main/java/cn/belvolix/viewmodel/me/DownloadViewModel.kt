@@ -41,7 +41,7 @@ class DownloadViewModel(
         // first() takes one snapshot of the song flow rather than collecting it, and a null list
         // counts as empty.
         val songs = musicDatabase.getAll().first() ?: emptyList()
-        val downloadingIds = downloadUtil.getCompletedDownloadIds()
+        val downloadingIds = downloadUtil.completedDownloadIds()
         // Songs whose id is not in the completed-download set are dropped, so the list holds only
         // finished audio downloads.
         items.addAll(songs.mapNotNull {
@@ -56,11 +56,11 @@ class DownloadViewModel(
 
     fun downloadSelected(selectedList: List<DownloadItem>) {
         // The flag is set synchronously, before the removal coroutine starts.
-        state.update {
+        uiState.update {
             it.copy(delete = true)
         }
         viewModelScope.launch {
-            RemoveDownloadedItemsCoroutine(this@DownloadViewModel, selectedList).run()
+            RemoveDownloadedItemsCoroutine(selectedList)
         }
     }
 

@@ -1,11 +1,11 @@
 package cn.belvolix.viewmodel.me
 
 import app.book.impl.BookInterfaceImpl
-import app.me.sync.CollectNoteIdsCoroutine
-import app.me.sync.LoadNotesAction
-import app.me.sync.LoadStaticNotesAction
+import app.me.sync.collectNoteIds
+import app.me.sync.loadNotesAction
+import app.me.sync.loadStaticNotesAction
 import app.me.sync.NoteState
-import app.ui.ContextHost
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,60 +14,67 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.legado.app.data.entities.BookNote
+import io.legado.app.data.entities.BookNotes
+import javax.inject.Inject
+import app.me.sync.ToggleBookNotesSuspend
+import kotlinx.coroutines.CoroutineScope
 
-class NoteViewModel(
+@HiltViewModel
+class NoteViewModel @Inject constructor(
     val apiService: BookInterfaceImpl
 ) : ViewModel() {
     /**
      * Only isBookLoading and isNoteLoading start true; every other loading flag starts false.
      */
-    val state = MutableStateFlow(
+    val uiState = MutableStateFlow(
         NoteState(
-            currentPage = 0,
-            totalPages = 1,
-            totalItems = 1,
-            hasNextPage = true,
-            isLoadingMore = false,
-            isRefreshing = false,
-            isLoading = false,
-            isInitialLoading = false,
-            isBookLoading = true,
-            isNoteLoading = true,
-            loadingPage = null,
-            error = null,
-            request = false,
-            noteIds = null,
-            bookIds = null,
+            selectIndex = 0,
+            index = 1,
+            currentPage = 1,
+            request = true,
+            requestFinish = false,
+            loading = false,
+            refreshing = false,
+            delete = false,
+            loadMore = true,
+            loadMoreBook = true,
+            noteList = null,
+            noteBookList = null,
+            isEdit = false,
+            selectedNoteList = null,
+            selectedNoteBookList = null,
         )
     )
     /**
      * Eager sharing keeps uiState mapped from the moment the view model exists. Its first value is
      * built from the current state, so readers never wait for an emission.
      */
-    val uiState = state
+    val state = uiState
         .map { it.toUiState() }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = state.value.toUiState()
+            initialValue = uiState.value.toUiState()
         )
 
-    fun loadNotes(useStatic: Boolean = false, noteIds: List<String>? = null, bookIds: List<String>? = null, context: ContextHost) {
+    fun loadNotes(all: Boolean = false, noteList: List<Any>? = null, noteBookList: List<Any>? = null, activity: Context) {
         // isInitialLoading is set before the coroutine launches, so observers see it without
         // delay.
-        state.update {
+        uiState.update {
             it.copy(
-                isInitialLoading = true
+                delete = true
             )
         }
         viewModelScope.launch {
-            CollectNoteIdsCoroutine(
-                bookIds,
-                noteIds,
+            collectNoteIds(
+                noteList as List<BookNotes>?,
+                noteBookList as List<BookNote>?,
                 this@NoteViewModel,
-                useStatic,
-                context
-            ).run()
+                all,
+                activity
+            )
         }
     }
 
@@ -75,51 +82,56 @@ class NoteViewModel(
      * The show-all choice is stored in the request field.
      */
     fun setShowAll(showAll: Boolean) {
-        state.update {
+        uiState.update {
             it.copy(
-                request = showAll
+                isEdit = showAll
             )
         }
     }
 
     fun setPage(page: Int) {
-        state.update {
+        uiState.update {
             it.copy(
-                currentPage = page
+                selectIndex = page
             )
         }
     }
 
     fun refresh() {
-        state.update {
-            it.copy(totalPages = 1)
+        uiState.update {
+            it.copy(index = 1)
         }
         viewModelScope.launch {
-            LoadNotesAction(
+            loadNotesAction(
                 this@NoteViewModel,
                 20
-            ).run()
+            )
         }
     }
 
     fun loadMore() {
-        state.update {
-            it.copy(totalItems = 1)
+        uiState.update {
+            it.copy(currentPage = 1)
         }
         viewModelScope.launch {
-            LoadStaticNotesAction(
+            loadStaticNotesAction(
                 this@NoteViewModel,
                 20
-            ).run()
+            )
         }
+    }
+
+    /** Ticks one note in or out of the selection (the list's edit mode). */
+    fun editNote(notes: BookNotes) {
+        viewModelScope.launch(block = ToggleBookNotesSuspend(this, notes, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
      * hasNextPage and isLoadingMore are reset first, then the same path as loadMore runs.
      */
     fun retryLoad() {
-        state.update {
-            it.copy(hasNextPage = true, isLoadingMore = false)
+        uiState.update {
+            it.copy(request = true, requestFinish = false)
         }
         loadMore()
     }
