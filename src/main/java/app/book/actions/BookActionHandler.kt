@@ -5,10 +5,10 @@ import androidx.lifecycle.lifecycleScope
 import app.book.list.AuthorNameKey
 import app.home.ui.AuthorKeyLambda
 import app.home.ui.BookShareLauncher
-import app.bridge.ReaderBridgeImpl
-import app.core.ReaderLocator
+import app.navigation2.AppRepository as ReaderBridgeImpl
+import app.reader.ReaderLocator
 import app.ui.actions.IntentFactory
-import app.playback.PlayMetadata
+import app.dispatch.data.model.PlaybackTarget as PlayMetadata
 import app.playback.BasePlayerActivity
 import app.playback.BooleanCallback
 import session.UserSession
@@ -22,6 +22,7 @@ import io.legado.app.data.entities.BookDetail
 import io.legado.app.data.entities.BookInfo
 import io.legado.app.ui.book.read.ReadBookActivity
 import kotlinx.coroutines.launch
+import app.playback.playMetadataDefault
 
 /**
  * Runs one action chosen by caseIndex on p1. p1 must be the type that branch casts to (BookDetail,
