@@ -40,4 +40,8 @@ data class Book(
 
     @Ignore
     var tocHtml: String? = null
+
+    /** Cleared once the reader told of a picture with no address, so it tells only once. */
+    @Ignore
+    var useReplaceRule: Boolean = true
 }

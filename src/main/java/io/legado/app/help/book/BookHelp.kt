@@ -23,6 +23,12 @@ object BookHelp {
     fun getImageFile(book: Book, src: String): File =
         File(bookDir(book), "images" + File.separator + src.hashCode().toUInt() + "." + (src.substringAfterLast('.', "jpg").take(4)))
 
+    /** The downloaded picture [src] of the book (the image columns' name for getImageFile). */
+    fun getImage(book: Book, src: String): File = getImageFile(book, src)
+
+    /** The same, as the note image views name it. */
+    fun getBookFile(book: Book, src: String): File = getImageFile(book, src)
+
     /** The text of one chapter, title line left out; null when the book file is not there. */
     fun getContent(book: Book, chapter: BookChapter): String? =
         if (getBookFile(book).exists()) LocalBookUtils.getContent(book, chapter) else null

@@ -36,6 +36,21 @@ class BookMarkActivity :
 
     companion object {
         private const val EMPTY_INT = 0
+
+        /** The title bar's OK and back, and the add-image button, as the view listeners call them. */
+        @JvmStatic
+        fun onPublishBookmark(activity: BookMarkActivity, binding: ActivityBookmarkBinding, bookmark: Bookmark, v: View?) =
+            activity.publishBookmark(bookmark)
+
+        @JvmStatic
+        fun onPublishClick(activity: BookMarkActivity, binding: ActivityBookmarkBinding, bookmark: Bookmark, v: View?) =
+            activity.onPublishClick(binding, bookmark)
+
+        @JvmStatic
+        fun onBackClick(activity: BookMarkActivity, v: View?) = activity.finish()
+
+        @JvmStatic
+        fun onPickImageClick(activity: BookMarkActivity, v: View?) = activity.selectImageLauncher.launch(null)
     }
 
     var screenWidth: Int = 0
@@ -50,8 +65,10 @@ class BookMarkActivity :
     var submitting: Boolean = false
 
 
-    private val settingPopup by lazy { SettingPopupWindow(this, screenWidth * 6 / 10) }
-    val loadingDialog: WaitDialog by lazy { WaitDialog(this) }
+    val settingPopupLazy = lazy { SettingPopupWindow(this, screenWidth * 6 / 10) }
+    private val settingPopup by settingPopupLazy
+    val loadingDialogLazy = lazy { WaitDialog(this) }
+    val loadingDialog: WaitDialog by loadingDialogLazy
     val imageAdapter by lazy { ImageAdapter(this) }
 
     private val selectImageLauncher = registerForActivityResult(SelectImageContract()) { uri ->
@@ -151,6 +168,8 @@ class BookMarkActivity :
         }
         return imageUrls
     }
+
+    fun initViews(editable: Boolean) = initView(editable)
 
     /**
      * 初始化视图

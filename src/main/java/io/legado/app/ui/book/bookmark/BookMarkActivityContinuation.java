@@ -21,7 +21,7 @@ public final class BookMarkActivityContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws Exception {
+   public final Object invokeSuspend(Object obj) {
       result = obj;
       // The sign bit marks this continuation as already in use, so uploadImages() resumes from
       // label.

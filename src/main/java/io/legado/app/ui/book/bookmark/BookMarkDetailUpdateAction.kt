@@ -10,7 +10,7 @@ class BookMarkDetailUpdateAction(private val activity: BookMarkDetailActivity,pr
         activity.updateLikeStatus(updated)
         activity.viewModel.execute {
             bookMark.isPublished = true
-            UpdateBookmarkAction(bookMark).execute(bookMark)
+            UpdateBookmarkAction(bookMark)
         }
         // Posted right away, without waiting for the background save to finish.
         LiveEventBus.get<String>("bookmarkDetailChanged").post("BookMarkDetailActivity")

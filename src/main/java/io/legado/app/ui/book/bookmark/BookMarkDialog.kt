@@ -2,6 +2,7 @@ package io.legado.app.ui.book.bookmark
 
 import android.content.Intent
 import android.os.Parcelable
+import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
@@ -40,6 +41,28 @@ class BookMarkDialog private constructor(){
         /** The instance, in the call form the H5 page's handlers use. */
         @JvmName("instanceOf")
         fun getInstance(): BookMarkDialog = instance
+
+        /** The sheets' back, cancel, copy and delete rows, as the view listeners call them. */
+        @JvmStatic
+        fun dismissCommentList(dialog: BaseBottomSheetDialog, v: View?) = dialog.dismiss()
+
+        @JvmStatic
+        fun dismissCopyDelete(dialog: BaseBottomSheetDialog, v: View?) = dialog.dismiss()
+
+        @JvmStatic
+        fun dismissReplay(dialog: BaseBottomSheetDialog, v: View?) = dialog.dismiss()
+
+        @JvmStatic
+        fun onDeleteClick(dialog: BaseBottomSheetDialog, listener: MoreListener?, v: View?) {
+            dialog.dismiss()
+            listener?.delete()
+        }
+
+        @JvmStatic
+        fun onCopyClick(dialog: BaseBottomSheetDialog, listener: MoreListener?, v: View?) {
+            dialog.dismiss()
+            listener?.copy()
+        }
     }
 
     private object BookMarkDialogHolder {

@@ -1,6 +1,6 @@
 package io.legado.app.ui.book.bookmark
 
-private class DismissAndFinishAction(private val activity: BookMarkActivity) : () -> Unit {
+class DismissAndFinishAction(private val activity: BookMarkActivity) : () -> Unit {
     /**
      * The dialog is dismissed before finish() so it does not outlive the activity.
      */

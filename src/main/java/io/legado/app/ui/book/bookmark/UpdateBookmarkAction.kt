@@ -4,7 +4,7 @@ import io.legado.app.data.entities.Bookmark
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun UpdateBookmarkAction(bookMark: Bookmark) {
+suspend fun UpdateBookmarkAction(bookMark: Bookmark) {
     // The database write and the event both run on IO.
     withContext(Dispatchers.IO) {
         UpdateBookmarkTask(bookMark)

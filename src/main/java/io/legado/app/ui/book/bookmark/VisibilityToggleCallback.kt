@@ -6,6 +6,6 @@ internal class VisibilityToggleCallback(private val activity: BookMarkDetailActi
 
     override fun invoke(visible: Boolean) {
         // GONE rather than INVISIBLE, so the hidden loading view takes no layout space.
-        activity.binding.value.loadingView.visibility = if (visible) View.VISIBLE else View.GONE
+        activity.binding.loadingAnim.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

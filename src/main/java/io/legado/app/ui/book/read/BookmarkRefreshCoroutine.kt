@@ -10,6 +10,6 @@ suspend fun refreshBookmark(bookNote: Bookmark) {
     // The notes call runs on IO; a null result posts no refresh event.
     val result = withContext(Dispatchers.IO) { AppWebDav.addOrEditNotes(bookNote) }
     if (result != null) {
-        LiveEventBus.get("upConfig").post(arrayListOf(12))
+        LiveEventBus.get<ArrayList<Int>>("upConfig").post(arrayListOf(12))
     }
 }

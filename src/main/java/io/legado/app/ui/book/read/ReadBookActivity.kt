@@ -76,6 +76,8 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
             }
         }
     }
+    /** Set when a reader setting changed while the activity is open. */
+    var changed = false
     /** How long the screen stays on after a touch, in ms; 0 leaves it to the system. */
     var keepLightDuration = 0L
     private val screenOff = Runnable { window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) }

@@ -5,9 +5,10 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
-import android.widget.SeekBar
 import android.widget.TextView
+import io.legado.app.lib.theme.view.ThemeSeekBar
 import io.legado.app.model.ReadBook
+import android.app.Activity
 
 /**
  * The reader's menu over the page: the title bar and the page seek bar. Shown and hidden by a tap on the middle.
@@ -23,7 +24,7 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : FrameLayout(cont
     }
 
     /** The current chapter's pages, the current one marked. */
-    val pageSeekBar = SeekBar(context).apply { setBackgroundColor(Color.WHITE) }
+    val pageSeekBar = ThemeSeekBar(context).apply { setBackgroundColor(Color.WHITE) }
 
     init {
         addView(tvTitle, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
@@ -36,10 +37,18 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : FrameLayout(cont
     /** Marks page [index] of the current chapter on the seek bar. */
     fun setSeekPage(index: Int) {
         pageSeekBar.max = maxOf(ReadBook.totalPageSize - 1, 0)
-        pageSeekBar.progress = index
+        SeekBarProgressSetter(pageSeekBar)(index)
     }
 
     fun setTitle(title: String) {
         tvTitle.text = title
+    }
+
+    /** The activity the menu is shown in (the reader). */
+    fun activityOf(): Activity = context as Activity
+
+    companion object {
+        @JvmStatic
+        fun host(menu: ReadMenu): Activity = menu.activityOf()
     }
 }

@@ -24,6 +24,13 @@ class WaitDialog(context: Context) : Dialog(context) {
         })
     }
 
+    /** The dialog's views as the binding names them: messageView is its line of text. */
+    inner class Binding {
+        val messageView: TextView get() = text
+    }
+
+    val binding = Binding()
+
     fun setText(msg: String): WaitDialog {
         text.text = msg
         return this

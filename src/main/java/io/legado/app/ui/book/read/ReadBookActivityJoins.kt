@@ -1,0 +1,23 @@
+package io.legado.app.ui.book.read
+
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Bookmark
+
+/**
+ * The first note of the book after [pos] of chapter [chapterIndex], looking on through the
+ * chapters up to [lastChapterIndex]; null when there is none.
+ */
+fun ReadBookActivity.Companion.createBookmark(bookId: String, chapterIndex: Int, pos: Int, lastChapterIndex: Int): Bookmark? =
+    (chapterIndex..lastChapterIndex).asSequence().flatMap { index ->
+        appDb.bookmarkDao.getByChapter(bookId, index).asSequence().filter { index > chapterIndex || it.startLocation > pos }
+    }.firstOrNull()
+
+/** The first note of chapter [chapterIndex] from [pos] on; null when there is none. */
+fun ReadBookActivity.findBookmark(bookId: String, chapterIndex: Int, pos: Int): Bookmark? =
+    appDb.bookmarkDao.getByChapter(bookId, chapterIndex).firstOrNull { it.startLocation >= pos }
+
+/** The notes sheet of the page shown. */
+fun ReadBookActivity.showNoteDialog() = showPageNotes()
+
+/** Hides the menu over the page. */
+fun ReadBookActivity.dismissMenu() = upMenuView(0, false)
