@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -76,6 +78,10 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
             }
         }
     }
+    /** Posts the delayed checks of the bottom sheets over the page. */
+    val mainHandler = Handler(Looper.getMainLooper())
+    /** How many bottom sheets over the page are expanded. */
+    var sheetCount = 0
     /** Set when a reader setting changed while the activity is open. */
     var changed = false
     /** How long the screen stays on after a touch, in ms; 0 leaves it to the system. */

@@ -1,5 +1,7 @@
 package io.legado.app.ui.book.read
 
+import android.view.View
+import androidx.core.view.isVisible
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Bookmark
 
@@ -21,3 +23,15 @@ fun ReadBookActivity.showNoteDialog() = showPageNotes()
 
 /** Hides the menu over the page. */
 fun ReadBookActivity.dismissMenu() = upMenuView(0, false)
+
+/** Counts the expanded bottom sheets (never below none). */
+fun ReadBookActivity.updateSheetCount(count: Int) {
+    sheetCount = count.coerceAtLeast(0)
+}
+
+/** Shows the in-book search's previous and next buttons and its hint once the search has run. */
+fun ReadBookActivity.showSearchHint(btnPrevious: View, btnNext: View, searchResultHint: View) {
+    btnPrevious.isVisible = true
+    btnNext.isVisible = true
+    searchResultHint.isVisible = true
+}

@@ -37,4 +37,16 @@ class PageView(context: Context, attrs: AttributeSet? = null) : FrameLayout(cont
         contentTextView.setContent(page)
         tvFooter.text = "${page.title}  ${page.index + 1}/${page.pageSize}"
     }
+
+    companion object {
+        /** Posted page updates (PageViewRunnable): each shows [page] on [view]. */
+        @JvmStatic
+        fun showPage(page: TextPage?, view: PageView) = view.setContent(page)
+
+        @JvmStatic
+        fun updatePage(view: PageView, page: TextPage?) = view.setContent(page)
+
+        @JvmStatic
+        fun refreshPage(view: PageView, page: TextPage?) = view.setContent(page)
+    }
 }

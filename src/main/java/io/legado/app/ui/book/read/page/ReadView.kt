@@ -53,4 +53,13 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : FrameLayout(cont
         }
         return true
     }
+
+    companion object {
+        /** Posted view updates (ReadViewRunnable): the current page shown again, or redrawn. */
+        @JvmStatic
+        fun runPendingUpdate(view: ReadView) = view.upContent()
+
+        @JvmStatic
+        fun runPendingRefresh(view: ReadView) = view.curPage.contentTextView.invalidate()
+    }
 }
