@@ -34,6 +34,17 @@ class BookMarkDetailActivity : VMBaseActivity<ActivityBookmarkDetailBinding, Boo
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** The like and comment buttons and the image taps, as the view listeners call them. */
+        @JvmStatic
+        fun onLikeClick(activity: BookMarkDetailActivity, bookmark: Bookmark, v: View?) = activity.onLikeClick(bookmark)
+
+        @JvmStatic
+        fun showCommentDialog(activity: BookMarkDetailActivity, bookmark: Bookmark, v: View?) = activity.showCommentDialog(bookmark)
+
+        @JvmStatic
+        fun onImageClick(activity: BookMarkDetailActivity, position: Int, imageUrlList: List<String>) =
+            activity.onImageClick(position, imageUrlList)
     }
 
     fun initViews() {

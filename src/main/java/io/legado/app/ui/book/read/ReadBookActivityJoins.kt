@@ -14,9 +14,15 @@ fun ReadBookActivity.Companion.createBookmark(bookId: String, chapterIndex: Int,
         appDb.bookmarkDao.getByChapter(bookId, index).asSequence().filter { index > chapterIndex || it.startLocation > pos }
     }.firstOrNull()
 
-/** The first note of chapter [chapterIndex] from [pos] on; null when there is none. */
+/**
+ * The last note of the book before [pos] of chapter [chapterIndex], looking back through the
+ * chapters before it; null when there is none.
+ */
 fun ReadBookActivity.findBookmark(bookId: String, chapterIndex: Int, pos: Int): Bookmark? =
-    appDb.bookmarkDao.getByChapter(bookId, chapterIndex).firstOrNull { it.startLocation >= pos }
+    (chapterIndex downTo 0).asSequence().flatMap { index ->
+        appDb.bookmarkDao.getByChapter(bookId, index).asReversed().asSequence()
+            .filter { index < chapterIndex || it.startLocation < pos }
+    }.firstOrNull()
 
 /** The notes sheet of the page shown. */
 fun ReadBookActivity.showNoteDialog() = showPageNotes()
