@@ -1,5 +1,5 @@
 // A merged static bag: Compose Material's Surface called with an explicit Composer, and
-// WindowInsetsSides.Horizontal as its packed Int.
+// WindowInsetsSides.Horizontal as its packed Int, and the app's audio sheet (b).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package s3
@@ -16,6 +16,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 
 object a_2 {
     @JvmField
@@ -53,4 +57,23 @@ object a_2 {
         content as @Composable () -> Unit,
         composer, 0,
     )
+
+    private val audioSheet: @Composable (sheet.AudioSheetState, Modifier, Long, () -> Any?, @Composable () -> Unit, @Composable ColumnScope.() -> Unit) -> Unit =
+        { state, modifier, color, onCollapse, header, content ->
+            BackHandler(state.expanded) {
+                state.expanded = false
+                onCollapse()
+            }
+            Column(modifier.background(Color(color.toULong()))) {
+                header()
+                if (state.expanded) content()
+            }
+        }
+
+    /** The app's audio sheet: the header always, the content below it while expanded; back collapses it and runs onCollapse. */
+    @JvmStatic
+    fun b(state: sheet.AudioSheetState, modifier: Modifier?, color: Long, onCollapse: () -> Any?, header: D7.n_2, content: D7.o_2, composer: Composer, changed: Int, defaults: Int) =
+        (audioSheet as (sheet.AudioSheetState, Modifier, Long, () -> Any?, Any?, Any?, Composer, Int) -> Unit)(
+            state, modifier ?: Modifier, color, onCollapse, header, content, composer, 0,
+        )
 }

@@ -1,7 +1,7 @@
 // Joins the library members of the shrunk static bags y9.d_2 (kotlinx.coroutines.channels'
 // cancelConsumed; kotlin-reflect's javaField, javaMethod and asTypeProjection,
 // extractTypeParametersFromUpperBounds) and y9.l_2 (ui.unit
-// Constraints).
+// Constraints), and the app's dialogs merged into them: d_2.r the list dialog, l_2.d the confirmation.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package y9
@@ -19,8 +19,37 @@ import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlin.reflect.jvm.javaField
 import kotlin.reflect.jvm.javaMethod
 import kotlinx.coroutines.channels.cancelConsumed
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 
 object d_2 {
+    private val listDialog: @Composable (() -> Any?, Modifier, @Composable () -> Unit, LazyListScope.() -> Unit) -> Unit = { onDismiss, modifier, title, rows ->
+        Dialog({ onDismiss() }) {
+            Column(modifier.background(Color(0xFFFFFFFF), RoundedCornerShape(10.dp))) {
+                title()
+                LazyColumn(content = rows)
+            }
+        }
+    }
+
+    /** The app's list dialog: a white card with title above the rows; outside taps and back run onDismiss. */
+    @JvmStatic
+    fun r(onDismiss: () -> Any?, modifier: Modifier?, title: D7.n_2, rows: D7.k_2, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        (listDialog as (() -> Any?, Modifier, Any?, Any?, androidx.compose.runtime.Composer, Int) -> Unit)(
+            onDismiss, modifier ?: Modifier, title, rows, composer, 0
+        )
+
     @JvmStatic
     fun B(channel: ReceiveChannel<*>?, cause: Throwable?) {
         channel?.cancelConsumed(cause)
@@ -46,4 +75,25 @@ object l_2 {
     /** Constraints(maxWidth, maxHeight), as its packed Long; mask 5 leaves both minimums at 0. */
     @JvmStatic
     fun c(maxWidth: Int, maxHeight: Int, mask: Int): Long = Constraints(maxWidth = maxWidth, maxHeight = maxHeight).value
+
+    private val confirmDialog: @Composable (Int, String, String, () -> Any?, (Any?) -> Any?) -> Unit = { mode, title, message, onDismiss, onConfirm ->
+        AlertDialog(
+            { onDismiss() },
+            confirmButton = { TextButton({ onConfirm(mode) }) { Text("\u786e\u5b9a") } },
+            dismissButton = { TextButton({ onDismiss() }) { Text("\u53d6\u6d88") } },
+            title = { Text(title) },
+            text = { Text(message) },
+        )
+    }
+
+    /**
+     * The app's confirmation dialog: title, message, cancel running onDismiss and confirm handing
+     * mode to onConfirm; the three slots after message (bits 3 to 5 of defaults) stay at their defaults.
+     */
+    @JvmStatic
+    fun d(mode: Int, title: String, message: String, flag: Boolean, p4: Any?, p5: Any?, onDismiss: () -> Any?, onConfirm: (Any?) -> Any?,
+          composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        (confirmDialog as (Int, String, String, () -> Any?, (Any?) -> Any?, androidx.compose.runtime.Composer, Int) -> Unit)(
+            mode, title, message, onDismiss, onConfirm, composer, 0
+        )
 }

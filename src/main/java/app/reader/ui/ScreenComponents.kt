@@ -33,6 +33,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.favorites.EditUiState
 import app.favorites.FavoritesViewModel
 import app.favorites.ListViewModel
+import app.favorites.setEdit
+import app.favorites.toggleSelected
+import widget.TitledScreen
 
 // Reusable scaffold
 @Composable
@@ -58,7 +61,7 @@ fun scaffoldWithItemList(
 ){
     // Collection pauses while the lifecycle is below STARTED, so the list does not recompose off
     // screen.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
 
     // Both list variants read the same uiState; scaffoldWithSwipeRefresh shows only one of them,
     // chosen by uiState.isEdit.
@@ -70,7 +73,7 @@ fun scaffoldWithItemList(
         onBack = onBack,
         swipeRefreshUI = {
             SwipeRefreshScreen(
-                list = uiState.posts,
+                list = uiState.list,
                 contentPadding = contentPadding,
                 verticalArrangement = verticalArrangement,
                 headerUI = headerUI,
@@ -89,7 +92,7 @@ fun scaffoldWithItemList(
         },
         editSwipeRefreshUI = {
             SwipeRefreshScreen(
-                list = uiState.posts,
+                list = uiState.list,
                 contentPadding = contentPadding,
                 verticalArrangement = verticalArrangement,
                 headerUI = headerUI,
@@ -193,7 +196,7 @@ fun scaffoldWithSwipeRefresh(
 @Composable
 fun selectableListItem(
     isSelected: Boolean,
-    list: List<Any>?,
+    list: List<Any?>?,
     item: Any?,
     itemUI: @Composable (item: Any?) -> Unit,
     leading: @Composable () -> Unit = {},
@@ -273,7 +276,7 @@ private fun listItemWithState(
 fun bottomActionBar(
     bottomLeftText: String,
     bottomRightText: String,
-    list: List<Any>?,
+    list: List<Any?>?,
     rightClick: () -> Unit,
     leftClick: () -> Unit
 ) {

@@ -110,6 +110,11 @@ import T0.c
 import T0.g0
 import k0.h
 import S.*
+import P5.r
+import O7.a
+import playback.currentIndex
+import playback.playbackState
+import playback.timerState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -491,7 +496,7 @@ abstract class ComposeUiUtils {
             // The flow is built once per slot, passed through distinctUntilChanged unless it is
             // already an e0_2.
             if (flowSlot == empty) {
-                val dataFlow = PreferenceStore.dataStore(context).b()
+                val dataFlow = PreferenceStore.dataStore(context).data
                 var keyedFlow: h_2 = prefs.KeyedFlow(dataFlow, speedKey, 0)
                 if (keyedFlow !is e0_2) {
                     keyedFlow = keyedFlow.distinctUntilChanged()
@@ -539,7 +544,7 @@ abstract class ComposeUiUtils {
                 }
                 composer.t(false)
                 val onDismiss = dismissSlot as D7.a_2
-                val dialogBody = a0.f_2.b(composer, 1801698485, DialogContent(dialogVisible, 1))
+                val dialogBody = a0.f_2.b<D7.n_2>(composer, 1801698485, DialogContent(dialogVisible, 1))
                 composer.Z(1618982084)
                 val confirmChanged = composer.g(dialogVisible) or composer.g(playbackSpeed) or composer.g(applySpeed)
                 var confirmSlot = composer.P()
