@@ -1,6 +1,7 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -26,6 +27,7 @@ import cn.belvolix.viewmodel.feedback.FeedbackHistoryViewModel
 import feedback.ui.FeedbackScreen
 import feedback.ui.FeedbackHistoryScreen as FeedbackSubmitScreen
 import kotlinx.coroutines.CoroutineScope
+import app.ui.actions.authorRow
 
 /**
  * Picks the screen to compose from kind and wires its handlers. The kind numbers passed to
@@ -35,7 +37,7 @@ class ScreenContent(
     private val navState: NavHostController,
     private val callbacks: NavActions2,
     private val kind: Int
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * This two-argument form always builds the settings screen (kind 0). Its arguments come in the
@@ -44,8 +46,8 @@ class ScreenContent(
     constructor(callbacks: NavActions2, navState: NavHostController) :
         this(navState, callbacks, 0)
 
-    @Composable
-    override fun invoke() {
+    // Called as the route's content lambda (composableLambda's block), in the compiled form.
+    override fun invoke(composer: Composer, changed: Int) = (@Composable {
         when (kind) {
         0 -> {
             val click = ClickHandler(callbacks, 0)
@@ -107,7 +109,7 @@ class ScreenContent(
             val share = ClickHandler(callbacks, 24)
             val message = JoinHandler(callbacks, 0)
             val selectTab = ComposeLambda(14, callbacks)
-            SearchScreen(openBook, back, share, message, selectTab)
+            SearchScreen(openBook, back, share, message, selectTab.authorRow)
         }
         7 -> {
             val message = navState.currentBackStackEntryAsState()
@@ -161,5 +163,5 @@ class ScreenContent(
             FeedbackSubmitScreen(openBook, back)
         }
         }
-    }
+    } as (Composer, Int) -> Unit)(composer, 0)
 }

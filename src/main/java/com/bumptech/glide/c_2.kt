@@ -57,6 +57,8 @@ import cn.belvolix.viewmodel.home.EditorRecommendationListViewModel
 import kotlinx.coroutines.CoroutineScope
 import widget.TitleBar
 import widget.pagePadding
+import cn.belvolix.viewmodel.me.CollectViewModel
+import io.legado.app.data.entities.BookCollect
 
 object c_2 {
     /** Spacer(modifier) */
@@ -73,6 +75,26 @@ object c_2 {
     /** resolveDefaults(style, direction) */
     @JvmStatic
     fun U(style: TextStyle, direction: LayoutDirection): TextStyle = resolveDefaults(style, direction)
+
+    /** A book row of the compiled lists: the book's card, tapping hands the book to [onClick]. */
+    @JvmStatic
+    fun m(book: Book, onClick: (Any?) -> Any?, composer: Composer, changed: Int) =
+        compose(composer) { UiHelpers.BookCard(book, 90.dp) { onClick(it) } }
+    /** The app's favourites screen (route "Collect", MeListScreens.kt); the view model comes from Hilt. */
+    @Composable
+    @JvmName("collectScreen")
+    fun a(onBack: (Boolean) -> Unit, onClick: (BookCollect) -> Unit, viewModel: CollectViewModel = hiltViewModel()) =
+        CollectScreen(onBack, onClick, viewModel)
+
+    /** The favourites screen with an explicit Composer (the compiled call shape); a null view model comes from Hilt. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun a(onBack: ((Any?) -> Any?)?, onClick: ((Any?) -> Any?)?, viewModel: CollectViewModel?, composer: Composer, changed: Int, defaults: Int) =
+        compose(composer) { CollectScreen({ onBack?.invoke(it) }, { onClick?.invoke(it) }, viewModel ?: hiltViewModel()) }
+
+    /** A favourite's row: its title over its authors. */
+    @Composable
+    fun o(collect: BookCollect) = MeListRow(collect.bookTitle, collect.authorInfo?.joinToString(",") { it.userName.orEmpty() })
 
     /**
      * The app's editor-picks screen of one second category: [title] over its books, searched again
@@ -136,7 +158,7 @@ object c_2 {
     fun g(
         isEnd: Boolean, refreshing: Boolean, refreshIndicator: Slot?, loadMoreIndicator: Slot?,
         empty: Slot?, header: Slot?, items: List<Any?>?, loadingMore: Boolean, finished: Boolean,
-        onRefresh: (() -> Unit)?, hasMore: Boolean, onLoadMore: (() -> Unit)?, modifier: Modifier?,
+        onLoadMore: (() -> Unit)?, hasMore: Boolean, onRefresh: (() -> Unit)?, modifier: Modifier?,
         listState: LazyListState, contentPadding: PaddingValues?, verticalArrangement: Arrangement.Vertical?,
         horizontalAlignment: Alignment.Horizontal?, footer: Slot?, loadingContent: Slot?, itemContent: ItemSlot,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
