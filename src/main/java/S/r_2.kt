@@ -1,6 +1,8 @@
 // Joins the shrunk static bag S.r_2 to the Compose runtime's top-level functions (Updater.set,
 // invalidApplier, updateChangedFlags, the state factories, the effects, CompositionLocalProvider,
-// the composition coroutine scope). Composables are called with the caller's composer.
+// the composition coroutine scope). Composables are called with the caller's composer; the Unit
+// ones are ComposableLambdas, called through that type (a Kotlin cast to a function type of more
+// than two parameters fails on them).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package S
@@ -23,6 +25,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.CoroutineContext
@@ -88,26 +91,31 @@ object r_2 {
 
     /** LaunchedEffect(key, block). */
     @JvmStatic
-    fun e(block: Any?, composer: Composer, key: Any?) =
-        (launched1 as (Any?, Any?, Composer, Int) -> Unit)(key, block, composer, 0)
+    fun e(block: Any?, composer: Composer, key: Any?) {
+        (launched1 as ComposableLambda).invoke(key, block, composer, 0)
+    }
 
     /** LaunchedEffect(key1, key2, block). */
     @JvmStatic
-    fun f(key1: Any?, key2: Any?, block: Any?, composer: Composer) =
-        (launched2 as (Any?, Any?, Any?, Composer, Int) -> Unit)(key1, key2, block, composer, 0)
+    fun f(key1: Any?, key2: Any?, block: Any?, composer: Composer) {
+        (launched2 as ComposableLambda).invoke(key1, key2, block, composer, 0)
+    }
 
     /** DisposableEffect(key, effect). */
     @JvmStatic
-    fun c(key: Any?, effect: Any?, composer: Composer) =
-        (disposable1 as (Any?, Any?, Composer, Int) -> Unit)(key, effect, composer, 0)
+    fun c(key: Any?, effect: Any?, composer: Composer) {
+        (disposable1 as ComposableLambda).invoke(key, effect, composer, 0)
+    }
 
     /** DisposableEffect(key1, key2, effect). */
     @JvmStatic
-    fun d(key1: Any?, key2: Any?, effect: Any?, composer: Composer) =
-        (disposable2 as (Any?, Any?, Any?, Composer, Int) -> Unit)(key1, key2, effect, composer, 0)
+    fun d(key1: Any?, key2: Any?, effect: Any?, composer: Composer) {
+        (disposable2 as ComposableLambda).invoke(key1, key2, effect, composer, 0)
+    }
 
     /** CompositionLocalProvider(*values, content). */
     @JvmStatic
-    fun b(values: Array<ProvidedValue<*>>, content: Any?, composer: Composer, changed: Int) =
-        (provider as (Any?, Any?, Composer, Int) -> Unit)(values, content, composer, changed)
+    fun b(values: Array<ProvidedValue<*>>, content: Any?, composer: Composer, changed: Int) {
+        (provider as ComposableLambda).invoke(values, content, composer, changed)
+    }
 }

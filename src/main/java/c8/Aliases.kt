@@ -32,13 +32,10 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 object p_2 {
-    private val backHandler: @Composable (Boolean, () -> Unit) -> Unit =
-        { enabled, onBack -> BackHandler(enabled, onBack) }
-
     /** BackHandler(enabled, onBack); mask bit 1 leaves enabled at its default, true. */
     @JvmStatic
     fun a(enabled: Boolean, onBack: () -> Any?, composer: Composer, changed: Int, mask: Int) =
-        (backHandler as (Boolean, () -> Unit, Composer, Int) -> Unit)(mask and 1 != 0 || enabled, { onBack() }, composer, changed)
+        (@Composable { BackHandler(mask and 1 != 0 || enabled) { onBack() } } as (Composer, Int) -> Unit)(composer, 0)
 
     /** kotlin.Result's throwOnFailure on a raw resume value. */
     @JvmStatic

@@ -51,7 +51,7 @@ class ScreenHarness {
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
-            shown = texts((view!!.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+            shown = texts(root().semanticsOwner.unmergedRootSemanticsNode)
         } while (System.currentTimeMillis() < end && !shown.containsAll(expected))
         return shown
     }
@@ -60,17 +60,21 @@ class ScreenHarness {
     fun type(text: String) {
         fun find(n: SemanticsNode): SemanticsNode? =
             n.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: n.children.firstNotNullOfOrNull(::find)
-        val root = (view!!.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        find(root)!!.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        find(root().semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
     }
 
     /** Taps the first node showing [text]. */
     fun click(text: String) {
         fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull(::find)
             ?: n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
-        val root = (view!!.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        (find(root) ?: error("nothing to tap named $text")).config[SemanticsActions.OnClick].action?.invoke()
+        (find(root().semanticsOwner.unmergedRootSemanticsNode) ?: error("nothing to tap named $text")).config[SemanticsActions.OnClick].action?.invoke()
     }
+
+    /**
+     * The compose root, laid out: Compose measures a changed node whose size can't move its parents
+     * in the view's next draw, and Robolectric draws nothing, so the test does that pass itself.
+     */
+    private fun root(): ViewRootForTest = (view!!.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)

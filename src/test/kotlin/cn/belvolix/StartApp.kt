@@ -68,8 +68,9 @@ class StartApp {
         }
     }
 
+    /** Lays each root out first: Compose does some layout passes in the view's draw, which Robolectric never runs. */
     fun semanticsNodes(activity: Activity) = views(activity.window.decorView).filterIsInstance<RootForTest>()
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     /** The texts of the Compose semantics tree, then of the View tree. */
     fun screenTexts(activity: Activity): List<String> =

@@ -26,8 +26,9 @@ import uistate.ReadUiState
 
 /**
  * The read tab's page: the category tabs of [uiState] (tapping one loads its books page 1), then
- * the books on [listState]; reaching the end loads the next page until there is no more. A book
- * opens by id in [openBookArchive]; back goes to [onBack].
+ * the special topics (one opens in [openSpecial]), then the books on [listState]; reaching the end
+ * loads the next page until there is no more. A book opens by id in [openBookArchive]; back goes
+ * to [onBack].
  */
 @Composable
 fun ReadContent(
@@ -53,6 +54,11 @@ fun ReadContent(
         PageList(tabs.map { it.name.orEmpty() }, selected.intValue) { index, _ ->
             selected.intValue = index
             model.loadCategoryBooks(tabs[index].id, null, "1", null, null)
+        }
+        // The special topics (精选): tapping one opens its book list (id, name, cover) in [openSpecial].
+        val specials = uiState.categoryData?.specialSecondTabList.orEmpty()
+        if (specials.isNotEmpty()) PageList(specials.map { it.secondCategoryName.orEmpty() }, -1) { index, name ->
+            specials[index].let { openSpecial(it.secondCategoryId.orEmpty(), name, it.coverImage.orEmpty()) }
         }
         val items = uiState.items
         if (items == null || uiState.isLoading) {
