@@ -36,3 +36,6 @@ object NavArgumentFactory {
 
 /** NavController.navigate(route, builder). */
 fun NavController.n(route: String, builder: androidx.navigation.NavOptionsBuilder.() -> Unit) = navigate(route, builder)
+
+/** The navigation graph (app.navigation.DestinationContent's NavHost argument). */
+typealias UiState = androidx.navigation.NavGraph

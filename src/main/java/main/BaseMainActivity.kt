@@ -38,16 +38,17 @@ abstract class BaseMainActivity : BasePlayerActivity() {
             ProvidePlayer { ThemedContent {
                 val navController = rememberNavController().also { navController = it }
                 val backStackEntry by navController.currentBackStackEntryFlow.collectAsState(null)
-                val currentRoute = backStackEntry?.destination?.route
+                // The bottom tabs switch the home destination's content (its route is the tab's);
+                // the other screens are destinations of the graph.
+                var tab by remember { mutableStateOf("home") }
+                val currentRoute = backStackEntry?.destination?.route?.let { if (it == "home") tab else it }
                 UpdateBarVisibility(false, navController, backStackEntry)
                 Column(Modifier.fillMaxSize()) {
                     AnimatedVisibility(showTopBar) { TopBar(currentRoute, navController, backStackEntry) }
                     MainContent(intent?.getStringExtra("bookId"), intEventBus, navController, Modifier.weight(1f), currentRoute)
                     if (showBottomBar) {
                         NavigationBar {
-                            BottomNavigationItems(navController, backStackEntry, { route ->
-                                navController.navigate(route) { launchSingleTop = true }
-                            }, currentRoute)
+                            BottomNavigationItems(navController, backStackEntry, { tab = it }, currentRoute)
                         }
                     }
                     FloatingContent(remember(currentRoute) { currentRoute != null })

@@ -8,11 +8,27 @@ import android.widget.TextView
 import java.time.Duration
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
 import main.BaseMainActivity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import app.api.ReadingApi
+import app.book.impl.NetworkInterceptor
+import cn.belvolix.base.network.NetworkFactory
+import cn.belvolix.data.LoginBody
+import cn.belvolix.data.VerifyCodeBody
+import cn.belvolix.net.AppNetworkConfig
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import prefs.PreferenceStore
+import prefs.putString
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,8 +40,8 @@ import stubs.backend.BackendServer
 /**
  * The README's start command: the app through its manifest Application and MainActivity against
  * the backend stand-in (`-Dbackend.url`, else one started here), then `-Droute=` and `-Dtaps=a,b`
- * (texts or descriptions to click), printing the screen's texts after each step. Not in the default
- * test run (no Test suffix): `mvn -B -o test -pl app -Dtest=StartApp -Droute=Search`.
+ * (texts or descriptions to click), printing the screen's texts after each step; `-Dphone=` starts
+ * as that user, signed in earlier. Not in the default test run (no Test suffix): `mvn -B -o test -pl app -Dtest=StartApp -Droute=Search`.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -38,6 +54,7 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             // the manifest's startup provider (splitties' appCtx), which Robolectric doesn't start itself
             Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
+            System.getProperty("phone")?.takeIf { it.isNotEmpty() }?.let { signIn(it, server ?: error("-Dphone needs the stand-in started here")) }
             val main = Class.forName("cn.belvolix.ui.activity.MainActivity") as Class<out Activity>
             val activity = Robolectric.buildActivity(main).setup().get()
             settle()
@@ -48,9 +65,9 @@ class StartApp {
                 println("== route $route\n" + screenTexts(activity).joinToString("\n"))
             }
             System.getProperty("taps")?.split(',')?.filter { it.isNotEmpty() }?.forEach { tap ->
-                val node = semanticsNodes(activity).firstOrNull { n ->
-                    (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == tap } ?: false) ||
-                        n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(tap) == true
+                // the innermost (last in tree order) clickable node showing or described by tap
+                val node = semanticsNodes(activity).lastOrNull { n ->
+                    n.config.getOrNull(SemanticsActions.OnClick) != null && tap in names(n)
                 } ?: error("nothing to tap named $tap")
                 node.config[SemanticsActions.OnClick].action?.invoke()
                 settle()
@@ -59,6 +76,26 @@ class StartApp {
         } finally {
             server?.stop()
         }
+    }
+
+    /**
+     * `-Dphone=`: a returning user: signed in by SMS code at the backend, the session stored as
+     * the login stores it and the privacy agreement given, so the splash hands on to home.
+     */
+    fun signIn(phone: String, server: BackendServer) = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app))).create(ReadingApi::class.java)
+        api.sendVerifyCode(VerifyCodeBody("login", phone))
+        val login = api.login(LoginBody("login", phone, server.smsCode(phone))).body()!!.data!!
+        app.putString("token", login.token!!)
+        app.putString("userId", login.carrier!!.userIdStr)
+        PreferenceStore.dataStore(app).edit { it[booleanPreferencesKey("privacyPolicy")] = false }
+        // a connected, validated network (the splash and home check it)
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     /** Runs the main looper until the backend's answers and the recompositions are in. */
@@ -75,6 +112,9 @@ class StartApp {
 
     fun semanticsNodes(activity: Activity) = roots(activity).flatMap(::views).filterIsInstance<RootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    fun names(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + n.children.flatMap(::names)
 
     /** The texts of the Compose semantics tree, then of the View tree. */
     fun screenTexts(activity: Activity): List<String> =
