@@ -7,6 +7,7 @@
 // its default).
 package Q
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ColorScheme
@@ -136,7 +137,7 @@ object I_2 {
 
     @JvmStatic
     fun h(color: Long, composer: Composer): TopAppBarColors =
-        (barColors as (Long, Composer, Int) -> TopAppBarColors)(color, composer, 0)
+        (barColors as ComposableLambda)(color, composer, 0) as TopAppBarColors
 
     @JvmStatic
     fun b(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =

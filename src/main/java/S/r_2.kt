@@ -1,6 +1,8 @@
 // Joins the shrunk static bag S.r_2 to the Compose runtime's top-level functions (Updater.set,
 // invalidApplier, updateChangedFlags, the state factories, the effects, CompositionLocalProvider,
 // the composition coroutine scope). Composables are called with the caller's composer.
+// They are invoked as ComposableLambda: a cast to a function type of 3 or more parameters fails at
+// run time on a composable lambda, whose arity Kotlin reads from its first FunctionN (2).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package S
@@ -30,6 +32,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.updateChangedFlags
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.coroutines.EmptyCoroutineContext
 
 object r_2 {
@@ -69,14 +72,14 @@ object r_2 {
     /** StateFlow.collectAsState(). */
     @JvmStatic
     fun w(flow: StateFlow<*>, composer: Composer): State<Any?> =
-        (collected as (Any?, Composer, Int) -> State<Any?>)(flow, composer, 0)
+        (collected as ComposableLambda)(flow, composer, 0) as State<Any?>
 
     /** Flow.collectAsState(initial, context); bit 2 of defaults takes the empty context. */
     @JvmStatic
     fun v(flow: Flow<*>, initial: Any?, context: CoroutineContext?, composer: Composer, defaults: Int): State<Any?> =
-        (collectedFrom as (Any?, Any?, Any?, Composer, Int) -> State<Any?>)(
+        (collectedFrom as ComposableLambda)(
             flow, initial, if (defaults and 2 != 0 || context == null) EmptyCoroutineContext else context, composer, 0
-        )
+        ) as State<Any?>
     @JvmStatic fun E(calculation: () -> Any?): State<Any?> = derivedStateOf(calculation)
 
     /** rememberCoroutineScope's scope, bound to the composer's apply context. */
@@ -84,30 +87,35 @@ object r_2 {
 
     @JvmStatic
     fun S(value: Any?, composer: Composer): State<Any?> =
-        (updatedState as (Any?, Composer, Int) -> State<Any?>)(value, composer, 0)
+        (updatedState as ComposableLambda)(value, composer, 0) as State<Any?>
 
     /** LaunchedEffect(key, block). */
     @JvmStatic
-    fun e(block: Any?, composer: Composer, key: Any?) =
-        (launched1 as (Any?, Any?, Composer, Int) -> Unit)(key, block, composer, 0)
+    fun e(block: Any?, composer: Composer, key: Any?) {
+        (launched1 as ComposableLambda)(key, block, composer, 0)
+    }
 
     /** LaunchedEffect(key1, key2, block). */
     @JvmStatic
-    fun f(key1: Any?, key2: Any?, block: Any?, composer: Composer) =
-        (launched2 as (Any?, Any?, Any?, Composer, Int) -> Unit)(key1, key2, block, composer, 0)
+    fun f(key1: Any?, key2: Any?, block: Any?, composer: Composer) {
+        (launched2 as ComposableLambda)(key1, key2, block, composer, 0)
+    }
 
     /** DisposableEffect(key, effect). */
     @JvmStatic
-    fun c(key: Any?, effect: Any?, composer: Composer) =
-        (disposable1 as (Any?, Any?, Composer, Int) -> Unit)(key, effect, composer, 0)
+    fun c(key: Any?, effect: Any?, composer: Composer) {
+        (disposable1 as ComposableLambda)(key, effect, composer, 0)
+    }
 
     /** DisposableEffect(key1, key2, effect). */
     @JvmStatic
-    fun d(key1: Any?, key2: Any?, effect: Any?, composer: Composer) =
-        (disposable2 as (Any?, Any?, Any?, Composer, Int) -> Unit)(key1, key2, effect, composer, 0)
+    fun d(key1: Any?, key2: Any?, effect: Any?, composer: Composer) {
+        (disposable2 as ComposableLambda)(key1, key2, effect, composer, 0)
+    }
 
     /** CompositionLocalProvider(*values, content). */
     @JvmStatic
-    fun b(values: Array<ProvidedValue<*>>, content: Any?, composer: Composer, changed: Int) =
-        (provider as (Any?, Any?, Composer, Int) -> Unit)(values, content, composer, changed)
+    fun b(values: Array<ProvidedValue<*>>, content: Any?, composer: Composer, changed: Int) {
+        (provider as ComposableLambda)(values, content, composer, changed)
+    }
 }

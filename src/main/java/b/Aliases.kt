@@ -3,6 +3,7 @@
 // packed Long, and the font synthesis of ui.text (Q); b is the app's section title row.
 package b
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontSynthesis
@@ -25,7 +26,7 @@ object a_2 {
     /** A section's title row: the name in bold, then an arrow; a tap hands the name to onMore. */
     @JvmStatic
     fun b(name: String, onMore: D7.k_2, composer: androidx.compose.runtime.Composer, changed: Int) =
-        (sectionTitle as (String, D7.k_2, androidx.compose.runtime.Composer, Int) -> Unit)(name, onMore, composer, 0)
+        (sectionTitle as ComposableLambda)(name, onMore, composer, 0)
 
     private val sectionTitle: @androidx.compose.runtime.Composable (String, D7.k_2) -> Unit = { name, onMore ->
         androidx.compose.foundation.layout.Row(

@@ -7,6 +7,7 @@
 
 package c8
 
+import androidx.compose.runtime.internal.ComposableLambda
 import android.content.Context
 import android.database.Cursor
 import androidx.activity.compose.BackHandler
@@ -38,7 +39,7 @@ object p_2 {
     /** BackHandler(enabled, onBack); mask bit 1 leaves enabled at its default, true. */
     @JvmStatic
     fun a(enabled: Boolean, onBack: () -> Any?, composer: Composer, changed: Int, mask: Int) =
-        (backHandler as (Boolean, () -> Unit, Composer, Int) -> Unit)(mask and 1 != 0 || enabled, { onBack() }, composer, changed)
+        (backHandler as ComposableLambda)(mask and 1 != 0 || enabled, { onBack() }, composer, changed)
 
     /** kotlin.Result's throwOnFailure on a raw resume value. */
     @JvmStatic
@@ -95,7 +96,7 @@ object C_2 {
         mask: Int,
     ) {
         val alignment = mainAxisAlignment ?: MainAxisAlignment.Start
-        (flowRow as (Modifier, SizeMode, MainAxisAlignment, Float, FlowCrossAxisAlignment, Float, MainAxisAlignment, Function2<Composer, Int, Unit>, Composer, Int) -> Unit)(
+        (flowRow as ComposableLambda)(
             modifier ?: Modifier,
             mainAxisSize ?: SizeMode.Wrap,
             alignment,

@@ -6,6 +6,7 @@
 
 package c9
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -35,11 +36,11 @@ object d_2 {
 
     @JvmStatic
     fun w(navigators: Array<out Navigator<*>>, composer: Composer): NavHostController =
-        (navController as (Array<out Navigator<*>>, Composer, Int) -> NavHostController)(navigators, composer, 0)
+        (navController as ComposableLambda)(navigators, composer, 0) as NavHostController
 
     @JvmStatic
     fun l(controller: NavController, composer: Composer): State<NavBackStackEntry?> =
-        (backStackEntry as (NavController, Composer, Int) -> State<NavBackStackEntry?>)(controller, composer, 0)
+        (backStackEntry as ComposableLambda)(controller, composer, 0) as State<NavBackStackEntry?>
 
     @JvmStatic
     fun <T> o(json: String?, type: Class<T>): T = Gson().fromJson(json, type)

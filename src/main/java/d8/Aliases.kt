@@ -5,6 +5,7 @@
 
 package d8
 
+import androidx.compose.runtime.internal.ComposableLambda
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -65,7 +66,7 @@ object b_2 {
         composer: Composer,
         changed: Int,
         mask: Int,
-    ) = (image as (Painter, String?, Modifier, Alignment, ContentScale, Float, ColorFilter?, Composer, Int) -> Unit)(
+    ) = (image as ComposableLambda)(
         painter,
         contentDescription,
         modifier ?: Modifier,

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.favorites.FavoritesViewModel
@@ -13,6 +15,8 @@ import app.reader.ui.scaffoldWithItemList
 /**
  * scaffoldWithItemList as the compiled screens call it: every parameter in order, then the
  * composer, the two changed words and the defaults mask (bit n set: parameter n takes its default).
+ * The row slot is a composable lambda taking the item, called as ComposableLambda (a cast to its
+ * function type fails on one).
  */
 @Suppress("UNCHECKED_CAST")
 object EditableList {
@@ -33,7 +37,7 @@ object EditableList {
                 bottomLeftText = bottomLeftText,
                 bottomRightText = bottomRightText,
                 onBack = { onBack() },
-                itemUI = itemUI as @Composable (Any?) -> Unit,
+                itemUI = { (itemUI as ComposableLambda)(it, currentComposer, 0) },
                 swipeRefreshUI = if (default(6)) none else swipeRefreshUI as @Composable () -> Unit,
                 editSwipeRefreshUI = if (default(7)) none else editSwipeRefreshUI as @Composable () -> Unit,
                 headerUI = headerUI as (@Composable () -> Unit)?,

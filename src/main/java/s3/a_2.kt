@@ -4,6 +4,7 @@
 
 package s3
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.material.MaterialTheme
@@ -52,7 +53,7 @@ object a_2 {
         composer: Composer,
         changed: Int,
         defaults: Int,
-    ) = (surface as (Modifier, Shape?, Long, Long, BorderStroke?, Float, Int, @Composable () -> Unit, Composer, Int) -> Unit)(
+    ) = (surface as ComposableLambda)(
         if (defaults and 1 != 0) Modifier else modifier!!, shape, color, contentColor, border, elevation, defaults,
         content as @Composable () -> Unit,
         composer, 0,
@@ -73,7 +74,7 @@ object a_2 {
     /** The app's audio sheet: the header always, the content below it while expanded; back collapses it and runs onCollapse. */
     @JvmStatic
     fun b(state: sheet.AudioSheetState, modifier: Modifier?, color: Long, onCollapse: () -> Any?, header: D7.n_2, content: D7.o_2, composer: Composer, changed: Int, defaults: Int) =
-        (audioSheet as (sheet.AudioSheetState, Modifier, Long, () -> Any?, Any?, Any?, Composer, Int) -> Unit)(
+        (audioSheet as ComposableLambda)(
             state, modifier ?: Modifier, color, onCollapse, header, content, composer, 0,
         )
 }

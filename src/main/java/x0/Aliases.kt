@@ -55,7 +55,7 @@ object W_2 {
     /** SubcomposeLayout(state, modifier = Modifier, measurePolicy) */
     @JvmStatic
     fun c(state: SubcomposeLayoutState?, modifier: Modifier?, measurePolicy: Any?, composer: Composer, changed: Int, defaults: Int) =
-        (subcompose as (Any?, Any?, Any?, Composer, Int) -> Unit)(
+        (subcompose as ComposableLambda)(
             state, if (defaults and 2 != 0) Modifier else modifier, measurePolicy, composer, changed,
         )
 }

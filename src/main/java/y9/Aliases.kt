@@ -6,6 +6,7 @@
 
 package y9
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.unit.Constraints
 import kotlinx.coroutines.channels.ReceiveChannel
 import java.lang.reflect.Field
@@ -46,7 +47,7 @@ object d_2 {
     /** The app's list dialog: a white card with title above the rows; outside taps and back run onDismiss. */
     @JvmStatic
     fun r(onDismiss: () -> Any?, modifier: Modifier?, title: D7.n_2, rows: D7.k_2, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
-        (listDialog as (() -> Any?, Modifier, Any?, Any?, androidx.compose.runtime.Composer, Int) -> Unit)(
+        (listDialog as ComposableLambda)(
             onDismiss, modifier ?: Modifier, title, rows, composer, 0
         )
 
@@ -93,7 +94,7 @@ object l_2 {
     @JvmStatic
     fun d(mode: Int, title: String, message: String, flag: Boolean, p4: Any?, p5: Any?, onDismiss: () -> Any?, onConfirm: (Any?) -> Any?,
           composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
-        (confirmDialog as (Int, String, String, () -> Any?, (Any?) -> Any?, androidx.compose.runtime.Composer, Int) -> Unit)(
+        (confirmDialog as ComposableLambda)(
             mode, title, message, onDismiss, onConfirm, composer, 0
         )
 }

@@ -22,7 +22,7 @@ class ProgressFetchRunner(
             ResultEmitter.emit(ctx)
 
             // 调用API接口获取数据
-            val response = viewModel.service.api.getBookHistoryPage(1, 5, true, 1, 2)
+            val response = viewModel.service.api.removeAllHistory()
 
             if (response == null) {
                 // Code 10000 means no response object. The last argument is true only when the

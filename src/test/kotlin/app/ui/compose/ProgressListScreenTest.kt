@@ -1,0 +1,34 @@
+package app.ui.compose
+
+import android.app.Application
+import androidx.compose.runtime.currentComposer
+import app.testing.ScreenHarness
+import cn.belvolix.viewmodel.home.ProgressListViewModel
+import io.legado.app.data.entities.BookProgress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// The reading-progress list ("书接上回") against the backend stand-in: a book read part-way shows with its progress.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProgressListScreenTest {
+    private val harness = ScreenHarness()
+
+    @After
+    fun stop() = harness.close()
+
+    @Test
+    fun aBookReadPartWayShowsWithItsProgress() {
+        harness.signIn("13800001251")
+        runBlocking { harness.api.uploadBookProgress(BookProgress(bookId = "1001", bookIdStr = "1001", progress = 45.6f)) }
+        val model = ProgressListViewModel(harness.service)
+        harness.show { ComposeUiUtils.ProgressListScreen({}, model, currentComposer, 0, 0) }
+        val shown = harness.textsWhen(listOf("山间来信", "当前读到45.6%"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("书接上回", "山间来信", "当前读到45.6%")))
+    }
+}
