@@ -19,6 +19,7 @@ import android.net.NetworkCapabilities
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.api.ReadingApi
+import app.navigation2.loadUserSession
 import app.book.impl.NetworkInterceptor
 import cn.belvolix.base.network.NetworkFactory
 import cn.belvolix.data.LoginBody
@@ -90,6 +91,7 @@ class StartApp {
         app.putString("token", login.token!!)
         app.putString("userId", login.carrier!!.userIdStr)
         PreferenceStore.dataStore(app).edit { it[booleanPreferencesKey("privacyPolicy")] = false }
+        loadUserSession(app as DuKuApplication)
         // a connected, validated network (the splash and home check it)
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
+import app.navigation2.loadUserSession
 import app.testing.ScreenHarness
 import cn.belvolix.DuKuApplication
 import cn.belvolix.data.LoginBody
@@ -74,13 +75,12 @@ class MainActivityTest {
                 harness.api.sendVerifyCode(VerifyCodeBody("login", phone))
                 harness.api.login(LoginBody("login", phone, harness.server.smsCode(phone))).body()!!.data!!
             }
-            UserSession.token = login.token
-            UserSession.userId = login.carrier?.userIdStr
-            // what the session loader reads back at start, as after an earlier login
+            // stored as the login and the privacy agreement store them, then read back by the app's session loader
             runBlocking {
                 app.putString("token", login.token!!)
                 app.putString("userId", login.carrier!!.userIdStr)
                 PreferenceStore.dataStore(app).edit { it[booleanPreferencesKey("privacyPolicy")] = false }
+                loadUserSession(app)
             }
             val cm = app.getSystemService(ConnectivityManager::class.java)!!
             val caps = ShadowNetworkCapabilities.newInstance()
