@@ -33,6 +33,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.updateChangedFlags
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.coroutines.EmptyCoroutineContext
 
 object r_2 {
@@ -72,14 +73,14 @@ object r_2 {
     /** StateFlow.collectAsState(). */
     @JvmStatic
     fun w(flow: StateFlow<*>, composer: Composer): State<Any?> =
-        (collected as (Any?, Composer, Int) -> State<Any?>)(flow, composer, 0)
+        (collected as ComposableLambda)(flow, composer, 0) as State<Any?>
 
     /** Flow.collectAsState(initial, context); bit 2 of defaults takes the empty context. */
     @JvmStatic
     fun v(flow: Flow<*>, initial: Any?, context: CoroutineContext?, composer: Composer, defaults: Int): State<Any?> =
-        (collectedFrom as (Any?, Any?, Any?, Composer, Int) -> State<Any?>)(
+        (collectedFrom as ComposableLambda)(
             flow, initial, if (defaults and 2 != 0 || context == null) EmptyCoroutineContext else context, composer, 0
-        )
+        ) as State<Any?>
     @JvmStatic fun E(calculation: () -> Any?): State<Any?> = derivedStateOf(calculation)
 
     /** rememberCoroutineScope's scope, bound to the composer's apply context. */
@@ -87,7 +88,7 @@ object r_2 {
 
     @JvmStatic
     fun S(value: Any?, composer: Composer): State<Any?> =
-        (updatedState as (Any?, Composer, Int) -> State<Any?>)(value, composer, 0)
+        (updatedState as ComposableLambda)(value, composer, 0) as State<Any?>
 
     /** LaunchedEffect(key, block). */
     @JvmStatic

@@ -7,6 +7,7 @@
 
 package c8
 
+import androidx.compose.runtime.internal.ComposableLambda
 import android.content.Context
 import android.database.Cursor
 import androidx.activity.compose.BackHandler
@@ -92,7 +93,7 @@ object C_2 {
         mask: Int,
     ) {
         val alignment = mainAxisAlignment ?: MainAxisAlignment.Start
-        (flowRow as (Modifier, SizeMode, MainAxisAlignment, Float, FlowCrossAxisAlignment, Float, MainAxisAlignment, Function2<Composer, Int, Unit>, Composer, Int) -> Unit)(
+        (flowRow as ComposableLambda)(
             modifier ?: Modifier,
             mainAxisSize ?: SizeMode.Wrap,
             alignment,
