@@ -33,7 +33,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.updateChangedFlags
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.coroutines.EmptyCoroutineContext
 
 object r_2 {
