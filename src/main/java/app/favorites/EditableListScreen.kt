@@ -19,9 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.agreement.LoadingGif
 import app.ui.widget.EmptyView
-import app.ui.widget.ErrorView
 import com.bumptech.glide.c_2
 import kotlinx.coroutines.flow.update
 import widget.TitleBar
@@ -61,10 +59,11 @@ fun <T> EditableListScreen(
             Text(if (state.isEdit) "完成" else "编辑", Modifier.clickable { viewModel.setRefreshing(!state.isEdit) }.padding(12.dp))
         }
         Box(Modifier.weight(1f)) {
+            // The list stands from the first frame, empty until the first page arrives.
             @Suppress("UNCHECKED_CAST")
             c_2.h(
-                loading = state.request, loadingContent = { LoadingGif() }, emptyContent = { EmptyView() },
-                errorContent = { ErrorView() }, header = header, items = state.list as List<T>?, isEdit = state.isEdit,
+                emptyContent = { if (state.requestFinish) EmptyView() }, header = header,
+                items = state.list.orEmpty() as List<T>,
                 refreshing = state.refreshing, onRefresh = onRefresh, loadingMore = state.loading,
                 noMoreData = !state.loadMore, onLoadMore = onLoadMore, contentPadding = contentPadding,
                 verticalArrangement = verticalArrangement,

@@ -28,6 +28,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -85,6 +86,8 @@ fun NoteScreen(
         model.refresh()
         show = false
     }
+    // Both tabs' first pages load when the screen starts.
+    LaunchedEffect(Unit) { model.loadMore(); model.refresh() }
 
     val shareNote: (BookNotes) -> Unit = { notes ->
         activity.share(notes.noteContent?.text ?: "")
