@@ -5,7 +5,8 @@ import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * The player's queue as MusicPlayerListener mirrors it (it reaches these as AppUtils members): the
- * timeline's windows in play order, which follows shuffle, and their count.
+ * timeline's windows in play order, which follows shuffle, and their count; and the play/pause
+ * toggle the audio sheet's button runs (AppUtils.setPlayStateOrNothing, whose bag stays out).
  */
 object QueueWindows {
     @JvmStatic
@@ -24,4 +25,13 @@ object QueueWindows {
 
     @JvmStatic
     fun countPeriods(player: ExoPlayer): Int = player.currentTimeline.windowCount
+
+    /** Plays or pauses; an idle player (state 1) is prepared before it plays. */
+    @JvmStatic
+    fun setPlayStateOrNothing(player: ExoPlayer) {
+        if (!player.playWhenReady && player.playbackState == androidx.media3.common.Player.STATE_IDLE) {
+            player.prepare()
+        }
+        player.playWhenReady = !player.playWhenReady
+    }
 }

@@ -7,12 +7,16 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
+import app.config.WebStyleConfig
 import app.dispatch.data.model.PlaybackTarget
 import app.dispatch.data.model.toMediaItem
 import app.media.data.SongDatabaseWrapper
@@ -46,6 +50,12 @@ abstract class BasePlayerActivity : ComponentActivity() {
     @JvmField
     val playStateState = mutableStateOf(false)
 
+    /** Whether the playlist sheet shows (the audio sheet footer's playlist button sets it). */
+    val playlistVisible = mutableStateOf(false)
+
+    /** The player's play/pause events (EventData 1 paused, 2 playing, 3 replayed from the end). */
+    val playerEvents = WebStyleConfig()
+
     /** Whether the H5 page's video plays (its playStatusChangeEvent). */
     var isVideoPlaying = false
 
@@ -61,10 +71,22 @@ abstract class BasePlayerActivity : ComponentActivity() {
         if (isVideoPlaying) player?.player?.pause()
     }
 
-    /** The player screens' composition locals around [content]: the connection (null while unbound), the song store. */
+    /**
+     * The player screens' composition locals around [content]: the connection (null while unbound),
+     * the song store; the player sheet's host over it.
+     */
     @Composable
     fun ProvidePlayer(content: @Composable () -> Unit) =
-        CompositionLocalProvider(LocalPlayerConnection provides player, LocalDatabase provides database, content = content)
+        CompositionLocalProvider(LocalPlayerConnection provides player, LocalDatabase provides database) {
+            Box(Modifier.fillMaxSize()) {
+                content()
+                PlayerSheetHost(this@BasePlayerActivity) { PlayerSheetContent(it) }
+            }
+        }
+
+    /** The player sheet of [controller]; none until the audio sheet (AudioScreen) is joined. */
+    @Composable
+    open fun PlayerSheetContent(controller: PlayerController) = Unit
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.player
 
 import app.api.Applier
@@ -15,7 +17,6 @@ import app.composable.ComposableLambdaFactory
 import app.controls.ControllerAction
 import app.dimens.Dimensions
 import app.dispatch.CompositionLocals
-import app.dispatch.LambdaDispatcher
 import app.graphics.ColorValues
 import app.graphics.TintColors
 import app.history2.AudioUiState
@@ -53,6 +54,12 @@ import com.torsanix.music.viewmodels.AudioViewModel
 import android.content.res.Configuration
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.k_2
+import app.api.currentApplier
+import app.api.currentLocalMap
+import app.api.end
+import app.api.isInserting
+import app.api.isSkipping
+import app.api.localMap
 
 class AudioBookSheetContent(
     val sheetState: PlayerController,
@@ -116,7 +123,7 @@ class AudioBookSheetContent(
             // The share handler is built from the navigator and the current track and book state.
             // Its click wrapper is remembered and rebuilt only when changed() reports a different
             // handler.
-            val shareAction = LambdaDispatcher(this.navigator, this.currentTrack, this.audioBookState, 20)
+            val shareAction = ShareAudioAction(this.navigator, this.currentTrack, this.audioBookState)
             val impl = composer as ComposerImpl
             impl.startReplaceableGroup(1157296644)
             val controller = this.sheetState
@@ -382,11 +389,11 @@ class AudioBookSheetContent(
                     k_2.z(modeBoxKeyHash, impl, modeBoxKeyHash, setKeyHash)
                 }
                 k_2.A(0, modeBoxContent, NodeUpdateScope(impl), impl, 2058660585)
-                // A playMode of exactly 1 selects one drawable. Any other value, including 0 or an
-                // unknown mode, selects the other.
+                // A favoriteStatus of exactly 1 (collected) selects one drawable. Any other value, including 0 or an
+                // unknown status, selects the other.
                 val modeIcon = android.support.v4.media.session.b_2.Y(
                     impl,
-                    if ((this.audioBookState.value as AudioUiState).playMode == 1) 2131230919 else 2131230918
+                    if ((this.audioBookState.value as AudioUiState).favoriteStatus == 1) 2131230919 else 2131230918
                 )
                 val modeIconSize = 21f
                 IconComposables.icon(
@@ -660,11 +667,11 @@ class AudioBookSheetContent(
                     k_2.z(modeBoxKeyHash, impl, modeBoxKeyHash, modeBoxKeySetter)
                 }
                 k_2.A(0, modeBoxContent, NodeUpdateScope.of(impl), impl, 2058660585)
-                // Same icon rule as in landscape: playMode 1 picks the first drawable and every
+                // Same icon rule as in landscape: favoriteStatus 1 picks the first drawable and every
                 // other value picks the second.
                 val modeIcon = android.support.v4.media.session.b_2.Y(
                     impl,
-                    if ((this.audioBookState.value as AudioUiState).playMode == 1) 2131230919 else 2131230918
+                    if ((this.audioBookState.value as AudioUiState).favoriteStatus == 1) 2131230919 else 2131230918
                 )
                 val modeTint = TintColors.defaultTint()
                 val modeIconSize = 21f

@@ -3,7 +3,7 @@ package app.player
 import androidx.compose.runtime.State
 import app.config.WebStyleConfig
 import app.music.MusicPlayerListener
-import app.support.AppUtils
+import app.music.QueueWindows as AppUtils
 import com.torsanix.music.db.entities.EventData
 import d2.k0
 import D8.G2

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.transition
 
 import androidx.compose.ui.geometry.Offset
@@ -5,6 +7,9 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 import z.M0_2
+import z.b
+import z.d
+import z.g
 
 /** Nested scroll connection: kind 0 drags the player, kind 1 forwards scrolls and flings to [M0_2]. */
 class DraggableNestedScroll private constructor(

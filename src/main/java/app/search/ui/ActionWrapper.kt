@@ -1,6 +1,5 @@
 package app.search.ui
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import javax.net.ssl.SSLPeerUnverifiedException
 

@@ -1,0 +1,107 @@
+package app.playback
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.support.v4.media.session.b_2
+import androidx.datastore.preferences.core.edit
+import app.datastore2.getDataStore2
+import app.datastore2.readValue
+import app.dispatch.data.model.PlaybackTarget
+import app.dispatch.data.model.toMediaItem
+import app.home.ui.BookSelectHandler2
+import app.media.data.PlayerQueueSaveJob
+import cn.belvolix.data.Book
+import com.google.gson.Gson
+import app.music.MusicBinder
+import app.preferences.AutoPlayKey
+import cn.belvolix.DuKuApplication
+import cn.belvolix.ui.activity.MainActivity
+import com.torsanix.music.playback.MusicService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import settings.PlayerFlags
+import app.testing.ScreenHarness
+
+// The audio jobs from the app's start: MainActivity binds the music service (Robolectric decodes
+// no audio, so the tests read the player's state).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DuKuApplication::class)
+class AudioJobsTest {
+    private lateinit var harness: ScreenHarness
+    private val server get() = harness.server
+    private lateinit var service: ServiceController<MusicService>
+    private var activity: ActivityController<MainActivity>? = null
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun bindService() {
+        harness = ScreenHarness()
+        service = Robolectric.buildService(MusicService::class.java).create()
+        val binder = service.get().onBind(Intent()) as MusicBinder
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+    }
+
+    @After
+    fun stop() {
+        activity?.pause()?.stop()?.destroy()
+        service.destroy()
+        runBlocking { getDataStore2(app).edit { it.clear() } }
+        harness.close()
+    }
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }.get()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun playsAnAudioBookFromTheListenTab() {
+        val main = start()
+        waitFor { main.player != null }
+        // A listen tab row's book as the backend lists it; its tap handler (past the read gate) plays it.
+        val book = Gson().fromJson(
+            """{"bookIdStr":"2002","title":"晚安故事","fileLink":"${server.baseUrl()}files/audio/2002.wav","contentDuration":3}""",
+            Book::class.java)
+        BookSelectHandler2({ false }, main, 3)(book)
+        val player = main.player!!.player
+        waitFor { player.currentMediaItem != null }
+        assertEquals("2002", b_2.O(player.currentMediaItem!!)!!.id)
+        assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun resumesTheLastRecordOnStart() {
+        // The last record, saved as the player saves it, and auto-play off.
+        val book = PlaybackTarget("2002", server.baseUrl() + "files/audio/2002.wav", "晚安故事", null, 3, 0L, 0L, null)
+        runBlocking {
+            getDataStore2(app).edit { it[AutoPlayKey] = false; it[PlayerFlags.flagKey] = true }
+            b_2.w(getDataStore2(app), PlayerQueueSaveJob(book.toMediaItem()))
+        }
+        val main = start()
+        waitFor { main.player?.player?.currentMediaItem != null }
+        val player = main.player!!.player
+        assertEquals("2002", b_2.O(player.currentMediaItem!!)!!.id)
+        assertTrue(player.playWhenReady)
+        assertFalse(player.shuffleModeEnabled)
+        assertEquals(false, getDataStore2(app).readValue(PlayerFlags.flagKey))
+    }
+}
