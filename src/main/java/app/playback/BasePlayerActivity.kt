@@ -84,7 +84,10 @@ abstract class BasePlayerActivity : ComponentActivity() {
             }
         }
 
-    /** The player sheet of [controller]; none until the audio sheet (AudioScreen) is joined. */
+    /**
+     * The player sheet of [controller]; none yet: ComposeUiUtils.AudioScreen is the sheet, but its
+     * player effect (S.r_2.e) still fails at run time.
+     */
     @Composable
     open fun PlayerSheetContent(controller: PlayerController) = Unit
 
