@@ -73,8 +73,9 @@ class StartApp {
     fun roots(activity: Activity): List<View> =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
+    /** Lays each root out first: Compose does some layout passes in the view's draw, which Robolectric never runs. */
     fun semanticsNodes(activity: Activity) = roots(activity).flatMap(::views).filterIsInstance<RootForTest>()
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     /** The texts of the Compose semantics tree, then of the View tree. */
     fun screenTexts(activity: Activity): List<String> =
