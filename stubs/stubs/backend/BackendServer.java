@@ -643,7 +643,7 @@ public final class BackendServer {
             User u = r.me();
             List<JsonObject> list = orders.values().stream().filter(o -> o.paid && o.userId.equals(u.id) && o.productType == 2)
                     .map(o -> obj("id", Long.parseLong(o.code.substring(3)), "userId", Long.parseLong(u.id), "bookId", Long.parseLong(o.productId),
-                            "orderCode", o.code, "purchasedTime", o.time, "price", o.price, "status", 1, "book", book(needBook(o.productId), u, true)))
+                            "orderCode", o.code, "purchasedTime", o.time, "price", o.price, "status", 1, "book", book(needBook(o.productId), u, false)))
                     .collect(Collectors.toList());
             return page(r, list);
         });
