@@ -371,7 +371,7 @@ public final class BackendServer {
     /**
      * One book in the shape of Book, BookListItem, SearchBookItem, AuthorBookItem, BookCollect and the
      * other book classes (their shared names); flat gives the String-typed preview and tags that
-     * QuoteInfo, NoteBook and PurchasedBookDetail declare.
+     * QuoteInfo and NoteBook declare.
      */
     JsonObject book(JsonObject b, User u, boolean flat) {
         String id = str(b, "id"), published = str(b, "published");

@@ -1,8 +1,8 @@
 // Joins the shrunk static bag S.r_2 to the Compose runtime's top-level functions (Updater.set,
 // invalidApplier, updateChangedFlags, the state factories, the effects, CompositionLocalProvider,
-// the composition coroutine scope). Composables are called with the caller's composer.
-// They are invoked as ComposableLambda: a cast to a function type of 3 or more parameters fails at
-// run time on a composable lambda, whose arity Kotlin reads from its first FunctionN (2).
+// the composition coroutine scope). Composables are called with the caller's composer; they
+// are ComposableLambdas, called through that type (a Kotlin cast to a function type of more
+// than two parameters fails on them).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package S
@@ -25,6 +25,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.CoroutineContext
@@ -32,7 +33,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.updateChangedFlags
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.coroutines.EmptyCoroutineContext
 
 object r_2 {
@@ -92,30 +92,30 @@ object r_2 {
     /** LaunchedEffect(key, block). */
     @JvmStatic
     fun e(block: Any?, composer: Composer, key: Any?) {
-        (launched1 as ComposableLambda)(key, block, composer, 0)
+        (launched1 as ComposableLambda).invoke(key, block, composer, 0)
     }
 
     /** LaunchedEffect(key1, key2, block). */
     @JvmStatic
     fun f(key1: Any?, key2: Any?, block: Any?, composer: Composer) {
-        (launched2 as ComposableLambda)(key1, key2, block, composer, 0)
+        (launched2 as ComposableLambda).invoke(key1, key2, block, composer, 0)
     }
 
     /** DisposableEffect(key, effect). */
     @JvmStatic
     fun c(key: Any?, effect: Any?, composer: Composer) {
-        (disposable1 as ComposableLambda)(key, effect, composer, 0)
+        (disposable1 as ComposableLambda).invoke(key, effect, composer, 0)
     }
 
     /** DisposableEffect(key1, key2, effect). */
     @JvmStatic
     fun d(key1: Any?, key2: Any?, effect: Any?, composer: Composer) {
-        (disposable2 as ComposableLambda)(key1, key2, effect, composer, 0)
+        (disposable2 as ComposableLambda).invoke(key1, key2, effect, composer, 0)
     }
 
     /** CompositionLocalProvider(*values, content). */
     @JvmStatic
     fun b(values: Array<ProvidedValue<*>>, content: Any?, composer: Composer, changed: Int) {
-        (provider as ComposableLambda)(values, content, composer, changed)
+        (provider as ComposableLambda).invoke(values, content, composer, changed)
     }
 }
