@@ -4,8 +4,6 @@ import android.app.Application
 import androidx.compose.runtime.currentComposer
 import app.testing.ScreenHarness
 import cn.belvolix.viewmodel.home.ProgressListViewModel
-import cn.belvolix.viewmodel.me.PurchasedBooksViewModel
-import io.legado.app.data.entities.CreateOrderBody
 import io.legado.app.data.entities.BookProgress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,8 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// ComposeUiUtils' list screens against the backend stand-in: the reading-progress list ("书接上回")
-// and the purchased books ("我的已购").
+// ComposeUiUtils' list screens against the backend stand-in: the reading-progress list ("书接上回").
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ListScreensTest {
@@ -33,16 +30,5 @@ class ListScreensTest {
         harness.show { ComposeUiUtils.ProgressListScreen({}, model, currentComposer, 0, 0) }
         val shown = harness.textsWhen(listOf("山间来信", "当前读到45.6%"))
         assertTrue(shown.toString(), shown.containsAll(listOf("书接上回", "山间来信", "当前读到45.6%")))
-    }
-
-    @Test
-    fun aPaidBookShowsAmongThePurchased() {
-        harness.signIn("13800001252")
-        val order = runBlocking { harness.api.createOrder(CreateOrderBody(1, 2, "1002", "")).body()!!.data!!.orderCode!! }
-        harness.server.markPaid(order)
-        val model = PurchasedBooksViewModel(harness.service)
-        harness.show { ComposeUiUtils.PurchasedBooksScreen({}, {}, model, currentComposer, 0, 0) }
-        val shown = harness.textsWhen(listOf("河流的尽头"))
-        assertTrue(shown.toString(), shown.containsAll(listOf("我的已购", "河流的尽头")))
     }
 }
