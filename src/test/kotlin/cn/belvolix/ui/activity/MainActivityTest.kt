@@ -1,12 +1,6 @@
 package cn.belvolix.ui.activity
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import cn.belvolix.DuKuApplication
 import java.time.Duration
@@ -41,16 +35,11 @@ class MainActivityTest {
             assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
             // injected by Hilt, and registered as the audio host the H5 page and the player reach
             assertTrue(app.reader.ReaderLocator.host === activity.duKuRepository)
-            val texts = views(activity.window.decorView).filterIsInstance<RootForTest>()
-                .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-                .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-            assertTrue(texts.toString(), texts.contains("DuKu"))
+            // the route graph starts at the splash
+            assertEquals("Splash", activity.navController?.currentDestination?.route)
         } finally {
             server.stop()
             System.clearProperty("backend.url")
         }
     }
-
-    fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
