@@ -371,7 +371,7 @@ public final class BackendServer {
     /**
      * One book in the shape of Book, BookListItem, SearchBookItem, AuthorBookItem, BookCollect and the
      * other book classes (their shared names); flat gives the String-typed preview and tags that
-     * QuoteInfo, NoteBook and PurchasedBookDetail declare.
+     * QuoteInfo and NoteBook declare.
      */
     JsonObject book(JsonObject b, User u, boolean flat) {
         String id = str(b, "id"), published = str(b, "published");
@@ -643,7 +643,7 @@ public final class BackendServer {
             User u = r.me();
             List<JsonObject> list = orders.values().stream().filter(o -> o.paid && o.userId.equals(u.id) && o.productType == 2)
                     .map(o -> obj("id", Long.parseLong(o.code.substring(3)), "userId", Long.parseLong(u.id), "bookId", Long.parseLong(o.productId),
-                            "orderCode", o.code, "purchasedTime", o.time, "price", o.price, "status", 1, "book", book(needBook(o.productId), u, true)))
+                            "orderCode", o.code, "purchasedTime", o.time, "price", o.price, "status", 1, "book", book(needBook(o.productId), u, false)))
                     .collect(Collectors.toList());
             return page(r, list);
         });

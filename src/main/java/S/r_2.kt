@@ -1,7 +1,7 @@
 // Joins the shrunk static bag S.r_2 to the Compose runtime's top-level functions (Updater.set,
 // invalidApplier, updateChangedFlags, the state factories, the effects, CompositionLocalProvider,
-// the composition coroutine scope). Composables are called with the caller's composer; the Unit
-// ones are ComposableLambdas, called through that type (a Kotlin cast to a function type of more
+// the composition coroutine scope). Composables are called with the caller's composer; they
+// are ComposableLambdas, called through that type (a Kotlin cast to a function type of more
 // than two parameters fails on them).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 

@@ -5,7 +5,6 @@
 
 package d8
 
-import androidx.compose.runtime.internal.ComposableLambda
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.drawable.Drawable

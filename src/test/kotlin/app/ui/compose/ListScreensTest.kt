@@ -13,10 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// The reading-progress list ("书接上回") against the backend stand-in: a book read part-way shows with its progress.
+// ComposeUiUtils' list screens against the backend stand-in: the reading-progress list ("书接上回").
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ProgressListScreenTest {
+class ListScreensTest {
     private val harness = ScreenHarness()
 
     @After
