@@ -78,6 +78,8 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
             }
         }
     }
+    /** The action menu over a marked passage. */
+    val popupMenu = lazy { TextActionMenu(this) }
     /** Posts the delayed checks of the bottom sheets over the page. */
     val mainHandler = Handler(Looper.getMainLooper())
     /** How many bottom sheets over the page are expanded. */

@@ -80,8 +80,8 @@ class TextActionMenuTask(
                 // root height 2000, no bar and tap y 1500 give 500, so the popup's bottom sits at
                 // the tap.
                 activity.popupMenu.value.showAtLocation(
-                    activity.binding.value.read, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0,
-                    activity.binding.value.root.height + bottomPadding - y.toInt()
+                    activity.binding.read, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0,
+                    activity.binding.root.height + bottomPadding - y.toInt()
                 )
             }
             // Type 3 opens the note dialog instead of a menu.
