@@ -94,6 +94,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
         ReadBook.callBack = this
         ReadBook.userId = intent.getStringExtra("userId") ?: ""
         binding.readView.onCenterClick = { upMenuView(0, !binding.readMenu.isVisible) }
+        binding.readView.onTextClick = { x, y -> showTextActions(x, y) }
         binding.collectView.setOnClickListener { collectBook() }
         binding.downloadView.setOnClickListener { downloadBook() }
         binding.root.findViewById<View>(R.id.setting_view).setOnClickListener { showReadSetting() }

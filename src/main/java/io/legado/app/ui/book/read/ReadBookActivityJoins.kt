@@ -2,7 +2,12 @@ package io.legado.app.ui.book.read
 
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import io.legado.app.data.appDb
+import io.legado.app.data.entities.Coordinate
+import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.page.entities.TextPos
+import kotlinx.coroutines.launch
 import io.legado.app.data.entities.Bookmark
 
 /**
@@ -40,4 +45,27 @@ fun ReadBookActivity.showSearchHint(btnPrevious: View, btnNext: View, searchResu
     btnPrevious.isVisible = true
     btnNext.isVisible = true
     searchResultHint.isVisible = true
+}
+
+/**
+ * A tap at ([x], [y]) on the page shown: when it falls on a marked passage (a highlight or a
+ * note), that mark's actions open (TextActionMenuTask) and the tap is taken.
+ */
+fun ReadBookActivity.showTextActions(x: Float, y: Float): Boolean {
+    val book = ReadBook.book ?: return false
+    val chapter = ReadBook.curTextChapter ?: return false
+    val pageIndex = ReadBook.durPageIndex
+    val page = chapter.getPage(pageIndex) ?: return false
+    val lineIndex = page.lines.indexOfFirst { y >= it.lineTop && y < it.lineBottom }.takeIf { it >= 0 } ?: return false
+    val columnIndex = page.lines[lineIndex].columns.indexOfFirst { it.isTouch(x) }.takeIf { it >= 0 } ?: return false
+    val textPos = TextPos(0, lineIndex, columnIndex)
+    val marks = appDb.bookmarkDao.getByChapter(book.bookId, chapter.position)
+    val pos = getBookmarkTextRange(this, book, chapter, pageIndex to marks, textPos).first
+    val mark = marks.firstOrNull { (it.noteType == 2 || it.noteType == 3) && pos in it.chapterPos..it.chapterPosEnd }
+        ?: return false
+    val coordinate = Coordinate(lineIndex, columnIndex, lineIndex, columnIndex, mark.noteType, mark.userId)
+    lifecycleScope.launch {
+        TextActionMenuTask(this@showTextActions, x, y, coordinate, book, chapter, pageIndex to marks, textPos)()
+    }
+    return true
 }

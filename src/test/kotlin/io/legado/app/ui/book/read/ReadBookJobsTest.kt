@@ -2,9 +2,11 @@ package io.legado.app.ui.book.read
 
 import android.app.Application
 import android.content.Context
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.MotionEvent
 import app.api.ReadingApi
 import app.book.impl.NetworkInterceptor
 import cn.belvolix.base.network.NetworkFactory
@@ -12,7 +14,9 @@ import cn.belvolix.data.LoginBody
 import cn.belvolix.data.VerifyCodeBody
 import cn.belvolix.net.AppNetworkConfig
 import io.legado.app.InitManager
+import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.data.appDb
+import io.legado.app.data.entities.Bookmark
 import io.legado.app.model.ReadBook
 import io.legado.app.utils.getPrefInt
 import kotlinx.coroutines.runBlocking
@@ -81,6 +85,33 @@ class ReadBookJobsTest {
         ReadBook.curTextChapter = null
         ReadBook.book = null
         server.stop()
+    }
+
+    @Test
+    fun tapOnAHighlightOpensItsActionsAndCopies() {
+        val page = ReadBook.curTextChapter!!.getPage(ReadBook.durPageIndex)!!
+        val line = page.lines.first { !it.isTitle }
+        val start = page.chapterPosition + page.text.indexOf(line.text)
+        appDb.bookmarkDao.insert(Bookmark(noteId = "h1", bookId = "1001", chapterNumber = ReadBook.durChapterIndex,
+            startLocation = start, endLocation = start + 4, noteType = 2, userId = ReadBook.userId,
+            sourceContentText = line.text.take(5)))
+        // Robolectric's paint measures no width: give the line's characters 10 px each, as laid out on a device
+        line.columns.forEachIndexed { i, c -> c.start = line.lineStart + i * 10; c.end = c.start + 10 }
+        val column = line.columns[2]
+        val x = (column.start + column.end) / 2
+        val y = (line.lineTop + line.lineBottom) / 2
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.binding.readView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
+        }
+        waitFor { activity.popupMenu.isInitialized() && activity.popupMenu.value.isShowing }
+        val list = activity.popupMenu.value.contentView as RecyclerView
+        assertEquals(4, list.adapter!!.itemCount) // copy, delete (the reader's own mark), note, share
+        list.measure(0, 0)
+        list.layout(0, 0, 2000, 200)
+        list.getChildAt(0).performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(line.text.take(5), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(!activity.popupMenu.value.isShowing)
     }
 
     @Test

@@ -17,6 +17,8 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : FrameLayout(cont
 
     val curPage = PageView(context)
     var onCenterClick: (() -> Unit)? = null
+    /** Told of each tap first; true when it took the tap (a marked passage under it). */
+    var onTextClick: ((Float, Float) -> Boolean)? = null
 
     init {
         addView(curPage, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -44,7 +46,7 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : FrameLayout(cont
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_UP && onTextClick?.invoke(event.x, event.y) != true) {
             when {
                 event.x < width / 3f -> fillPage(PageDirection.PREV)
                 event.x > width * 2 / 3f -> fillPage(PageDirection.NEXT)
