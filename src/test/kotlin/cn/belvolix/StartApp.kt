@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
 /**
@@ -68,15 +69,20 @@ class StartApp {
         }
     }
 
-    fun semanticsNodes(activity: Activity) = views(activity.window.decorView).filterIsInstance<RootForTest>()
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    /** The activity's window and the dialogs shown over it (the privacy agreement, alerts). */
+    fun roots(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    /** Lays each root out first: Compose does some layout passes in the view's draw, which Robolectric never runs. */
+    fun semanticsNodes(activity: Activity) = roots(activity).flatMap(::views).filterIsInstance<RootForTest>()
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     /** The texts of the Compose semantics tree, then of the View tree. */
     fun screenTexts(activity: Activity): List<String> =
         semanticsNodes(activity).flatMap { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "[$it]" }
-        } + views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
+        } + roots(activity).flatMap(::views).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
 
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
