@@ -78,6 +78,8 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
             }
         }
     }
+    /** The action menu over a marked passage. */
+    val popupMenu = lazy { TextActionMenu(this) }
     /** Posts the delayed checks of the bottom sheets over the page. */
     val mainHandler = Handler(Looper.getMainLooper())
     /** How many bottom sheets over the page are expanded. */
@@ -92,6 +94,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
         ReadBook.callBack = this
         ReadBook.userId = intent.getStringExtra("userId") ?: ""
         binding.readView.onCenterClick = { upMenuView(0, !binding.readMenu.isVisible) }
+        binding.readView.onTextClick = { x, y -> showTextActions(x, y) }
         binding.collectView.setOnClickListener { collectBook() }
         binding.downloadView.setOnClickListener { downloadBook() }
         binding.root.findViewById<View>(R.id.setting_view).setOnClickListener { showReadSetting() }
