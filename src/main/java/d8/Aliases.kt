@@ -5,6 +5,7 @@
 
 package d8
 
+import androidx.compose.runtime.internal.ComposableLambda
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.drawable.Drawable
