@@ -7,7 +7,6 @@
 // its default).
 package Q
 
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ColorScheme
@@ -137,7 +136,7 @@ object I_2 {
 
     @JvmStatic
     fun h(color: Long, composer: Composer): TopAppBarColors =
-        (barColors as ComposableLambda)(color, composer, 0) as TopAppBarColors
+        (barColors as (Long, Composer, Int) -> TopAppBarColors)(color, composer, 0)
 
     @JvmStatic
     fun b(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =

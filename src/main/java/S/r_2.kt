@@ -1,8 +1,8 @@
 // Joins the shrunk static bag S.r_2 to the Compose runtime's top-level functions (Updater.set,
 // invalidApplier, updateChangedFlags, the state factories, the effects, CompositionLocalProvider,
-// the composition coroutine scope). Composables are called with the caller's composer; they
-// are ComposableLambdas, called through that type (a Kotlin cast to a function type of more
-// than two parameters fails on them).
+// the composition coroutine scope). Composables are called with the caller's composer; the Unit
+// ones are ComposableLambdas, called through that type (a Kotlin cast to a function type of more
+// than two parameters fails on them); the ones returning a value stay plain functions.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package S
@@ -72,14 +72,14 @@ object r_2 {
     /** StateFlow.collectAsState(). */
     @JvmStatic
     fun w(flow: StateFlow<*>, composer: Composer): State<Any?> =
-        (collected as ComposableLambda)(flow, composer, 0) as State<Any?>
+        (collected as (StateFlow<*>, Composer, Int) -> State<Any?>)(flow, composer, 0)
 
     /** Flow.collectAsState(initial, context); bit 2 of defaults takes the empty context. */
     @JvmStatic
     fun v(flow: Flow<*>, initial: Any?, context: CoroutineContext?, composer: Composer, defaults: Int): State<Any?> =
-        (collectedFrom as ComposableLambda)(
+        (collectedFrom as (Flow<*>, Any?, CoroutineContext, Composer, Int) -> State<Any?>)(
             flow, initial, if (defaults and 2 != 0 || context == null) EmptyCoroutineContext else context, composer, 0
-        ) as State<Any?>
+        )
     @JvmStatic fun E(calculation: () -> Any?): State<Any?> = derivedStateOf(calculation)
 
     /** rememberCoroutineScope's scope, bound to the composer's apply context. */
@@ -87,7 +87,7 @@ object r_2 {
 
     @JvmStatic
     fun S(value: Any?, composer: Composer): State<Any?> =
-        (updatedState as ComposableLambda)(value, composer, 0) as State<Any?>
+        (updatedState as (Any?, Composer, Int) -> State<Any?>)(value, composer, 0)
 
     /** LaunchedEffect(key, block). */
     @JvmStatic

@@ -6,7 +6,6 @@
 
 package c9
 
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -36,11 +35,11 @@ object d_2 {
 
     @JvmStatic
     fun w(navigators: Array<out Navigator<*>>, composer: Composer): NavHostController =
-        (navController as ComposableLambda)(navigators, composer, 0) as NavHostController
+        (navController as (Array<out Navigator<*>>, Composer, Int) -> NavHostController)(navigators, composer, 0)
 
     @JvmStatic
     fun l(controller: NavController, composer: Composer): State<NavBackStackEntry?> =
-        (backStackEntry as ComposableLambda)(controller, composer, 0) as State<NavBackStackEntry?>
+        (backStackEntry as (NavController, Composer, Int) -> State<NavBackStackEntry?>)(controller, composer, 0)
 
     @JvmStatic
     fun <T> o(json: String?, type: Class<T>): T = Gson().fromJson(json, type)

@@ -8,7 +8,6 @@
 
 package android.support.v4.media.session
 
-import androidx.compose.runtime.internal.ComposableLambda
 import android.content.Context
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.Composable
@@ -52,7 +51,7 @@ object b_2 {
 
     /** painterResource(id) */
     @JvmStatic
-    fun Y(composer: Composer, id: Int): Painter = (painter as ComposableLambda)(id, composer, 0) as Painter
+    fun Y(composer: Composer, id: Int): Painter = (painter as (Int, Composer, Int) -> Painter)(id, composer, 0)
 
     /** IntSize(width, height), as its packed Long. */
     @JvmStatic
