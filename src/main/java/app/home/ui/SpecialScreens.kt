@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import S.viewModel
 import app.category.CategoryViews
 import app.common.TextComposableLambda
-import app.lambda.ActivityLambda
+import app.book.actions.BookActionHandler as ActivityLambda
 import app.lambda.CallbackLambda
 import app.widget.Blocks
 import app.agreement.LoadingGifs
