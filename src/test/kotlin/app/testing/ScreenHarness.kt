@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import session.UserSession
 import stubs.backend.BackendServer
 
@@ -31,6 +32,7 @@ class ScreenHarness {
         .create(ReadingApi::class.java)
     val service = BookInterfaceImpl(api)
     private var view: ComposeView? = null
+    private var activity: ActivityController<ComponentActivity>? = null
 
     /** Signs [phone] in by SMS code. */
     fun signIn(phone: String) = runBlocking {
@@ -39,9 +41,9 @@ class ScreenHarness {
     }
 
     fun show(content: @Composable () -> Unit) {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        view = ComposeView(activity).apply { setContent(content) }
-        activity.setContentView(view)
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        view = ComposeView(activity!!.get()).apply { setContent(content) }
+        activity!!.get().setContentView(view)
     }
 
     /** The screen's texts once all of [expected] show (or after 30 s). */
@@ -79,7 +81,13 @@ class ScreenHarness {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
+    /**
+     * Also ends the activity and runs what its composition left on the main looper: Robolectric drops
+     * those messages between tests, and Compose's main dispatcher would then wait on them for good.
+     */
     fun close() {
+        activity?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         UserSession.token = null
         System.clearProperty("backend.url")
         server.stop()
