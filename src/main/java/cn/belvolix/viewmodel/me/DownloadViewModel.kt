@@ -22,8 +22,11 @@ import io.legado.app.data.entities.ListData
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DownloadViewModel(
+@HiltViewModel
+class DownloadViewModel @Inject constructor(
     val musicDatabase: SongDatabaseWrapper,
     val downloadUtil: DownloadManagerHolder,
     val apiService: BookInterfaceImpl

@@ -1,6 +1,10 @@
 package cn.belvolix.ui.activity
 
 import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import cn.belvolix.DuKuApplication
 import java.time.Duration
@@ -37,6 +41,31 @@ class MainActivityTest {
             assertTrue(app.reader.ReaderLocator.host === activity.duKuRepository)
             // the route graph starts at the splash
             assertEquals("Splash", activity.navController?.currentDestination?.route)
+        } finally {
+            server.stop()
+            System.clearProperty("backend.url")
+        }
+    }
+
+    @Test
+    fun theDownloadsRouteOpensWithItsHiltViewModel() {
+        val server = BackendServer(0).start()
+        System.setProperty("backend.url", server.baseUrl())
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            activity.navController!!.navigate("Download")
+            repeat(10) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+            assertEquals("Download", activity.navController?.currentDestination?.route)
+            val root = activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+            val compose = root.getChildAt(0) as ViewRootForTest
+            compose.measureAndLayoutForTest()
+            fun texts(n: SemanticsNode): List<String> =
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+            assertTrue(texts(compose.semanticsOwner.unmergedRootSemanticsNode).contains("我的下载"))
         } finally {
             server.stop()
             System.clearProperty("backend.url")
