@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import app.testing.end
 
 // LabelContent is a decompiled piece (explicit composer, S.q_2 casts, the k_2 node sequences):
 // composed in a ComposeView, its texts must show in the semantics tree.
@@ -29,7 +30,8 @@ class LabelContentTest {
 
     @Test
     fun labelsShowTheirTexts() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val view = ComposeView(activity)
         view.setContent {
             Column {
@@ -43,5 +45,6 @@ class LabelContentTest {
         ShadowLooper.idleMainLooper()
         val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         assertEquals(listOf("Chapter one", "Padded", "Plain"), texts(root))
+        controller.end()
     }
 }

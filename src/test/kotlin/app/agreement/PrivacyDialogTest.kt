@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import session.UserSession
+import app.testing.end
 
 // The first-start privacy dialog the splash shows: its body (AgreementContent) opens the protocol
 // links and routes the two buttons to disagree / agree.
@@ -46,7 +47,8 @@ class PrivacyDialogTest {
     fun linksAndButtonsReachTheirCallbacks() {
         UserSession.configData = Gson().fromJson("""{"db_user_protocol":"https://h/u"}""", AllConfigData::class.java)
         val calls = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val view = ComposeView(activity)
         view.setContent { showWebPrivacyDialog({ calls += "web $it" }, { calls += "disagree" }, { calls += "agree" }) }
         activity.setContentView(view)
@@ -56,5 +58,6 @@ class PrivacyDialogTest {
             clickables(dialogRoot).first { label in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         }
         assertEquals(listOf("web https%3A%2F%2Fh%2Fu", "disagree", "agree"), calls)
+        controller.end()
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.UserSession
+import app.testing.end
 
 // The H5 page (route web/{type}/{url}) composed as the route graph calls it: the reader page it loads, the
 // fonts it serves from the device, and a bridge event the page sends.
@@ -55,7 +56,8 @@ class NativeWebScreenTest {
         FontHolder.regularFont = font.path
         val api = NetworkFactory.createRetrofit(AppNetworkConfig(), emptyList()).create(ReadingApi::class.java)
         val opened = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val view = ComposeView(activity)
         view.setContent { NativeWebScreen("42", IntEventBus(), { opened += it }, {}, NativeWebViewModel(BookInterfaceImpl(api))) }
         activity.setContentView(view)
@@ -83,5 +85,6 @@ class NativeWebScreenTest {
             .invoke(bridge, "openReaderEvent", "{\"bookId\":\"1001\"}", "")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("1001"), opened)
+        controller.end()
     }
 }

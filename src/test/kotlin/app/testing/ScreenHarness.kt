@@ -81,15 +81,20 @@ class ScreenHarness {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
-    /**
-     * Also ends the activity and runs what its composition left on the main looper: Robolectric drops
-     * those messages between tests, and Compose's main dispatcher would then wait on them for good.
-     */
+    /** Also ends the activity (see [end]). */
     fun close() {
-        activity?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity?.end()
         UserSession.token = null
         System.clearProperty("backend.url")
         server.stop()
     }
+}
+
+/**
+ * Ends the activity and runs what its composition left on the main looper: Robolectric drops those
+ * messages between tests, and Compose's main dispatcher would then wait on them for good.
+ */
+fun ActivityController<*>.end() {
+    pause().stop().destroy()
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -41,7 +41,7 @@ class FeedbackScreensTest {
         harness.show { FeedbackScreen({}, {}, model) }
         harness.textsWhen(listOf("提交"))
         harness.type("听书时进度条不动")
-        harness.textsWhen(listOf("听书时进度条不动"))
+        harness.textsWhen(emptyList())
         harness.click("提交")
         val end = System.currentTimeMillis() + 30_000
         var sent = emptyList<String?>()

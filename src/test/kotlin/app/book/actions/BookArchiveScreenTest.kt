@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.UserSession
 import stubs.backend.BackendServer
+import app.testing.end
 
 // The book archive: the book's detail and the author's other books load from the backend stand-in,
 // and "标为已读" marks the book read there.
@@ -52,7 +53,8 @@ class BookArchiveScreenTest {
                 UserSession.token = api.login(LoginBody("login", "13800001238", server.smsCode("13800001238"))).body()?.data?.token
             }
             val model = BookArchiveViewModel(BookInterfaceImpl(api))
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+            val activity = controller.get()
             val view = ComposeView(activity)
             view.setContent { BookDetailScreens2.BookArchiveScreen("1001", {}, {}, {}, {}, model = model) }
             activity.setContentView(view)
@@ -76,6 +78,7 @@ class BookArchiveScreenTest {
                 readStatus = runBlocking { api.getBookInfoDetail("1001", false, true, false).body()?.data?.readStatus ?: 0 }
             }
             assertEquals(1, readStatus)
+            controller.end()
         } finally {
             UserSession.token = null
             System.clearProperty("backend.url")

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.UserSession
 import stubs.backend.BackendServer
+import app.testing.end
 
 // Editing the profile: the rows show the signed-in user's profile, a new nickname entered in its
 // field is posted to the backend stand-in when the screen is left.
@@ -54,7 +55,8 @@ class ProfileScreenTest {
             }
             var left = false
             val model = UserViewModel(BookInterfaceImpl(api))
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+            val activity = controller.get()
             val view = ComposeView(activity)
             view.setContent { ProfileScreen({ left = true }, {}, model) }
             activity.setContentView(view)
@@ -80,6 +82,7 @@ class ProfileScreenTest {
             }
             assertTrue(left)
             assertEquals("山间读者", name)
+            controller.end()
         } finally {
             UserSession.token = null
             UserSession.userInfo = null

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import app.testing.end
 
 // The listen tab, the home's offline cache and a book's share against the backend stand-in.
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +74,8 @@ class HomeListsTest {
     @Test
     fun shareBookOpensTheShareImage() {
         InitManager.instance.bookInterfaceImpl = harness.service
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val book = Gson().fromJson("""{"bookIdStr":"1001","contentType":1}""", Book::class.java)
         activity.lifecycleScope.launch { BookShareLauncher(book, activity)(this) }
         val end = System.currentTimeMillis() + 30_000
@@ -86,5 +88,6 @@ class HomeListsTest {
         assertEquals(BookShareImgActivity::class.java.name, started?.component?.className)
         val shared = started!!.getParcelableExtra<io.legado.app.data.entities.share.Book>("book")
         assertEquals("山间来信", shared?.name)
+        controller.end()
     }
 }

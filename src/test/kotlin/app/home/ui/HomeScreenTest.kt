@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
+import app.testing.end
 
 // The home tab composed with HomeViewModel against the backend stand-in: its first section and books show.
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,8 @@ class HomeScreenTest {
         val service = BookInterfaceImpl(NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app)))
             .create(ReadingApi::class.java))
         val model = HomeViewModel(app, service)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val view = ComposeView(activity)
         view.setContent {
             HomeScreen(rememberNavController(), LazyListState(), LazyListState(), LazyListState(), { _, _ -> }, {}, {}, model = model)
@@ -72,5 +74,6 @@ class HomeScreenTest {
         }
         // data.json: the first section, 小说, holds 山间来信 and 河流的尽头 (later sections lie below the screen)
         assertTrue(shown.toString(), shown.containsAll(listOf("小说", "山间来信", "河流的尽头")))
+        controller.end()
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
+import app.testing.end
 import cn.belvolix.DuKuApplication
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -41,6 +42,7 @@ class MainActivityTest {
             assertTrue(app.reader.ReaderLocator.host === activity.duKuRepository)
             // the route graph starts at the splash
             assertEquals("Splash", activity.navController?.currentDestination?.route)
+            controller.end()
         } finally {
             server.stop()
             System.clearProperty("backend.url")
@@ -52,7 +54,8 @@ class MainActivityTest {
         val server = BackendServer(0).start()
         System.setProperty("backend.url", server.baseUrl())
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             activity.navController!!.navigate("Download")
             repeat(10) {
@@ -66,6 +69,7 @@ class MainActivityTest {
             fun texts(n: SemanticsNode): List<String> =
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
             assertTrue(texts(compose.semanticsOwner.unmergedRootSemanticsNode).contains("我的下载"))
+            controller.end()
         } finally {
             server.stop()
             System.clearProperty("backend.url")

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import popup.NewbiePopupManager
+import app.testing.end
 import stubs.backend.BackendServer
 
 /** The reading-activity popup shows 5 s after MainActivity starts, at most 3 times a day. */
@@ -41,12 +42,13 @@ class ReadingActivityPopupTest {
     }
 
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         // 5 s of main-looper time for the popup's delay, then real time for the backend's answer
         repeat(60) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         }
-        return activity
+        return activity.also { controller.end() }
     }
 }
