@@ -397,6 +397,13 @@ public final class BackendServer {
         return j;
     }
 
+    /** PurchasedBookDetail's shape: tags as a list, the preview as the String of the flat view. */
+    JsonObject purchasedBook(JsonObject b, User u) {
+        JsonObject j = book(b, u, false);
+        j.add("bookPreviewContent", book(b, u, true).get("bookPreviewContent"));
+        return j;
+    }
+
     List<JsonObject> bookList(List<JsonObject> raw, User u) { return raw.stream().map(b -> book(b, u, false)).collect(Collectors.toList()); }
 
     JsonObject needBook(String id) {
@@ -643,7 +650,7 @@ public final class BackendServer {
             User u = r.me();
             List<JsonObject> list = orders.values().stream().filter(o -> o.paid && o.userId.equals(u.id) && o.productType == 2)
                     .map(o -> obj("id", Long.parseLong(o.code.substring(3)), "userId", Long.parseLong(u.id), "bookId", Long.parseLong(o.productId),
-                            "orderCode", o.code, "purchasedTime", o.time, "price", o.price, "status", 1, "book", book(needBook(o.productId), u, false)))
+                            "orderCode", o.code, "purchasedTime", o.time, "price", o.price, "status", 1, "book", purchasedBook(needBook(o.productId), u)))
                     .collect(Collectors.toList());
             return page(r, list);
         });

@@ -61,7 +61,7 @@ object r_2 {
     }
 
     @JvmStatic fun I() = invalidApplier()
-    @JvmStatic fun Y(flags: Int): Int = updateChangedFlags(flags)
+    @JvmStatic fun Y(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
     @JvmStatic fun y(message: String): Nothing = composeRuntimeError(message)
 
     @JvmStatic
