@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of AudioInterfaceImpl.fetchText. Each resume re-enters fetchText with
+ * Holds the suspended state of AppRepository.fetchText. Each resume re-enters fetchText with
  * this object.
  */
 public final class ServiceACallContinuation extends ContinuationImpl {
@@ -12,9 +12,9 @@ public final class ServiceACallContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final AudioInterfaceImpl service;
+    public final AppRepository service;
 
-    public ServiceACallContinuation(AudioInterfaceImpl service, Continuation completion) {
+    public ServiceACallContinuation(AppRepository service, Continuation completion) {
         super(completion);
         this.service = service;
     }

@@ -12,9 +12,9 @@ public final class ServiceBCallContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final AudioInterfaceImpl service;
+    public final AppRepository service;
 
-    public ServiceBCallContinuation(AudioInterfaceImpl service, Continuation completion) {
+    public ServiceBCallContinuation(AppRepository service, Continuation completion) {
         super(completion);
         this.service = service;
     }

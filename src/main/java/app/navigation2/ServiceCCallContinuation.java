@@ -12,9 +12,9 @@ public final class ServiceCCallContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final AudioInterfaceImpl service;
+    public final AppRepository service;
 
-    public ServiceCCallContinuation(AudioInterfaceImpl service, Continuation completion) {
+    public ServiceCCallContinuation(AppRepository service, Continuation completion) {
         super(completion);
         this.service = service;
     }

@@ -12,9 +12,9 @@ public final class ServiceDCallContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final AudioInterfaceImpl service;
+    public final AppRepository service;
 
-    public ServiceDCallContinuation(AudioInterfaceImpl service, Continuation completion) {
+    public ServiceDCallContinuation(AppRepository service, Continuation completion) {
         super(completion);
         this.service = service;
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
+import app.home.ui.CounterSinkCollector as PageIndexCollector
 
 class PagerCollectEffect(
     private val lazyListState: LazyListState,
