@@ -3,7 +3,7 @@ package app.home.ui
 import androidx.compose.runtime.Composable
 import cn.belvolix.data.CategoryData
 import cn.belvolix.data.CategoryItem
-import placeholders.ErrorPlaceholder
+import app.ui.widget.ErrorView as ErrorPlaceholder
 
 class CategoryTabLambda(
     val variant: Int,
@@ -13,7 +13,7 @@ class CategoryTabLambda(
     /**
      * Variant 1 falls through to the else branch below.
      */
-    constructor(handler: CategorySelectHandler, categoryData: CategoryData?) : this(1, handler, categoryData)
+    constructor(handler: CategorySelectHandler, categoryData: CategoryData?) : this(1, handler as (Any?) -> Unit, categoryData)
 
     operator fun invoke(index: Int, value: Any?) {
         when (variant) {
