@@ -1,8 +1,12 @@
 package request
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * What a request tells the app's global handler: first how it loads, then how it ended.
@@ -38,7 +42,12 @@ object ResultEmitter {
     )
     val state: SharedFlow<RequestState> = mutableState
 
+    private val mutableLoader = MutableStateFlow<Job?>(null)
+    /** The coroutine that last posted how its request loads: a caller can wait for its request to end. */
+    val loader: StateFlow<Job?> = mutableLoader
+
     suspend fun emit(state: RequestState) {
+        if (state !is SuccessResult && state !is ErrorResult) mutableLoader.value = currentCoroutineContext()[Job]
         mutableState.emit(state)
     }
 

@@ -16,12 +16,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.flow.first
+import request.ResultEmitter
 
 /**
  * Runs a page's start work only while the network is up. Online: [onOnline] runs once and
- * [vipDisplay] is shown. Offline: a notice with a retry button ([onRetry], then a new check) and a
- * login button ([openLogin]); [onOffline] runs once when the check fails. [page] names the page in
- * the notice.
+ * [vipDisplay] is shown once the request it began has ended (requests post to the one
+ * [ResultEmitter], where another start request, such as the splash's config, may answer first).
+ * Offline: a notice with a retry button ([onRetry], then a new check) and a login button
+ * ([openLogin]); [onOffline] runs once when the check fails. [page] names the page in the notice.
  */
 @Composable
 fun NetworkStateContent(
@@ -37,9 +40,16 @@ fun NetworkStateContent(
     val online = remember(checks) {
         (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
     }
+    var answered by remember(checks) { mutableStateOf(false) }
     if (online) {
-        LaunchedEffect(checks) { onOnline() }
-        vipDisplay()
+        LaunchedEffect(checks) {
+            val before = ResultEmitter.loader.value
+            onOnline()
+            // the coroutine whose request onOnline began (or the next to begin one), to its end
+            ResultEmitter.loader.first { it !== before }?.join()
+            answered = true
+        }
+        if (answered) vipDisplay()
     } else {
         LaunchedEffect(checks) { onOffline() }
         Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {

@@ -76,7 +76,9 @@ class SplashViewModel @Inject constructor(
 
     suspend fun loadConfig(context: Context) = kotlinx.coroutines.coroutineScope { loadConfig(context, this@SplashViewModel) }
 
+    // onComplete reads the screen's collected uiState, which takes the new user on the main
+    // thread's next turn: it runs after that turn, still within this launch.
     fun loadUserInfo(context: Context, onComplete: () -> Unit) {
-        viewModelScope.launch { app.splash.loadUserInfo(context, this@SplashViewModel, onComplete) }
+        viewModelScope.launch { app.splash.loadUserInfo(context, this@SplashViewModel) { launch(Dispatchers.Main) { onComplete() } } }
     }
 }

@@ -1,8 +1,12 @@
 package cn.belvolix.ui.activity
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
+import androidx.startup.InitializationProvider
 import cn.belvolix.DuKuApplication
+import cn.belvolix.StartApp
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import session.UserSession
 import stubs.backend.BackendServer
 
 /** The app starts through its Application and Hilt graph: MainActivity resumes and shows its first screen. */
@@ -37,7 +42,48 @@ class MainActivityTest {
             assertTrue(app.reader.ReaderLocator.host === activity.duKuRepository)
             // the route graph starts at the splash
             assertEquals("Splash", activity.navController?.currentDestination?.route)
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         } finally {
+            server.stop()
+            System.clearProperty("backend.url")
+        }
+    }
+
+    /** A returning user (signed in, agreement given, network up): the splash hands on to home; the Me tab opens the favourites and the downloads. */
+    @Test
+    fun signedInStartGoesHome() {
+        val start = StartApp()
+        val server = BackendServer(0).start()
+        System.setProperty("backend.url", server.baseUrl())
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
+        start.signIn("13800001271", server)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun route() = activity.navController?.currentDestination?.route
+        fun tap(name: String) {
+            start.semanticsNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && name in start.names(it) }
+                .config[SemanticsActions.OnClick].action?.invoke()
+            start.settle()
+        }
+        try {
+            val end = System.currentTimeMillis() + 30_000
+            while (route() == "Splash" && System.currentTimeMillis() < end) start.settle()
+            assertEquals("home", route())
+            start.settle()
+            tap("me")
+            tap("我的收藏")
+            assertEquals("Collect", route())
+            activity.navController!!.popBackStack()
+            start.settle()
+            tap("我的下载")
+            assertEquals("Download", route())
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            UserSession.token = null
+            UserSession.userId = null
+            UserSession.userInfo = null
             server.stop()
             System.clearProperty("backend.url")
         }
