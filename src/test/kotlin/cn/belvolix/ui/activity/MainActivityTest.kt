@@ -58,7 +58,8 @@ class MainActivityTest {
         val server = BackendServer(0).start()
         System.setProperty("backend.url", server.baseUrl())
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             activity.navController!!.navigate("Download")
             repeat(10) {
@@ -72,6 +73,9 @@ class MainActivityTest {
             fun texts(n: SemanticsNode): List<String> =
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
             assertTrue(texts(compose.semanticsOwner.unmergedRootSemanticsNode).contains("我的下载"))
+            // ends the activity and runs what it left on the main looper, which the next test's Compose needs
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         } finally {
             server.stop()
             System.clearProperty("backend.url")
