@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import androidx.startup.InitializationProvider
+import app.testing.end
 import cn.belvolix.DuKuApplication
 import cn.belvolix.StartApp
 import java.time.Duration
@@ -45,8 +46,7 @@ class MainActivityTest {
             assertTrue(app.reader.ReaderLocator.host === activity.duKuRepository)
             // the route graph starts at the splash
             assertEquals("Splash", activity.navController?.currentDestination?.route)
-            controller.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
+            controller.end()
         } finally {
             server.stop()
             System.clearProperty("backend.url")
@@ -73,9 +73,7 @@ class MainActivityTest {
             fun texts(n: SemanticsNode): List<String> =
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
             assertTrue(texts(compose.semanticsOwner.unmergedRootSemanticsNode).contains("我的下载"))
-            // ends the activity and runs what it left on the main looper, which the next test's Compose needs
-            controller.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
+            controller.end()
         } finally {
             server.stop()
             System.clearProperty("backend.url")
@@ -111,8 +109,7 @@ class MainActivityTest {
             tap("我的下载")
             assertEquals("Download", route())
         } finally {
-            controller.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
+            controller.end()
             UserSession.token = null
             UserSession.userId = null
             UserSession.userInfo = null
