@@ -61,7 +61,8 @@ object r_2 {
     }
 
     @JvmStatic fun I() = invalidApplier()
-    @JvmStatic fun Y(flags: Int): Int = updateChangedFlags(flags)
+    // Qualified: the internal runtime function loses to S.updateChangedFlags (which calls this) by name.
+    @JvmStatic fun Y(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
     @JvmStatic fun y(message: String): Nothing = composeRuntimeError(message)
 
     @JvmStatic

@@ -5,7 +5,8 @@ import playback.PlayerConnection
 
 /**
  * The audio sheet's player reads: kind 2 a state holding the playing position (ms), kind 1 one
- * holding the duration (ms, 0 while unknown), kind 0 the sheet's collapse, which leaves the player as it is.
+ * holding the duration (ms, 0 while unknown), kind 0 the sheet's dismiss (a drag below the mini
+ * player), which leaves the player as it is.
  */
 class PlayerCallbacks(private val connection: PlayerConnection, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {

@@ -1,8 +1,7 @@
 package audiosheet
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Pause
@@ -24,8 +23,8 @@ import playback.playbackState
 import sheet.AudioSheetState
 
 /**
- * The audio sheet's header: the playing item's title and a play/pause button; a tap on the title
- * expands the sheet, or collapses it when expanded.
+ * The player sheet's header (the mini player, run in the sheet's header box, whose tap expands the
+ * sheet): the playing item's title and a play/pause button.
  */
 class SheetHeader(
     private val intEventBus: IntEventBus,
@@ -34,26 +33,21 @@ class SheetHeader(
     private val duration: MutableLongState,
     private val connection: PlayerConnection,
     private val state: AudioSheetState
-) : D7.n_2 {
-    override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as Composer
-        if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
+) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
-            return Unit
+            return
         }
         (@Composable {
             val playing = connection.playbackState.collectAsState().value
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(
-                    connection.player.mediaMetadata.title?.toString() ?: "",
-                    Modifier.weight(1f).clickable { state.expanded = !state.expanded },
-                    maxLines = 1, overflow = TextOverflow.Ellipsis
-                )
+            val item = connection.currentItemState.collectAsState().value
+            Row(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(item?.title ?: "", Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
                 IconButton({ if (playing) connection.player.pause() else connection.player.play() }) {
                     Icon(if (playing) Icons.Filled.Pause else Icons.Filled.PlayArrow, null)
                 }
             }
         } as (Composer, Int) -> Unit)(composer, 0)
-        return Unit
     }
 }

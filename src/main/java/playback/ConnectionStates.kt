@@ -5,12 +5,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.util.WeakHashMap
 
-// The player states the audio sheet reads, under its names: the current window index, whether it
-// plays, and the sleep timer's milliseconds left (0: off), one timer per connection.
+// The player states the audio sheet reads, under its names: currentIndex is the player's playback
+// state (it keys the sheet's position and duration states; 4 ended), playbackState its
+// playWhenReady (MusicPlayerListener keeps these as repeatModeState and shuffleModeState), and the
+// sleep timer's milliseconds left (0: off), one timer per connection.
 
-val MusicPlayerListener.currentIndex: StateFlow<Int> get() = currentWindowIndexState
+val MusicPlayerListener.currentIndex: StateFlow<Int> get() = repeatModeState
 
-val MusicPlayerListener.playbackState: StateFlow<Boolean> get() = playingState
+val MusicPlayerListener.playbackState: StateFlow<Boolean> get() = shuffleModeState
 
 private val sleepTimers = WeakHashMap<MusicPlayerListener, MutableStateFlow<Long>>()
 

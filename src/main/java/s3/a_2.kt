@@ -1,5 +1,5 @@
 // A merged static bag: Compose Material's Surface called with an explicit Composer, and
-// WindowInsetsSides.Horizontal as its packed Int, and the app's audio sheet (b).
+// WindowInsetsSides.Horizontal as its packed Int, and the app's player sheet (b, UiHelpers.PlayerSheet).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package s3
@@ -17,10 +17,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
-import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
+import app.transition.PlayerController
+import app.transition.PlayerSheet
+import app.ui.components.UiHelpers
 
 object a_2 {
     @JvmField
@@ -59,22 +58,11 @@ object a_2 {
         composer, 0,
     )
 
-    private val audioSheet: @Composable (sheet.AudioSheetState, Modifier, Long, () -> Any?, @Composable () -> Unit, @Composable ColumnScope.() -> Unit) -> Unit =
-        { state, modifier, color, onCollapse, header, content ->
-            BackHandler(state.expanded) {
-                state.expanded = false
-                onCollapse()
-            }
-            Column(modifier.background(Color(color.toULong()))) {
-                header()
-                if (state.expanded) content()
-            }
-        }
-
-    /** The app's audio sheet: the header always, the content below it while expanded; back collapses it and runs onCollapse. */
+    /** The app's player sheet (UiHelpers.PlayerSheet): the header below the expanded height, the content above the collapsed one. */
     @JvmStatic
-    fun b(state: sheet.AudioSheetState, modifier: Modifier?, color: Long, onCollapse: () -> Any?, header: D7.n_2, content: D7.o_2, composer: Composer, changed: Int, defaults: Int) =
-        (audioSheet as ComposableLambda)(
-            state, modifier ?: Modifier, color, onCollapse, header, content, composer, 0,
+    fun b(state: PlayerController, modifier: Modifier?, color: Long, onCollapse: () -> Any?, header: Any, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        UiHelpers.PlayerSheet(
+            state, modifier ?: Modifier, color, onCollapse as () -> Unit, header, content,
+            composer, changed, defaults,
         )
 }

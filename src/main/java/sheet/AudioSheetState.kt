@@ -1,22 +1,15 @@
+// ComposeUiUtils.AudioScreen's names for the player sheet's pieces: its state is the player
+// sheet's controller (app.transition.PlayerController), its host the controller's drag connection
+// (app.transition.DraggableNestedScroll), which the player sheet host provides.
 package sheet
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 
-/** The audio sheet's state: collapsed to its header, or expanded to the whole player. */
-class AudioSheetState(expanded: Boolean = false) {
-    var expanded by mutableStateOf(expanded)
-}
+typealias AudioSheetState = app.transition.PlayerController
 
-/** Shows one sheet at a time above the screen that provides it: content is what shows now, null for none. */
-class SheetHost {
-    var content by mutableStateOf<(@Composable () -> Unit)?>(null)
-}
+typealias SheetHost = app.transition.DraggableNestedScroll
 
 object SheetLocals {
     @JvmField
-    val host = staticCompositionLocalOf { SheetHost() }
+    val host = staticCompositionLocalOf<SheetHost> { error("No player sheet host provided") }
 }

@@ -11,11 +11,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.compose.rememberNavController
 import app.config.WebStyleConfig
 import app.dispatch.data.model.PlaybackTarget
 import app.dispatch.data.model.toMediaItem
@@ -23,11 +26,14 @@ import app.media.data.SongDatabaseWrapper
 import app.music.MusicBinder
 import app.music.MusicPlayerListener
 import app.transition.PlayerController
+import app.ui.compose.ComposeUiUtils
 import base.PlayMode
 import com.torsanix.music.playback.MusicService
+import event.IntEventBus
 import javax.inject.Inject
 import locals.LocalDatabase
 import locals.LocalPlayerConnection
+import main.BaseMainActivity
 
 /**
  * The activity that hosts the audio player: bound to MusicService while started, it keeps the
@@ -85,11 +91,16 @@ abstract class BasePlayerActivity : ComponentActivity() {
         }
 
     /**
-     * The player sheet of [controller]; none yet: ComposeUiUtils.AudioScreen is the sheet, but its
-     * player effect (S.r_2.e) still fails at run time.
+     * The player sheet of [controller]: ComposeUiUtils.AudioScreen (the mini player, expanded the
+     * audio book's sheet), its view model this activity's; nothing while the service is unbound.
      */
     @Composable
-    open fun PlayerSheetContent(controller: PlayerController) = Unit
+    open fun PlayerSheetContent(controller: PlayerController) {
+        val main = this as? BaseMainActivity
+        val bus = remember { main?.intEventBus ?: IntEventBus() }
+        ComposeUiUtils.AudioScreen(controller.isExpanded.value, bus, controller, main?.navController ?: rememberNavController(),
+            Modifier, null, currentComposer, 0, 0x20)
+    }
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {

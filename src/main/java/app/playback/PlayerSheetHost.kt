@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -20,15 +21,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.transition.DraggableNestedScroll
 import app.transition.PlayerController
 import app.ui.common.UiUtils
 import event.IntEventBus
+import sheet.SheetLocals
 
 /**
  * The player sheet's state over the activity's screens: dismissed (0 dp) up to the screen's
  * height, the mini player 64 dp. The activity keeps it as its playerController; each time the
  * music service binds (on start) the last record is resumed (ResumePlaybackOnStart). Over it, the
- * playlist sheet while the activity asks for it.
+ * playlist sheet while the activity asks for it. The sheet reads the controller's drag connection as
+ * its host (SheetLocals.host).
  */
 @Composable
 fun PlayerSheetHost(activity: BasePlayerActivity, sheet: @Composable (PlayerController) -> Unit) {
@@ -45,7 +49,7 @@ fun PlayerSheetHost(activity: BasePlayerActivity, sheet: @Composable (PlayerCont
         LaunchedEffect(connection, controller) {
             if (connection != null) ResumePlaybackOnStart(activity, controller)()
         }
-        sheet(controller)
+        CompositionLocalProvider(SheetLocals.host provides remember(controller) { DraggableNestedScroll(controller) }) { sheet(controller) }
         if (activity.playlistVisible.value) {
             val hide = { activity.playlistVisible.value = false }
             Box(

@@ -6,6 +6,7 @@
 
 package app.transition
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -29,16 +30,18 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.components.UiHelpers
 
-/** Runs a scoped slot: a ComposableLambda by its own invoke (its arity reads as 2), any other as a Function3. */
-private fun slot(block: Function3<*, *, *, Unit>, scope: Any, composer: Composer) {
+/** Runs a scoped slot: a ComposableLambda by its own invoke (it is no Function3 on the JVM), any other as a Function3. */
+private fun slot(block: Any, scope: Any, composer: Composer) {
     if (block is ComposableLambda) block.invoke(scope, composer, 0) else (block as Function3<Any, Composer, Int, Unit>)(scope, composer, 0)
 }
 
 @Composable
-private fun Sheet(owner: PlayerController, modifier: Modifier, color: Long, onDismiss: () -> Unit, header: Function3<*, *, *, Unit>, content: Function3<*, *, *, Unit>) {
+private fun Sheet(owner: PlayerController, modifier: Modifier, color: Long, onDismiss: () -> Unit, header: Any, content: Any) {
     val height = owner.animatable.value
     if (height > 0.dp) {
         val density = LocalDensity.current.density
+        // Back collapses the expanded sheet to the mini player.
+        BackHandler(owner.progress.value > 0f) { owner.show() }
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
             Column(
                 modifier.fillMaxWidth().height(height).background(Color(color.toULong()))
@@ -65,8 +68,8 @@ fun UiHelpers.PlayerSheet(
     modifier: Modifier?,
     color: Long,
     onDismiss: Function0<Unit>,
-    header: Function3<*, *, *, Unit>,
-    content: Function3<*, *, *, Unit>,
+    header: Any,
+    content: Any,
     composer: Composer,
     changed: Int,
     defaults: Int,

@@ -3,6 +3,11 @@ package app.playback
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.support.v4.media.session.b_2
 import androidx.datastore.preferences.core.edit
 import app.datastore2.getDataStore2
@@ -18,6 +23,7 @@ import app.preferences.AutoPlayKey
 import cn.belvolix.DuKuApplication
 import cn.belvolix.ui.activity.MainActivity
 import com.torsanix.music.playback.MusicService
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,12 +71,22 @@ class AudioJobsTest {
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }.get()
 
-    private fun waitFor(done: () -> Boolean) {
+    // A wait while the player sheet moves advances the clock by [step] a turn (its animation runs on it).
+    private fun waitFor(step: Duration = Duration.ZERO, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(20)
         }
+    }
+
+    private fun texts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+
+    /** The main screen's texts, laid out (Robolectric draws nothing). */
+    private fun shown(main: MainActivity): List<String> {
+        val content = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        return texts((content.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     @Test
@@ -86,6 +102,9 @@ class AudioJobsTest {
         waitFor { player.currentMediaItem != null }
         assertEquals("2002", b_2.O(player.currentMediaItem!!)!!.id)
         assertTrue(player.playWhenReady)
+        // The player sheet over the tabs shows it in its mini player.
+        waitFor(Duration.ofMillis(16)) { main.playerController?.isShowing() == true && "晚安故事" in shown(main) }
+        assertTrue(shown(main).toString(), "晚安故事" in shown(main))
     }
 
     @Test

@@ -4,42 +4,31 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.compose.setContent
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.VectorConverter
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.mutableLongStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
 import androidx.room.DatabaseConfiguration
 import app.dispatch.data.model.PlaybackTarget
 import app.media.data.SongDatabaseWrapper
 import app.media.data.SongStore
 import app.music.MusicBinder
 import app.playback.BasePlayerActivity
+import app.playback.openPlayer
 import app.testing.ScreenHarness
-import app.transition.DraggableNestedScroll
-import app.transition.PlayerController
 import base.PlayMode
 import com.torsanix.music.db.InternalDatabase
 import com.torsanix.music.playback.MusicService
 import com.torsanix.music.viewmodels.AudioViewModel
-import event.IntEventBus
 import io.legado.app.InitManager
 import java.lang.reflect.Proxy
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,8 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-// The audio sheet's body over a playing audio book: favourite, pause, the speed and playlist buttons.
+// The player sheet (ComposeUiUtils.AudioScreen in the activity's sheet host) over a playing audio
+// book: the mini player expands it; replay, favourite, pause, the speed and playlist buttons.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AudioSheetTest {
@@ -67,12 +58,21 @@ class AudioSheetTest {
         override fun clearAllTables() = Unit
     }
 
-    private fun waitFor(done: () -> Boolean) {
+    // A wait while the sheet moves advances the clock by [step] a turn (its animation runs on it;
+    // so does the 3 s audio).
+    private fun waitFor(step: Duration = Duration.ZERO, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(20)
         }
+    }
+
+    /** The semantics of the first compose root under [view], laid out (Robolectric draws nothing). */
+    private fun semantics(view: View): SemanticsNode {
+        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(view)!!.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
     }
 
     private fun texts(n: SemanticsNode): List<String> =
@@ -93,46 +93,43 @@ class AudioSheetTest {
             ComponentName(app, MusicService::class.java), service.get().onBind(Intent()) as MusicBinder)
         val controller = Robolectric.buildActivity(PlayerActivity::class.java).create()
         try {
+            // The player activity's screens with its player sheet over them, as the app shows them.
             val activity = controller.get()
             activity.database = SongDatabaseWrapper(UnusedDatabase())
+            activity.setContent { activity.ProvidePlayer {} }
             controller.start().resume().visible()
-            shadowOf(Looper.getMainLooper()).idle()
+            // Once bound, the sheet host shows the (empty) mini player: auto-play is on by default.
+            waitFor(Duration.ofMillis(16)) { activity.playerController?.isShowing() == true }
             val connection = activity.player!!
             activity.playFromMetadata(
                 PlaybackTarget("2002", harness.server.baseUrl() + "files/audio/2002.wav", "晚安故事", "白鹭", 3, 0L, 0L, null),
                 PlayMode.DEFAULT_MODE)
-            val model = AudioViewModel()
-            val speedDialog = mutableStateOf<Any?>(false)
-            activity.setContent {
-                val scope = rememberCoroutineScope()
-                val sheet = remember {
-                    PlayerController(scope, Animatable(600.dp, Dp.VectorConverter).apply { updateBounds(0.dp, 600.dp) }, 64f, Density(1f))
-                }
-                val body = AudioBookSheetContent(
-                    sheet, 0, remember { mutableStateOf(null) }, remember { mutableLongStateOf(0L) }, remember { mutableLongStateOf(3_000L) },
-                    connection, speedDialog, remember { mutableFloatStateOf(1f) }, remember { mutableStateOf(null) }, remember { IntEventBus() },
-                    connection.repeatModeState.collectAsState(), connection.shuffleModeState.collectAsState(), remember { DraggableNestedScroll(sheet) },
-                    activity, connection.currentItemState.collectAsState(), model.uiState.collectAsState(), model,
-                ) as @Composable ColumnScope.() -> Unit
-                Column { body() }
-            }
-            val root = {
-                val composeView = activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
-                ((composeView as android.view.ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-            }
-            waitFor { texts(root()).containsAll(listOf("晚安故事", "1.0x", "播放列表", "暂停")) }
-            assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("晚安故事", "1.0x", "播放列表", "暂停")))
+            activity.openPlayer()
+            val root = { semantics(activity.window.decorView) }
             fun click(text: String) = clickables(root()).first { text in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+
+            // The mini player shows the playing title; a tap on it expands the sheet.
+            waitFor { "晚安故事" in texts(root()) }
+            click("晚安故事")
+            val model = ViewModelProvider(activity)[AudioViewModel::class.java]
+            // The clock runs the 3 s audio to its end meanwhile: the play button then replays it.
+            waitFor(Duration.ofMillis(16)) { activity.playerController!!.progress.value == 1f && connection.player.playbackState == Player.STATE_ENDED }
+            waitFor { model.uiState.value.bookInfo != null && "播放" in texts(root()) }
+            assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("晚安故事", "1.0x", "播放列表", "播放")))
+            click("播放")
+            waitFor { "暂停" in texts(root()) }
+            assertTrue(connection.player.playWhenReady)
+            click("暂停")
+            assertFalse(connection.player.playWhenReady)
 
             // The header's second button is the favourite mark.
             clickables(root())[1].config[SemanticsActions.OnClick].action!!.invoke()
             waitFor { model.uiState.value.favoriteStatus == 1 }
             assertEquals(1, model.uiState.value.favoriteStatus)
 
-            click("暂停")
-            assertFalse(connection.player.playWhenReady)
             click("1.0x")
-            assertEquals(true, speedDialog.value)
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertTrue(texts(semantics(ShadowDialog.getLatestDialog().window!!.decorView)).contains("倍速"))
             click("播放列表")
             assertTrue(activity.playlistVisible.value)
         } finally {

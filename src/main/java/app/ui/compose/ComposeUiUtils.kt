@@ -460,7 +460,7 @@ abstract class ComposeUiUtils {
             }
             val currentIndex = r_2.w(connection.currentIndex, composer)
             val playbackState = r_2.w(connection.playbackState, composer)
-            val queueState = r_2.w(connection.queueState, composer)
+            val queueState = r_2.w(connection.currentItemState, composer)
             val sheetHost = composer.m(sheet.SheetLocals.host) as SheetHost
             val timerState = r_2.w(connection.timerState, composer)
             // Both item states take the current index as their only key.
@@ -563,7 +563,7 @@ abstract class ComposeUiUtils {
                 a0.f_2.b(composer, -763728617, audiosheet.SheetHeader(intEventBus, isExpanded, currentItemState, currentItemDetails, connection, state)),
                 a0.f_2.b(
                     composer, -509339210,
-                    audio.AudioSheetContent(
+                    app.player.AudioBookSheetContent(
                         state, flags, selectedItem, currentItemState, currentItemDetails, connection, dialogVisible,
                         playbackSpeed, timerState, intEventBus, currentIndex, playbackState, sheetHost, activity,
                         queueState, audioState, viewModel
