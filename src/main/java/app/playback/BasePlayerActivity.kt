@@ -91,8 +91,8 @@ abstract class BasePlayerActivity : ComponentActivity() {
         }
 
     /**
-     * The player sheet of [controller]: ComposeUiUtils.AudioScreen (the mini player, expanded the
-     * audio book's sheet), its view model this activity's; nothing while the service is unbound.
+     * The player sheet of [controller]: ComposeUiUtils.AudioScreen (the mini player; expanded, the
+     * audio book's controls), with this activity's AudioViewModel; nothing while the service is unbound.
      */
     @Composable
     open fun PlayerSheetContent(controller: PlayerController) {
