@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +40,13 @@ class WXPayEntryActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(BaseResp.ErrCode.ERR_USER_CANCEL), received)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun shareResponseClosesTheShareCallback() {
+        val activity = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        activity.onResp(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK })
         assertTrue(activity.isFinishing)
     }
 }
