@@ -27,13 +27,17 @@ import kotlinx.coroutines.launch
 import request.LoadingState
 import request.safeApiCallWithGlobalHandling
 import session.UserSession
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * 我的 ViewModel: the Me tab's profile header and the first three items of each of its lists
  * (favourites, downloads, notes, purchases). The list fetchers of app.me.sync write [state].
  */
-class MeViewModel(
-    val context: Context,
+@HiltViewModel
+class MeViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
     val bookInterface: BookInterfaceImpl,
     val musicDatabase: SongDatabaseWrapper,
     val downloadUtil: DownloadManagerHolder

@@ -2,12 +2,15 @@ package cn.belvolix.ui.activity
 
 import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
+import androidx.startup.InitializationProvider
 import app.testing.end
 import cn.belvolix.DuKuApplication
+import cn.belvolix.StartApp
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import session.UserSession
 import stubs.backend.BackendServer
 
 /** The app starts through its Application and Hilt graph: MainActivity resumes and shows its first screen. */
@@ -71,6 +75,44 @@ class MainActivityTest {
             assertTrue(texts(compose.semanticsOwner.unmergedRootSemanticsNode).contains("我的下载"))
             controller.end()
         } finally {
+            server.stop()
+            System.clearProperty("backend.url")
+        }
+    }
+
+    /** A returning user (signed in, agreement given, network up): the splash hands on to home; the Me tab opens the favourites and the downloads. */
+    @Test
+    fun signedInStartGoesHome() {
+        val start = StartApp()
+        val server = BackendServer(0).start()
+        System.setProperty("backend.url", server.baseUrl())
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
+        start.signIn("13800001271", server)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun route() = activity.navController?.currentDestination?.route
+        fun tap(name: String) {
+            start.semanticsNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && name in start.names(it) }
+                .config[SemanticsActions.OnClick].action?.invoke()
+            start.settle()
+        }
+        try {
+            val end = System.currentTimeMillis() + 30_000
+            while (route() == "Splash" && System.currentTimeMillis() < end) start.settle()
+            assertEquals("home", route())
+            start.settle()
+            tap("me")
+            tap("我的收藏")
+            assertEquals("Collect", route())
+            activity.navController!!.popBackStack()
+            start.settle()
+            tap("我的下载")
+            assertEquals("Download", route())
+        } finally {
+            controller.end()
+            UserSession.token = null
+            UserSession.userId = null
+            UserSession.userInfo = null
             server.stop()
             System.clearProperty("backend.url")
         }
