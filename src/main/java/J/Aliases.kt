@@ -2,7 +2,8 @@
 // app.ui.actions.ComposeLambda use: textFieldMinSize's size holder (G0_2, TextFieldSize with its
 // fields set in place) and computeSizeForDefaultText (r0_2.b), its layout placement (k_2), the
 // composed factory of animatedSelectionMagnifier (B0 kind 3), and the focus requester modifier
-// made once per requester (i0_2, J_2).
+// made once per requester (i0_2, J_2); f_2 is the contentType lambda LazyListScope.items(list)
+// builds over its list (the app's ContentTypeProvider).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package J
@@ -20,6 +21,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 typealias i0_2 = FocusRequester
+
+typealias f_2 = app.ui.list.ContentTypeProvider
 
 typealias J_2 = androidx.compose.ui.focus.FocusRequesterElement
 
