@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import settings.PlayerFlags
 import app.testing.ScreenHarness
+import app.testing.end
 
 // The audio jobs from the app's start: MainActivity binds the music service (Robolectric decodes
 // no audio, so the tests read the player's state).
@@ -63,7 +64,7 @@ class AudioJobsTest {
 
     @After
     fun stop() {
-        activity?.pause()?.stop()?.destroy()
+        activity?.end()
         service.destroy()
         runBlocking { getDataStore2(app).edit { it.clear() } }
         harness.close()

@@ -22,6 +22,7 @@ import app.music.MusicBinder
 import app.playback.BasePlayerActivity
 import app.playback.openPlayer
 import app.testing.ScreenHarness
+import app.testing.end
 import base.PlayMode
 import com.torsanix.music.db.InternalDatabase
 import com.torsanix.music.playback.MusicService
@@ -108,8 +109,9 @@ class AudioSheetTest {
             val root = { semantics(activity.window.decorView) }
             fun click(text: String) = clickables(root()).first { text in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
 
-            // The mini player shows the playing title; a tap on it expands the sheet.
-            waitFor { "晚安故事" in texts(root()) }
+            // The mini player shows the playing title (its recomposition waits on a frame, hence the
+            // clock); a tap on it expands the sheet.
+            waitFor(Duration.ofMillis(16)) { "晚安故事" in texts(root()) }
             click("晚安故事")
             val model = ViewModelProvider(activity)[AudioViewModel::class.java]
             // The clock runs the 3 s audio to its end meanwhile: the play button then replays it.
@@ -133,7 +135,7 @@ class AudioSheetTest {
             click("播放列表")
             assertTrue(activity.playlistVisible.value)
         } finally {
-            controller.pause().stop().destroy()
+            controller.end()
             service.destroy()
             InitManager.instance.bookInterfaceImpl = null
             harness.close()
