@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
@@ -12,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import androidx.room.DatabaseConfiguration
@@ -25,6 +28,9 @@ import app.testing.ScreenHarness
 import app.testing.end
 import base.PlayMode
 import com.torsanix.music.db.InternalDatabase
+import config.PreferenceKeys
+import prefs.PreferenceStore
+import kotlinx.coroutines.runBlocking
 import com.torsanix.music.playback.MusicService
 import com.torsanix.music.viewmodels.AudioViewModel
 import io.legado.app.InitManager
@@ -43,7 +49,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 // The player sheet (ComposeUiUtils.AudioScreen in the activity's sheet host) over a playing audio
-// book: the mini player expands it; replay, favourite, pause, the speed and playlist buttons.
+// book: the mini player expands it; replay, favourite, pause, the speed, the playlist button; a drag
+// down dismisses it and stops the player.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AudioSheetTest {
@@ -69,12 +76,14 @@ class AudioSheetTest {
         }
     }
 
-    /** The semantics of the first compose root under [view], laid out (Robolectric draws nothing). */
-    private fun semantics(view: View): SemanticsNode {
+    /** The first compose root under [view], laid out (Robolectric draws nothing). */
+    private fun compose(view: View): View {
         fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(view)!!.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+        return find(view)!!.also { it.measureAndLayoutForTest() }.view
     }
+
+    private fun semantics(view: View): SemanticsNode = (compose(view) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
 
     private fun texts(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -84,7 +93,7 @@ class AudioSheetTest {
         listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + n.children.flatMap(::clickables)
 
     @Test
-    fun favouritesPausesAndOpensSpeedAndPlaylist() {
+    fun favouritesPausesSetsTheSpeedAndStopsOnDismiss() {
         val harness = ScreenHarness()
         InitManager.instance.bookInterfaceImpl = harness.service
         harness.signIn("13800000001")
@@ -131,10 +140,38 @@ class AudioSheetTest {
 
             click("1.0x")
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            assertTrue(texts(semantics(ShadowDialog.getLatestDialog().window!!.decorView)).contains("倍速"))
+            val dialog = semantics(ShadowDialog.getLatestDialog().window!!.decorView)
+            assertTrue(texts(dialog).contains("倍速"))
+            // Its 1.5x row: the player takes the speed and the settings store keeps it for the next start.
+            clickables(dialog).first { "1.5x" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor { PreferenceStore.readValue(PreferenceStore.dataStore(app), PreferenceKeys.playbackSpeed) == 1.5f }
+            assertEquals(1.5f, connection.player.playbackParameters.speed)
+            assertEquals(1.5f, PreferenceStore.readValue(PreferenceStore.dataStore(app), PreferenceKeys.playbackSpeed))
             click("播放列表")
             assertTrue(activity.playlistVisible.value)
+
+            // Back collapses the sheet to the mini player; dragging that down dismisses the sheet,
+            // which stops the player and clears its items.
+            activity.playlistVisible.value = false
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor(Duration.ofMillis(16)) { activity.playerController!!.currentOffset() == 64f }
+            val view = compose(activity.window.decorView)
+            val density = activity.resources.displayMetrics.density
+            val down = SystemClock.uptimeMillis()
+            fun touch(action: Int, dy: Float) = view.dispatchTouchEvent(
+                MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, view.width / 2f, view.height - 32 * density + dy * density, 0))
+            touch(MotionEvent.ACTION_DOWN, 0f)
+            for (step in 1..10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                touch(MotionEvent.ACTION_MOVE, step * 10f)
+            }
+            touch(MotionEvent.ACTION_UP, 100f)
+            waitFor(Duration.ofMillis(16)) { activity.playerController?.isShowing() == false }
+            assertFalse(activity.playerController!!.isShowing())
+            assertEquals(null, connection.player.currentMediaItem)
+            assertEquals(Player.STATE_IDLE, connection.player.playbackState)
         } finally {
+            runBlocking { PreferenceStore.dataStore(app).edit { it.remove(PreferenceKeys.playbackSpeed) } }
             controller.end()
             service.destroy()
             InitManager.instance.bookInterfaceImpl = null
