@@ -2,6 +2,8 @@ package app.playback
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
+import androidx.startup.InitializationProvider
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -25,6 +27,13 @@ import cn.belvolix.ui.activity.MainActivity
 import com.torsanix.music.playback.MusicService
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.scheduler.Requirements
+import cn.belvolix.viewmodel.me.DownloadViewModel
+import com.torsanix.music.db.entities.SongEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,5 +132,28 @@ class AudioJobsTest {
         assertTrue(player.playWhenReady)
         assertFalse(player.shuffleModeEnabled)
         assertEquals(false, getDataStore2(app).readValue(PlayerFlags.flagKey))
+    }
+
+    @Test
+    fun listsACompletedDownloadOnTheDownloadScreen() {
+        // the manifest's startup provider gives splitties its appCtx (the screen also lists downloaded books)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
+        val main = start()
+        val url = server.baseUrl() + "files/audio/2002.wav"
+        // The playlist's song, and its Media3 download of the stand-in's audio through the app's
+        // DownloadManagerHolder (nothing in the app enqueues one: the test adds and resumes it as
+        // Media3's DownloadService would; Robolectric's network is never "validated", so no requirements).
+        val model = ViewModelProvider(main)[DownloadViewModel::class.java]
+        runBlocking { withContext(Dispatchers.IO) { model.musicDatabase.upsert(SongEntity("2002", url, "晚安故事")) } }
+        val holder = model.downloadUtil
+        holder.downloadManager.requirements = Requirements(0)
+        holder.downloadManager.addDownload(DownloadRequest.Builder("2002", Uri.parse(url)).build())
+        holder.downloadManager.resumeDownloads()
+        waitFor { "2002" in holder.completedDownloadIds() }
+        assertEquals(listOf("2002"), holder.completedDownloadIds())
+        // The Me tab's 我的下载 lists it.
+        main.navController!!.navigate("Download")
+        waitFor(Duration.ofMillis(16)) { "晚安故事" in shown(main) }
+        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("我的下载", "晚安故事")))
     }
 }
