@@ -40,6 +40,13 @@ import app.ui.hilt.HiltViewModelFactories
 import cn.belvolix.viewmodel.login.LoginViewModel
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.delay
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.lifecycle.viewModelScope
+import app.login.fetch.LoginFlow
+import cn.belvolix.data.LoginBody
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 @Composable
 fun LoginScreen(
@@ -154,6 +161,14 @@ fun LoginScreen(
                     color = Color.Black.copy(alpha = 0.6f),
                     modifier = Modifier.padding(bottom = 8.dp)
                 )
+
+                // The SMS code sent from the Phone page; 登录 signs in with it (LoginFlow), then ui.login goes home.
+                var code by remember { mutableStateOf("") }
+                OutlinedTextField(value = code, onValueChange = { code = it }, label = { Text("请输入验证码") })
+                Button(onClick = {
+                    model.mutableState.update { it.copy(loading = true) }
+                    model.viewModelScope.launch { with(LoginFlow(model, LoginBody("duku_user", phone, code), context)) { run() } }
+                }, enabled = code.isNotBlank() && !ui.loading) { Text("登录") }
 
                 Spacer(modifier = Modifier.height(18.dp))
 

@@ -15,6 +15,8 @@ import app.home.ui.MeScreen
 import app.home.ui.ReadScreen
 import app.home.ui.VideoScreen
 import app.navigation2.ComposableSlideLambda
+import app.ui.compose.ComposeUiUtils
+import androidx.compose.runtime.currentComposer
 import cn.belvolix.ui.activity.MainActivity
 import kotlin.jvm.internal.Lambda
 
@@ -54,6 +56,8 @@ class RouteContent(
             // home and read screens receive them.
             val popularListState = rememberLazyListState()
             val historyListState = rememberLazyListState()
+            // Back on a tab leaves the app when pressed twice within 2 s (the first press says so).
+            ComposeUiUtils.BackPressHandler(currentComposer, 0)
             // A null route is treated as home.
             val s = route ?: "home"
             // The effect is keyed on the route, so RouteChangeEffect restarts on every route

@@ -13,17 +13,32 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import app.login.fetch.sendVerifyCodeCoroutine
+import cn.belvolix.data.VerifyCodeBody
+import cn.belvolix.viewmodel.login.PhoneViewModel
+import kotlinx.coroutines.launch
 import androidx.compose.ui.unit.dp
 import session.UserSession
 import java.net.URLEncoder
 
 /**
- * 手机号登录页（Phone 路由）：输入手机号，点"获取验证码"交给 [onSendCode]（先过滑块校验再发短信）；
+ * 手机号登录页（Phone 路由）：输入手机号，点"获取验证码"：没配滑块校验地址时先发短信，发送成功再交给 [onSendCode]
+ * （它进验证码页；配了地址时直接交给它，先过滑块校验再发短信）；
  * 协议链接以编码后的地址交给 [onOpenLink]；关闭交给 [onClose]。
  */
 @Composable
 fun PhoneInput(onOpenLink: (String) -> Unit, onSendCode: (String) -> Unit, onClose: () -> Unit, countryCode: String, countryName: String?) {
     val phone = remember { mutableStateOf("") }
+    val model: PhoneViewModel = hiltViewModel()
+    val context = LocalContext.current
+    val send = {
+        if (UserSession.configData?.captchaVerifyUrl.isNullOrEmpty()) {
+            model.viewModelScope.launch { sendVerifyCodeCoroutine(model, VerifyCodeBody("duku_user", phone.value), context) { onSendCode(phone.value) } }
+        } else onSendCode(phone.value)
+    }
     Column(Modifier.fillMaxWidth().padding(24.dp)) {
         TextButton(onClick = onClose) { Text("关闭") }
         Text("手机号登录")
@@ -31,7 +46,7 @@ fun PhoneInput(onOpenLink: (String) -> Unit, onSendCode: (String) -> Unit, onClo
             Text(listOfNotNull(countryCode, countryName).joinToString(" "), Modifier.padding(top = 20.dp, end = 8.dp))
             OutlinedTextField(value = phone.value, onValueChange = { phone.value = it }, label = { Text("请输入手机号") })
         }
-        Button(onClick = { onSendCode(phone.value) }, enabled = phone.value.isNotBlank(), modifier = Modifier.fillMaxWidth()) { Text("获取验证码") }
+        Button(onClick = { send() }, enabled = phone.value.isNotBlank(), modifier = Modifier.fillMaxWidth()) { Text("获取验证码") }
         Row {
             Text("《用户协议》", Modifier.clickable { UserSession.configData?.db_user_protocol?.let { onOpenLink(URLEncoder.encode(it)) } })
             Text("《隐私政策》", Modifier.clickable { UserSession.configData?.dk_privacy_protocol?.let { onOpenLink(URLEncoder.encode(it)) } })

@@ -83,6 +83,8 @@ import app.navigation2.NavActions2
 import screen.LocalAppWindowInsets
 import screen.UiState
 import session.UserSession
+import ui.timecheck.TimeCheck
+import ui.timecheck.timeCheckLocal
 
 @AndroidEntryPoint(BaseMainActivity::class)
 class MainActivity : Hilt_MainActivity() {
@@ -176,6 +178,8 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         val activity = LocalContext.current as ComponentActivity
+        // Back after more than 6 hours away: the VIP page (vip/timeCheck) checks the user's rights again.
+        TimeCheck(timeCheckLocal.current, { navigationActions.settingSubAction("timeCheck", false) }, {})
         // The counter's value has no meaning of its own. Each broadcast bumps it, so MainScaffold
         // receives a changed argument and recomposes.
         val collectNoteState = remember { mutableIntStateOf(-100) }

@@ -8,7 +8,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import androidx.startup.InitializationProvider
+import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import app.navigation2.loadUserSession
 import app.testing.end
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import prefs.PreferenceStore
 import cn.belvolix.DuKuApplication
 import cn.belvolix.StartApp
 import java.time.Duration
@@ -83,38 +93,184 @@ class MainActivityTest {
     /** A returning user (signed in, agreement given, network up): the splash hands on to home; the Me tab opens the favourites and the downloads. */
     @Test
     fun signedInStartGoesHome() {
-        val start = StartApp()
-        val server = BackendServer(0).start()
-        System.setProperty("backend.url", server.baseUrl())
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
-        start.signIn("13800001271", server)
+        val server = startServer(firstStart = false, phone = "13800001271")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        fun route() = activity.navController?.currentDestination?.route
-        fun tap(name: String) {
-            start.semanticsNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && name in start.names(it) }
-                .config[SemanticsActions.OnClick].action?.invoke()
+        try {
+            settleUntil { route(activity) != "Splash" }
+            assertEquals("home", route(activity))
+            start.settle()
+            tap(activity, "me")
+            tap(activity, "我的收藏")
+            assertEquals("Collect", route(activity))
+            activity.navController!!.popBackStack()
+            start.settle()
+            tap(activity, "我的下载")
+            assertEquals("Download", route(activity))
+        } finally {
+            finish(controller, server)
+        }
+    }
+
+    /** A first start (nothing stored): the privacy agreement shows over the splash; agreeing goes on to the phone login. */
+    @Test
+    fun firstStartAsksThePrivacyAgreement() {
+        val server = startServer(firstStart = true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            start.settle()
+            assertEquals("Splash", route(activity))
+            assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing })
+            // the agreement's two buttons: 取消 declines (closes the app), the second one agrees
+            assertTrue(start.screenTexts(activity).containsAll(listOf("取消", "删除")))
+            tap(activity, "删除")
+            settleUntil { route(activity) == "Phone" }
+            assertEquals("Phone", route(activity))
+            assertFalse(activity.isFinishing)
+        } finally {
+            finish(controller, server)
+        }
+    }
+
+    /** Phone login: the number on the Phone route, the SMS code the stand-in sent, then home (no captcha configured). */
+    @Test
+    fun phoneLoginGoesHome() {
+        val server = startServer(firstStart = false)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            settleUntil { route(activity) == "Phone" }
+            type(activity, "13800001272")
+            tap(activity, "获取验证码")
+            settleUntil { route(activity) == "VerifyCode/{phone}" }
+            assertEquals("VerifyCode/{phone}", route(activity))
+            type(activity, server.smsCode("13800001272"))
+            tap(activity, "登录")
+            settleUntil { route(activity) == "home" }
+            assertEquals("home", route(activity))
+            assertTrue(!UserSession.token.isNullOrEmpty())
+        } finally {
+            finish(controller, server)
+        }
+    }
+
+    /** On the home tabs one back says so and stays; a second within 2 s leaves the app. */
+    @Test
+    fun backTwiceWithinTwoSecondsExits() {
+        val server = startServer(firstStart = false, phone = "13800001273")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            settleUntil { route(activity) == "home" }
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertFalse(activity.isFinishing)
+            assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast())
+            // more than 2 s later: a first press again
+            Thread.sleep(2100)
+            ShadowSystemClock.advanceBy(Duration.ofMillis(2100))
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertFalse(activity.isFinishing)
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(activity.isFinishing)
+        } finally {
+            finish(controller, server)
+        }
+    }
+
+    /** Back after an hour away nothing changes; after more than 6 hours the VIP page opens as vip/timeCheck. */
+    @Test
+    fun sixHoursAwayOpensTheTimeCheck() {
+        val server = startServer(firstStart = true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun away(time: Duration) {
+            controller.pause().stop()
+            ShadowSystemClock.advanceBy(time)
+            controller.restart().resume()
             start.settle()
         }
         try {
-            val end = System.currentTimeMillis() + 30_000
-            while (route() == "Splash" && System.currentTimeMillis() < end) start.settle()
-            assertEquals("home", route())
             start.settle()
-            tap("me")
-            tap("我的收藏")
-            assertEquals("Collect", route())
-            activity.navController!!.popBackStack()
-            start.settle()
-            tap("我的下载")
-            assertEquals("Download", route())
+            away(Duration.ofHours(1))
+            assertEquals("Splash", route(activity))
+            away(Duration.ofHours(6).plusSeconds(1))
+            assertEquals("vip/{flag}", route(activity))
+            assertEquals("timeCheck", activity.navController!!.currentBackStackEntry?.arguments?.getString("flag"))
         } finally {
-            controller.end()
-            UserSession.token = null
-            UserSession.userId = null
-            UserSession.userInfo = null
-            server.stop()
-            System.clearProperty("backend.url")
+            finish(controller, server)
         }
+    }
+
+    /** The top bar on home (search box, messages, history: no texts, so tapped in order) opens Search, Message and Progress. */
+    @Test
+    fun topBarOpensSearchMessagesHistory() {
+        val server = startServer(firstStart = false, phone = "13800001274")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            settleUntil { route(activity) == "home" }
+            for ((i, expected) in listOf("Search", "Message", "Progress").withIndex()) {
+                start.semanticsNodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[i]
+                    .config[SemanticsActions.OnClick].action?.invoke()
+                start.settle()
+                assertEquals(expected, route(activity))
+                activity.navController!!.popBackStack()
+                start.settle()
+            }
+        } finally {
+            finish(controller, server)
+        }
+    }
+
+    private val start = StartApp()
+
+    /**
+     * The stand-in and the startup provider; the stored session reset (the preference store
+     * outlives a test): [firstStart] leaves the agreement unasked, else it is given, and [phone]
+     * signs in as a returning user.
+     */
+    private fun startServer(firstStart: Boolean, phone: String? = null): BackendServer {
+        val server = BackendServer(0).start()
+        System.setProperty("backend.url", server.baseUrl())
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
+        val app = RuntimeEnvironment.getApplication() as DuKuApplication
+        runBlocking {
+            PreferenceStore.dataStore(app).edit { it.clear(); if (!firstStart) it[booleanPreferencesKey("privacyPolicy")] = false }
+            loadUserSession(app)
+        }
+        phone?.let { start.signIn(it, server) }
+        return server
+    }
+
+    private fun finish(controller: org.robolectric.android.controller.ActivityController<MainActivity>, server: BackendServer) {
+        controller.end()
+        runBlocking { PreferenceStore.dataStore(RuntimeEnvironment.getApplication()).edit { it.clear() } }
+        UserSession.token = null
+        UserSession.userId = null
+        UserSession.userInfo = null
+        server.stop()
+        System.clearProperty("backend.url")
+    }
+
+    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
+
+    private fun settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) start.settle()
+    }
+
+    /** Taps the innermost clickable node showing [name], as StartApp's -Dtaps. */
+    private fun tap(activity: MainActivity, name: String) {
+        start.semanticsNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && name in start.names(it) }
+            .config[SemanticsActions.OnClick].action?.invoke()
+        start.settle()
+    }
+
+    /** Types [text] into the first text field. */
+    private fun type(activity: MainActivity, text: String) {
+        start.semanticsNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        start.settle()
     }
 }
