@@ -17,24 +17,21 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
-import androidx.room.DatabaseConfiguration
 import app.dispatch.data.model.PlaybackTarget
 import app.media.data.SongDatabaseWrapper
-import app.media.data.SongStore
 import app.music.MusicBinder
-import app.playback.BasePlayerActivity
 import app.playback.openPlayer
 import app.testing.ScreenHarness
 import app.testing.end
 import base.PlayMode
-import com.torsanix.music.db.InternalDatabase
 import config.PreferenceKeys
 import prefs.PreferenceStore
 import kotlinx.coroutines.runBlocking
 import com.torsanix.music.playback.MusicService
+import com.torsanix.music.playback.MusicServiceTest.PlayerActivity
+import com.torsanix.music.playback.MusicServiceTest.UnusedDatabase
 import com.torsanix.music.viewmodels.AudioViewModel
 import io.legado.app.InitManager
-import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,17 +51,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AudioSheetTest {
-
-    class PlayerActivity : BasePlayerActivity()
-
-    private class UnusedDatabase : InternalDatabase() {
-        override fun getSongDao(): SongStore = Proxy.newProxyInstance(
-            SongStore::class.java.classLoader, arrayOf(SongStore::class.java)
-        ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as SongStore
-        override fun createOpenHelper(config: DatabaseConfiguration) = throw UnsupportedOperationException()
-        override fun createInvalidationTracker() = androidx.room.InvalidationTracker(this, "song")
-        override fun clearAllTables() = Unit
-    }
 
     // A wait while the sheet moves advances the clock by [step] a turn (its animation runs on it;
     // so does the 3 s audio).

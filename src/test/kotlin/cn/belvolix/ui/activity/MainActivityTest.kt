@@ -1,10 +1,7 @@
 package cn.belvolix.ui.activity
 
 import android.os.Looper
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import androidx.startup.InitializationProvider
@@ -63,33 +60,6 @@ class MainActivityTest {
         }
     }
 
-    @Test
-    fun theDownloadsRouteOpensWithItsHiltViewModel() {
-        val server = BackendServer(0).start()
-        System.setProperty("backend.url", server.baseUrl())
-        try {
-            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-            val activity = controller.get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            activity.navController!!.navigate("Download")
-            repeat(10) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            }
-            assertEquals("Download", activity.navController?.currentDestination?.route)
-            val root = activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
-            val compose = root.getChildAt(0) as ViewRootForTest
-            compose.measureAndLayoutForTest()
-            fun texts(n: SemanticsNode): List<String> =
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
-            assertTrue(texts(compose.semanticsOwner.unmergedRootSemanticsNode).contains("我的下载"))
-            controller.end()
-        } finally {
-            server.stop()
-            System.clearProperty("backend.url")
-        }
-    }
-
     /** A returning user (signed in, agreement given, network up): the splash hands on to home; the Me tab opens the favourites and the downloads. */
     @Test
     fun signedInStartGoesHome() {
@@ -107,6 +77,7 @@ class MainActivityTest {
             start.settle()
             tap(activity, "我的下载")
             assertEquals("Download", route(activity))
+            assertTrue(start.screenTexts(activity).contains("我的下载"))
         } finally {
             finish(controller, server)
         }

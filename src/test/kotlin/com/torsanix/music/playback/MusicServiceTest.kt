@@ -37,7 +37,7 @@ class MusicServiceTest {
     class PlayerActivity : BasePlayerActivity()
 
     /** A song store nothing reads here (without kapt there is no Room implementation). */
-    private class UnusedDatabase : InternalDatabase() {
+    class UnusedDatabase : InternalDatabase() {
         override fun getSongDao(): SongStore = Proxy.newProxyInstance(
             SongStore::class.java.classLoader, arrayOf(SongStore::class.java)
         ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as SongStore
