@@ -26,7 +26,7 @@ class NoteViewModel @Inject constructor(
     val apiService: BookInterfaceImpl
 ) : ViewModel() {
     /**
-     * Only isBookLoading and isNoteLoading start true; every other loading flag starts false.
+     * request, loadMore and loadMoreBook start true; every other flag starts false.
      */
     val uiState = MutableStateFlow(
         NoteState(
@@ -60,7 +60,7 @@ class NoteViewModel @Inject constructor(
         )
 
     fun loadNotes(all: Boolean = false, noteList: List<Any>? = null, noteBookList: List<Any>? = null, activity: Context) {
-        // isInitialLoading is set before the coroutine launches, so observers see it without
+        // delete is set before the coroutine launches, so observers see the batch running without
         // delay.
         uiState.update {
             it.copy(
@@ -79,7 +79,7 @@ class NoteViewModel @Inject constructor(
     }
 
     /**
-     * The show-all choice is stored in the request field.
+     * The show-all choice is stored in the isEdit field.
      */
     fun setShowAll(showAll: Boolean) {
         uiState.update {
@@ -127,7 +127,7 @@ class NoteViewModel @Inject constructor(
     }
 
     /**
-     * hasNextPage and isLoadingMore are reset first, then the same path as loadMore runs.
+     * request is raised and requestFinish cleared first, then the same path as loadMore runs.
      */
     fun retryLoad() {
         uiState.update {
