@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (the maker's API behind app/api/ReadingApi.kt, paths
 // /api/v1/duku/... and /api/v2/duku/..., success resultCode "A00000") and for the OSS image store.
 // Serves the books, authors, audio and config of data.json beside this file; keeps users, SMS codes,
-// tokens, notes, comments, likes, favourites, history, messages, feedback and orders in memory.
+// tokens, notes, comments, likes, favourites, history, messages, feedback, orders and shop-account
+// bindings in memory.
 // Orders stay unpaid unless a test calls markPaid; activation codes are always refused.
 package stubs.backend;
 
@@ -112,6 +113,7 @@ public final class BackendServer {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
     final Set<String> activityUsers = new HashSet<>();
+    final Map<String, String> youzanBindings = new HashMap<>();          // userId -> shop open id
     final Map<String, byte[]> files = new HashMap<>();                 // uploaded path -> bytes
     final AtomicLong ids = new AtomicLong(100000);
     final List<JsonElement> events = new ArrayList<>();
@@ -161,6 +163,8 @@ public final class BackendServer {
     }
 
     public synchronized List<String> orderCodes() { return new ArrayList<>(orders.keySet()); }
+    /** The shop account (open id) bound to this user, null when none. */
+    public synchronized String youzanBinding(String userId) { return youzanBindings.get(userId); }
 
     public static void main(String[] args) throws IOException {
         BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
@@ -1010,7 +1014,12 @@ public final class BackendServer {
             if (r.body.has("eventList")) r.body.getAsJsonArray("eventList").forEach(events::add);
             return String.valueOf(events.size());
         });
-        on("POST v1 youzan/bind", r -> { r.me(); return "已绑定"; });
+        on("POST v1 youzan/bind", r -> {
+            User u = r.me();
+            if (!u.id.equals(r.b("userId")) || r.b("token") == null) throw new Fail("绑定失败");
+            youzanBindings.put(u.id, r.b("token"));
+            return "已绑定";
+        });
     }
 
     /** o[key] as a string, or def when o or the value is missing. */

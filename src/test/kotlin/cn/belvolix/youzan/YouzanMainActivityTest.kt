@@ -2,6 +2,11 @@ package cn.belvolix.youzan
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
+import app.testing.ScreenHarness
+import app.testing.end
+import com.youzan.androidsdk.YouzanToken
+import io.legado.app.InitManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +41,33 @@ class YouzanMainActivityTest {
             assertEquals(product, open("pageType" to "商品详情", "customUrl" to product))
         } finally {
             System.clearProperty("backend.url")
+        }
+    }
+
+    @Test
+    fun bindsTheShopAccountOnTheShopLogin() {
+        val harness = ScreenHarness()
+        InitManager.instance.bookInterfaceImpl = harness.service
+        harness.signIn("13800000003")
+        val userId = kotlinx.coroutines.runBlocking { harness.api.getUserInfoDirect().data!!.userIdStr }
+        val intent = Intent(RuntimeEnvironment.getApplication(), YouzanMainActivity::class.java).putExtra("userIdStr", userId)
+        val controller = Robolectric.buildActivity(YouzanMainActivity::class.java, intent).setup()
+        try {
+            // The shop's login answer (the stand-in's login fails; this is the test's own call): the
+            // app's user is bound to the shop user's open id on the backend.
+            YouzanLoginCallback(controller.get(), userId).onSuccess(object : YouzanToken() {
+                override fun getYzOpenId() = "yz-open-1"
+            })
+            val end = System.currentTimeMillis() + 30_000
+            while (harness.server.youzanBinding(userId) == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals("yz-open-1", harness.server.youzanBinding(userId))
+        } finally {
+            controller.end()
+            InitManager.instance.bookInterfaceImpl = null
+            harness.close()
         }
     }
 }
