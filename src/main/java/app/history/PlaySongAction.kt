@@ -6,10 +6,10 @@ import com.torsanix.music.db.entities.EventData
 import com.torsanix.music.db.entities.EventValueData
 import com.torsanix.music.db.entities.SongEntity
 import com.torsanix.music.viewmodels.HistoryViewModel
-import events.EventSender
+import app.config.WebStyleConfig as EventSender
 import extensions.togglePlayPause
 import kotlinx.coroutines.launch
-import models.MediaMetadata
+import app.dispatch.data.model.PlaybackTarget as MediaMetadata
 import playback.PlayerConnection
 import state.HistoryUiState
 import playback.service
@@ -34,14 +34,14 @@ fun PlaySongAction(
     } else if (song.id == currentSong.value?.id) {
         playerConnection.player.togglePlayPause()
         // The event code follows changelogPlayer as read at send time: 2 when true, 1 otherwise.
-        eventSender.sendEvent(
+        eventSender.onEvent(
             EventData(
                 if (changelogPlayer.value) 2 else 1
             )
         )
     } else {
         // The event is sent before playback is requested.
-        eventSender.sendEvent(
+        eventSender.onEvent(
             EventData(6, EventValueData(song.id)))
         val mediaItem = android.support.v4.media.session.b_2.g0(song)
         playerConnection.service.playMediaItem(mediaItem, true)

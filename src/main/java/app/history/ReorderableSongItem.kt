@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.Dp
 import com.torsanix.music.R
 import com.torsanix.music.db.entities.SongEntity
 import com.torsanix.music.viewmodels.HistoryViewModel
-import events.EventSender
+import app.config.WebStyleConfig as EventSender
 import items.PlayListItem
-import models.MediaMetadata
+import app.dispatch.data.model.PlaybackTarget as MediaMetadata
 import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import org.burnoutcrew.reorderable.detectReorder

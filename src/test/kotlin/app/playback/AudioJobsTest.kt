@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.startup.InitializationProvider
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -34,6 +36,9 @@ import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.scheduler.Requirements
 import cn.belvolix.viewmodel.me.DownloadViewModel
 import com.torsanix.music.db.entities.SongEntity
+import com.torsanix.music.viewmodels.HistoryViewModel
+import config.PreferenceKeys
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,11 +98,16 @@ class AudioJobsTest {
     private fun texts(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
 
-    /** The main screen's texts, laid out (Robolectric draws nothing). */
-    private fun shown(main: MainActivity): List<String> {
-        val content = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        return texts((content.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
-    }
+    /** The main screen's compose view, laid out (Robolectric draws nothing). */
+    private fun compose(main: MainActivity): View =
+        ((main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }.view
+
+    private fun root(main: MainActivity): SemanticsNode = (compose(main) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+
+    /** The main screen's texts. */
+    private fun shown(main: MainActivity): List<String> = texts(root(main))
 
     @Test
     fun playsAnAudioBookFromTheListenTab() {
@@ -119,10 +129,10 @@ class AudioJobsTest {
 
     @Test
     fun resumesTheLastRecordOnStart() {
-        // The last record, saved as the player saves it, and auto-play off.
+        // The last record, saved as the player saves it, auto-play off and the speed chosen before.
         val book = PlaybackTarget("2002", server.baseUrl() + "files/audio/2002.wav", "晚安故事", null, 3, 0L, 0L, null)
         runBlocking {
-            getDataStore2(app).edit { it[AutoPlayKey] = false; it[PlayerFlags.flagKey] = true }
+            getDataStore2(app).edit { it[AutoPlayKey] = false; it[PlayerFlags.flagKey] = true; it[PreferenceKeys.playbackSpeed] = 1.5f }
             b_2.w(getDataStore2(app), PlayerQueueSaveJob(book.toMediaItem()))
         }
         val main = start()
@@ -132,6 +142,34 @@ class AudioJobsTest {
         assertTrue(player.playWhenReady)
         assertFalse(player.shuffleModeEnabled)
         assertEquals(false, getDataStore2(app).readValue(PlayerFlags.flagKey))
+        waitFor(Duration.ofMillis(16)) { player.playbackParameters.speed == 1.5f }
+        assertEquals(1.5f, player.playbackParameters.speed)
+    }
+
+    @Test
+    fun deletesSelectedSongsInThePlaylist() {
+        val main = start()
+        waitFor { main.player != null }
+        // Two songs in the playlist's store, the playlist sheet open over the tabs.
+        val model = ViewModelProvider(main)[HistoryViewModel::class.java]
+        fun order() = runBlocking { withContext(Dispatchers.IO) { model.database.getAll().first().map { it.id } } }
+        runBlocking { withContext(Dispatchers.IO) {
+            model.database.upsert(SongEntity("2001", server.baseUrl() + "files/audio/2001.wav", "河流的尽头（有声版）", position = 0))
+            model.database.upsert(SongEntity("2002", server.baseUrl() + "files/audio/2002.wav", "晚安故事", position = 1))
+        } }
+        main.playlistVisible.value = true
+        waitFor(Duration.ofMillis(16)) { "晚安故事" in shown(main) }
+        fun row(title: String) = nodes(root(main)).last { it.config.getOrNull(SemanticsActions.OnClick) != null && title in texts(it) }
+
+        // 选择, pick a row, 删除: the song leaves the store.
+        row("选择").config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(Duration.ofMillis(16)) { "删除" in shown(main) }
+        row("河流的尽头（有声版）").config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { model.selectionState.value.selected?.size == 1 }
+        row("删除").config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(Duration.ofMillis(16)) { order() == listOf("2002") && "河流的尽头（有声版）" !in shown(main) }
+        assertEquals(listOf("2002"), order())
+        assertTrue(shown(main).toString(), "河流的尽头（有声版）" !in shown(main))
     }
 
     @Test

@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 // The player sheet (ComposeUiUtils.AudioScreen in the activity's sheet host) over a playing audio
-// book: the mini player expands it; replay, favourite, pause, the speed, the playlist button; a drag
+// book: the mini player expands it; replay, pause, seek, favourite, the speed, the playlist button; a drag
 // down dismisses it and stops the player.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -79,7 +79,7 @@ class AudioSheetTest {
         listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + n.children.flatMap(::clickables)
 
     @Test
-    fun favouritesPausesSetsTheSpeedAndStopsOnDismiss() {
+    fun pausesSeeksFavouritesSetsTheSpeedAndStopsOnDismiss() {
         val harness = ScreenHarness()
         InitManager.instance.bookInterfaceImpl = harness.service
         harness.signIn("13800000001")
@@ -114,10 +114,15 @@ class AudioSheetTest {
             waitFor { model.uiState.value.bookInfo != null && "播放" in texts(root()) }
             assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("晚安故事", "1.0x", "播放列表", "播放")))
             click("播放")
-            waitFor { "暂停" in texts(root()) }
+            waitFor(Duration.ofMillis(16)) { "暂停" in texts(root()) }
             assertTrue(connection.player.playWhenReady)
             click("暂停")
             assertFalse(connection.player.playWhenReady)
+            // 30 s on stops at the 3 s audio's end; 30 s back at its start.
+            click("+30")
+            assertEquals(connection.player.duration.toDouble(), connection.player.currentPosition.toDouble(), 1.0)
+            click("-30")
+            assertEquals(0L, connection.player.currentPosition)
 
             // The header's second button is the favourite mark.
             clickables(root())[1].config[SemanticsActions.OnClick].action!!.invoke()

@@ -107,6 +107,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -187,6 +188,8 @@ import theme.TitleFontFamily
 import theme.adaptColor
 import theme.adaptWeight
 import widget.BookCover
+import app.history.ReorderableSongItem
+import app.playback.BasePlayerActivity
 
  /**
   * Subclasses supply the abstract members. The companion holds helpers that need no instance.
@@ -1011,10 +1014,10 @@ import widget.BookCover
                     // Song ids are the item keys. Compose requires keys to be unique within the
                     // list and throws otherwise.
                     items(items = list, key = { it.id }) { song ->
-                        SongListItem(
-                            song = song,
-                            isActive = song.id == mediaMetadata?.id,
-                        )
+                        // The row: a tap plays it (or picks it while selecting), its handle drags it.
+                        ReorderableSongItem(song, reorderableState, model, playerConnection, (LocalContext.current as BasePlayerActivity).playerEvents,
+                            model.selectionState.collectAsState(), playerConnection.mediaMetadata.collectAsState(),
+                            playerConnection.isPlaying.collectAsState(), rememberUpdatedState(playPauseRoundness))
                     }
                 }
 

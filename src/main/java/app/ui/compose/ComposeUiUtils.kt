@@ -532,6 +532,8 @@ abstract class ComposeUiUtils {
             // The effect is keyed on indexKey.
             r_2.e(audio.SyncPlayerEffect(viewModel, connection, currentIndex, queueState, currentItemState, currentItemDetails, null), composer, indexKey)
             val applySpeed = m1_2(speedPreference, connection, playbackSpeed, 21)
+            // Once bound, the player takes the stored speed the sheet read (a fresh start's speed).
+            r_2.e({ _: Any?, _: Any? -> connection.player.setPlaybackSpeed(playbackSpeed.floatValue) }, composer, connection)
             val dialogVisible = K7.D_2.q1(arrayOf<Any?>(), null, null, audio.AudioStateInits.dialogVisible, composer, 6) as W_2<Any?>
             composer.Z(2111154773)
             if (dialogVisible.value as Boolean) {
