@@ -1,44 +1,50 @@
 package app.vip.activation
 
-import android.app.Application
-import androidx.navigation.compose.rememberNavController
-import app.testing.ScreenHarness
-import cn.belvolix.viewmodel.vip.VipViewModel
-import org.junit.After
+import app.testing.AppRun
+import app.testing.end
+import cn.belvolix.DuKuApplication
+import cn.belvolix.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-// The VIP plans page: ordering a plan hands a WeChat order to the pay SDK; nothing pays it, so the user stays non-VIP.
+// The VIP plans page in the running app: ordering a plan hands a WeChat order to the pay SDK, which
+// pays nothing here; once the test itself pays the order and hands WeChat's pay callback an OK, the
+// payment-result broadcast refreshes the page, which then shows the membership.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = DuKuApplication::class)
 class VipActivationScreenTest {
-    private val harness = ScreenHarness()
-
-    @After
-    fun close() = harness.close()
 
     @Test
-    fun orderingAPlanLeavesItUnpaid() {
-        harness.signIn("13800001242")
-        val model = VipViewModel(harness.service)
-        harness.show { VipActivationScreen(rememberNavController(), {}, {}, {}, model) }
-        // data.json's plans
-        val shown = harness.textsWhen(listOf("月度会员", "年度会员"))
-        assertTrue(shown.toString(), shown.containsAll(listOf("月度会员", "年度会员")))
-        harness.click("月度会员")
-        // the confirmation's pay button (a dialog window of its own) runs this
-        model.createOrder()
-        val end = System.currentTimeMillis() + 30_000
-        while (model.state.value.payData == null && System.currentTimeMillis() < end) harness.textsWhen(emptyList())
-        harness.textsWhen(emptyList())
-        // the screen handed the order to WeChat Pay once; nothing paid it
-        assertNotNull(model.state.value.payData)
-        assertFalse(model.state.value.createOrder)
-        assertFalse(model.uiState.value.isVip)
+    fun aPaidOrderShowsTheMembership() {
+        val app = AppRun("13800001242")
+        try {
+            app.go("vip/home")
+            // data.json's plans
+            assertTrue(app.textsWhen("月度会员", "年度会员").containsAll(listOf("月度会员", "年度会员")))
+            app.tap("月度会员")
+            app.tap("确认支付")
+            app.settleUntil { app.server.orderCodes().isNotEmpty() }
+            // the SDK had no WeChat to pay with
+            assertEquals("您需要安装微信客户端才能支付！", ShadowToast.getTextOfLatestToast())
+            assertFalse(app.start.screenTexts(app.activity).any { it.startsWith("会员权益至") })
+            // the test pays the order, and WeChat hands its pay callback the result
+            assertTrue(app.server.markPaid(app.server.orderCodes().single()))
+            val pay = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup()
+            pay.get().onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
+            pay.end()
+            app.settleUntil { app.start.screenTexts(app.activity).any { it.startsWith("会员权益至") } }
+            assertTrue(app.start.screenTexts(app.activity).toString(), app.start.screenTexts(app.activity).any { it.matches(Regex("会员权益至\\d{4}年\\d+月\\d+日")) })
+        } finally {
+            app.close()
+        }
     }
 }
