@@ -57,7 +57,8 @@ internal fun MessageScreen(
             viewModel.uiState.update { it.copy(refreshing = true, loadMore = true) }
             viewModel.refresh(index)
         }
-        if(index==2){
+        // every message type (1 system, 2 book broadcasts, 3 feedback replies) loads its list
+        if(index in 1..3){
             viewModel.uiState.update { it.copy(refreshing = true, loadMore = true) }
             viewModel.refresh(index)
         }else{
