@@ -5,6 +5,7 @@ import app.navigation2.AppLifecycleTracker
 import app.navigation2.loadUserSession
 import cache.CacheManager
 import dagger.hilt.android.HiltAndroidApp
+import io.legado.app.base.initManagerCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,6 +24,8 @@ class DuKuApplication : Hilt_DuKuApplication() {
         // Dispatchers.Main queues the launch until after onCreate returns, so code running right
         // after startup may not see a loaded session yet.
         GlobalScope.launch(Dispatchers.Main) {
+            // the reader's backend (image uploads, shares, notes), which nothing else starts
+            initManagerCoroutine(this@DuKuApplication)
             loadUserSession(this@DuKuApplication)
         }
 

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.startup.InitializationProvider
 import cn.belvolix.StartApp
 import cn.belvolix.ui.activity.MainActivity
+import io.legado.app.InitManager
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +25,8 @@ class AppRun(phone: String) {
     val start = StartApp()
     val server: BackendServer = BackendServer(0).start().also { System.setProperty("backend.url", it.baseUrl()) }
     val controller = run {
+        // the reader's backend, built once per process for the stand-in then running
+        InitManager.instance.bookInterfaceImpl = null
         Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
         runBlocking { PreferenceStore.dataStore(RuntimeEnvironment.getApplication()).edit { it.clear() } }
         start.signIn(phone, server)
@@ -79,6 +82,7 @@ class AppRun(phone: String) {
         UserSession.userId = null
         UserSession.userInfo = null
         UserSession.configData = null
+        InitManager.instance.bookInterfaceImpl = null
         server.stop()
         System.clearProperty("backend.url")
     }
