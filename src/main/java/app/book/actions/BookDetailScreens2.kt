@@ -117,7 +117,7 @@ object BookDetailScreens2 {
                     ArchiveButton("开始阅读", {
                         // A book needing the reading right opens only for a VIP user.
                         if (readGate(info.readPermission) == true) {
-                            activity.toastOnUi("开通会员后可阅读")
+                            // the gate shows the no-permission prompt
                         } else {
                             activity.startActivity(
                                 IntentFactory.createIntent(activity, ReadBookActivity::class.java, "bookId", info.bookIdStr ?: bookId)

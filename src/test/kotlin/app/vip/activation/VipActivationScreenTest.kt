@@ -8,17 +8,20 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 // The VIP plans page in the running app: ordering a plan hands a WeChat order to the pay SDK, which
 // pays nothing here; once the test itself pays the order and hands WeChat's pay callback an OK, the
-// payment-result broadcast refreshes the page, which then shows the membership.
+// payment-result broadcast refreshes the page, which then shows the membership. A book needing the
+// right asks for it (annual VIP / 7-day trial / cancel).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DuKuApplication::class)
 class VipActivationScreenTest {
@@ -43,6 +46,28 @@ class VipActivationScreenTest {
             pay.end()
             app.settleUntil { app.start.screenTexts(app.activity).any { it.startsWith("会员权益至") } }
             assertTrue(app.start.screenTexts(app.activity).toString(), app.start.screenTexts(app.activity).any { it.matches(Regex("会员权益至\\d{4}年\\d+月\\d+日")) })
+        } finally {
+            app.close()
+        }
+    }
+
+    /** A book needing the reading right (data.json's 河流的尽头, not free): its 开始阅读 asks for it instead of opening the reader. */
+    @Test
+    fun readingABookWithoutTheRightAsksForIt() {
+        val app = AppRun("13800001244")
+        try {
+            app.go("BookArchive/1002")
+            app.textsWhen("河流的尽头", "开始阅读")
+            app.tap("开始阅读")
+            val prompt = listOf("您没有本篇的阅读权限", "开通年度会员", "7天会员体验", "取消")
+            assertTrue(app.start.screenTexts(app.activity).toString(), app.start.screenTexts(app.activity).containsAll(prompt))
+            assertNull(shadowOf(app.activity).nextStartedActivity)
+            app.tap("取消")
+            assertFalse("您没有本篇的阅读权限" in app.start.screenTexts(app.activity))
+            app.tap("开始阅读")
+            app.tap("开通年度会员")
+            assertEquals("vip/{flag}", app.route())
+            assertTrue(app.textsWhen("年度会员").contains("年度会员"))
         } finally {
             app.close()
         }
