@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -36,7 +37,9 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import app.favorites.EditableListScreen
+import app.history.ClearListContent
+import app.reader.ui.scaffoldWithItemList
+import app.ui.widget.EmptyView
 import app.ui.widget.RemoteImage
 import theme.LocalWindowInsets
 import theme.AppFonts
@@ -67,29 +70,32 @@ object NoteComposables {
         LaunchedEffect(Unit) {
             loadBookNotes(model, bookId)
         }
-        EditableListScreen<BookNotes>(
-            title = "我的笔记",
-            actionText = if (uiState.isEdit) "复制笔记" else "清空列表",
-            deleteText = "删除",
+        scaffoldWithItemList(
+            titleText = "我的笔记",
+            bottomLeftText = "复制笔记",
+            bottomRightText = "删除",
             onBack = { onBack(noteCopied) },
-            load = {},
-            header = { (uiState.data as BookInfo?)?.let { BookInfoHeader(it) } },
-            row = { NoteItem(it) },
+            headerUI = { (uiState.data as BookInfo?)?.let { BookInfoHeader(it) } },
+            itemUI = { NoteItem(it as BookNotes) },
+            // Outside the edit mode the list ends with "清空列表"; a load that ends with none shows "暂无数据".
+            editSwipeRefreshUI = {
+                if (uiState.requestFinish && uiState.list.isNullOrEmpty()) EmptyView()
+                else if (!uiState.isEdit) Box(Modifier.clickable { model.clearNotes(activity, uiState); noteCopied = true }) { ClearListContent() }
+            },
             contentPadding = PaddingValues(top = 18.dp, bottom = bottomInset + 18.dp),
             onRefresh = { model.refresh(20, bookId) },
-            onLoadMore = { model.loadMore(20, bookId) },
+            onLoadMore = { if (uiState.loadMore) model.loadMore(20, bookId) },
             verticalArrangement = Arrangement.spacedBy(18.dp),
             viewModel = model,
-            onAction = { notes -> if (uiState.isEdit) {
-                val text = notes.joinToString("\n") { it.noteContent?.text ?: it.sourceContent?.text ?: "" }
+            itemClick = {},
+            leftClick = {
+                val text = (uiState.selected.orEmpty() as List<BookNotes>).joinToString("\n") { it.noteContent?.text ?: it.sourceContent?.text ?: "" }
                 activity.getSystemService(ClipboardManager::class.java)
                     ?.setPrimaryClip(ClipData.newPlainText("note", text))
                 closeScreen()
-            } else {
-                model.clearNotes(activity, uiState)
-                noteCopied = true
-            } },
-            onDelete = { notes: List<BookNotes>? ->
+            },
+            rightClick = {
+                val notes = uiState.selected as List<BookNotes>?
                 if (!notes.isNullOrEmpty()) {
                     // A null or empty selection is ignored, so neither the delete nor the flag
                     // happens.

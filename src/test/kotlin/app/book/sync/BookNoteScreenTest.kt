@@ -33,7 +33,7 @@ class BookNoteScreenTest {
         harness.show { NoteComposables.NoteScreen("1001", {}, BookNoteViewModel(harness.service)) }
         // A type-3 note shows quoted, over its source; the header names the book (data.json's 1001).
         harness.textsWhen(listOf("山间来信", "\u201c好句\u201d"))
-        harness.click("编辑")
+        harness.click("Edit")
         harness.textsWhen(listOf("删除(0)"))
         harness.click("\u201c好句\u201d")
         harness.textsWhen(listOf("删除(1)"))

@@ -30,7 +30,7 @@ class CollectScreenTest {
         harness.show { c_2.a({}, {}, model) }
         // data.json's book 1001 is 山间来信.
         harness.textsWhen(listOf("山间来信"))
-        harness.click("编辑")
+        harness.click("Edit")
         harness.textsWhen(listOf("删除(0)"))
         harness.click("山间来信")
         harness.textsWhen(listOf("删除(1)"))
