@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowToast
 // The VIP plans page in the running app: ordering a plan hands a WeChat order to the pay SDK, which
 // pays nothing here; once the test itself pays the order and hands WeChat's pay callback an OK, the
 // payment-result broadcast refreshes the page, which then shows the membership. A book needing the
-// right asks for it (annual VIP / 7-day trial / cancel).
+// right asks for it (annual VIP / 7-day trial / cancel); an activation code must have 16 characters
+// and the stand-in refuses every code.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DuKuApplication::class)
 class VipActivationScreenTest {
@@ -68,6 +69,28 @@ class VipActivationScreenTest {
             app.tap("开通年度会员")
             assertEquals("vip/{flag}", app.route())
             assertTrue(app.textsWhen("年度会员").contains("年度会员"))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** The activation code: not 16 characters is refused on the spot; a 16-character one goes to the stand-in, which refuses every code. */
+    @Test
+    fun anActivationCodeIsChecked() {
+        val app = AppRun("13800001235")
+        try {
+            app.go("vip/home")
+            app.textsWhen("输入激活码")
+            app.tap("输入激活码")
+            assertEquals("activationCode/{flag}", app.route())
+            app.type("ABCD1234")
+            app.tap("兑换")
+            assertTrue(app.start.screenTexts(app.activity).toString(), "兑换码格式错误" in app.start.screenTexts(app.activity))
+            app.type("ABCD1234EFGH5678")
+            app.tap("兑换")
+            app.settleUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("激活码无效", ShadowToast.getTextOfLatestToast())
+            assertEquals("activationCode/{flag}", app.route())
         } finally {
             app.close()
         }
