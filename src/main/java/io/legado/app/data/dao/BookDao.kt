@@ -3,7 +3,7 @@ package io.legado.app.data.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Query
-import androidx.room.Update
+import androidx.room.Upsert
 import io.legado.app.data.entities.Book
 
 @Dao
@@ -15,7 +15,8 @@ interface BookDao {
     @Query("SELECT * FROM books WHERE bookId = :bookId LIMIT 1")
     fun getBookById(bookId: String): Book?
 
-    @Update
+    /** Stores the book, adding its row the first time (the reading place is kept on the device). */
+    @Upsert
     fun update(vararg book: Book)
 
     @Delete

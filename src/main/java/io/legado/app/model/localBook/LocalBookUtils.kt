@@ -3,6 +3,7 @@ package io.legado.app.model.localBook
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.help.book.BookHelp
+import io.legado.app.help.txtTocRulesLazy
 import java.io.InputStream
 
 /**
@@ -21,7 +22,10 @@ object LocalBookUtils {
     fun openInputStream(book: Book): InputStream = BookHelp.getBookFile(book).inputStream()
 
     fun getChapterList(book: Book): List<BookChapter> {
-        val parts = split(openInputStream(book).use { String(it.readBytes()) })
+        val text = openInputStream(book).use { String(it.readBytes()) }
+        // Without the asset (the JVM tests' resource apk carries no assets) the default rule cuts.
+        val rules = runCatching { txtTocRulesLazy.value }.getOrDefault(emptyList())
+        val parts = split(text, rules.map { Regex(it.rule, RegexOption.MULTILINE) }.firstOrNull { it.containsMatchIn(text) } ?: defaultTocRule)
         cache[book.bookUrl] = parts
         return parts.mapIndexed { i, part ->
             BookChapter(url = "${book.bookUrl}#$i", title = part.first, bookUrl = book.bookUrl, index = i, pageIndex = i)

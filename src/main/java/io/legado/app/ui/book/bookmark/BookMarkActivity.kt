@@ -345,6 +345,8 @@ class BookMarkActivity :
         // keyboard.
         val keypadHeight = screenHeight - rect.bottom
 
+        // Only a change is applied: setting the same layout params again lays out again, endlessly.
+        if ((binding.constraintLayout.layoutParams as ConstraintLayout.LayoutParams).bottomMargin == (if (keypadHeight > screenHeight * 0.15) keypadHeight else 0)) return
         // 只有当键盘高度超过阈值时，才调整布局
         if (keypadHeight > screenHeight * 0.15) {
             // 键盘弹出时，将底部布局固定在键盘上方

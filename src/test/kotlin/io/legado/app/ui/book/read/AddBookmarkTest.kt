@@ -53,6 +53,7 @@ class AddBookmarkTest {
             }
             assertNotNull(ReadBook.curTextChapter!!.getPage(ReadBook.durPageIndex)!!.pageBookmark)
         } finally {
+            appDb.clearAllTables()
             server.stop()
         }
     }

@@ -3,6 +3,7 @@ package io.legado.app.ui.book.read
 import android.app.Application
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
+import io.legado.app.data.appDb
 import io.legado.app.model.ReadBook
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -55,6 +56,7 @@ class ReadBookActivityTest {
             activity.moveToPage(io.legado.app.ui.book.read.page.entities.PageDirection.PREV)
             assertEquals(first, page.contentTextView.textPage.text)
         } finally {
+            appDb.clearAllTables() // the reading place is kept on the device
             server.stop()
         }
     }

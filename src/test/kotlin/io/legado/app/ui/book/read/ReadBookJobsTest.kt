@@ -17,6 +17,8 @@ import io.legado.app.InitManager
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Bookmark
+import io.legado.app.help.AppWebDav
+import io.legado.app.help.BookProgressSyncManager
 import io.legado.app.model.ReadBook
 import io.legado.app.utils.getPrefInt
 import kotlinx.coroutines.runBlocking
@@ -37,8 +39,9 @@ import session.UserSession
 import splitties.init.injectAsAppCtx
 import stubs.backend.BackendServer
 
-// The reader's jobs with book 1001 open the way the app opens it (extra "bookId"), as a signed-in
-// reader of the backend stand-in: favourite, download, buy, search in the book, progress upload.
+// The reader's jobs with book 1001 open the way the app opens it (extras "bookId" and "userId"), as a
+// signed-in reader of the backend stand-in: highlight actions, favourite, download, buy, search in
+// the book, the book's notes, progress upload and sync.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReadBookJobsTest {
@@ -71,7 +74,7 @@ class ReadBookJobsTest {
         // the backend client is built once per process: build it for this test's stand-in
         InitManager.instance.bookInterfaceImpl = null
         InitManager.instance.init(app)
-        val intent = Intent(app, ReadBookActivity::class.java).putExtra("bookId", "1001")
+        val intent = Intent(app, ReadBookActivity::class.java).putExtra("bookId", "1001").putExtra("userId", UserSession.userId)
         activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().visible().get()
         waitFor { ReadBook.curTextChapter != null }
     }
@@ -84,17 +87,23 @@ class ReadBookJobsTest {
         appDb.clearAllTables()
         ReadBook.curTextChapter = null
         ReadBook.book = null
+        ReadBook.userId = ""
         server.stop()
     }
 
-    @Test
-    fun tapOnAHighlightOpensItsActionsAndCopies() {
+    /** Robolectric's check of the network the sync and download calls make: online. */
+    private fun online() {
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    /** Highlights (by [mark]: chapter position, quote) the start of the page's first line, taps it, and hands back its actions. */
+    private fun tapAHighlight(mark: (Int, String) -> Unit): RecyclerView {
         val page = ReadBook.curTextChapter!!.getPage(ReadBook.durPageIndex)!!
         val line = page.lines.first { !it.isTitle }
-        val start = page.chapterPosition + page.text.indexOf(line.text)
-        appDb.bookmarkDao.insert(Bookmark(noteId = "h1", bookId = "1001", chapterNumber = ReadBook.durChapterIndex,
-            startLocation = start, endLocation = start + 4, noteType = 2, userId = ReadBook.userId,
-            sourceContentText = line.text.take(5)))
+        mark(page.chapterPosition + page.text.indexOf(line.text), line.text.take(5))
         // Robolectric's paint measures no width: give the line's characters 10 px each, as laid out on a device
         line.columns.forEachIndexed { i, c -> c.start = line.lineStart + i * 10; c.end = c.start + 10 }
         val column = line.columns[2]
@@ -105,13 +114,45 @@ class ReadBookJobsTest {
         }
         waitFor { activity.popupMenu.isInitialized() && activity.popupMenu.value.isShowing }
         val list = activity.popupMenu.value.contentView as RecyclerView
-        assertEquals(4, list.adapter!!.itemCount) // copy, delete (the reader's own mark), note, share
         list.measure(0, 0)
         list.layout(0, 0, 2000, 200)
+        return list
+    }
+
+    @Test
+    fun tapOnAHighlightOpensItsActionsAndCopies() {
+        var quote = ""
+        val list = tapAHighlight { start, text ->
+            quote = text
+            appDb.bookmarkDao.insert(Bookmark(noteId = "h1", bookId = "1001", chapterNumber = ReadBook.durChapterIndex,
+                startLocation = start, endLocation = start + 4, noteType = 2, userId = ReadBook.userId, sourceContentText = text))
+        }
+        assertEquals(4, list.adapter!!.itemCount) // copy, delete (the reader's own mark), note, share
         list.getChildAt(0).performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(line.text.take(5), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(quote, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertTrue(!activity.popupMenu.value.isShowing)
+    }
+
+    @Test
+    fun deleteOnesOwnHighlight() {
+        val list = tapAHighlight { start, text ->
+            runBlocking { AppWebDav.addOrEditNotes(Bookmark(bookId = "1001", chapterNumber = ReadBook.durChapterIndex,
+                startLocation = start, endLocation = start + 4, noteType = 2, sourceContentText = text)) }
+        }
+        list.getChildAt(1).performClick() // 删除
+        waitFor { appDb.bookmarkDao.getByChapter("1001", ReadBook.durChapterIndex).isEmpty() }
+        assertEquals(0, appDb.bookmarkDao.getByChapter("1001", ReadBook.durChapterIndex).size)
+        assertEquals(0, runBlocking { AppWebDav.allBookNotes(false, "1001") }.second.size)
+    }
+
+    @Test
+    fun downloadAllOfTheBooksNotes() {
+        online()
+        runBlocking { AppWebDav.addOrEditNotes(Bookmark(bookId = "1001", noteType = 3, noteContentText = "夜读", sourceContentText = "春雨")) }
+        appDb.clearAllTables()
+        runBlocking { downloadBookNoteCoroutine(ReadBook.book!!) }
+        assertEquals(listOf("夜读"), appDb.bookmarkDao.getByChapter("1001", 0).map { it.noteContentText })
     }
 
     @Test
@@ -203,14 +244,29 @@ class ReadBookJobsTest {
 
     @Test
     fun readingProgressIsUploaded() {
-        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        online()
         activity.moveToPage(io.legado.app.ui.book.read.page.entities.PageDirection.NEXT)
         runBlocking { ReadBook.uploadProgress() }
         val remote = runBlocking { api.getHistoryDetail("1001", 1).data }
         assertTrue(remote != null)
         assertTrue(ReadBook.book!!.syncTime > 0)
+    }
+
+    @Test
+    fun progressIsSyncedDownOnlyWhenTheRemoteIsAhead() {
+        online()
+        fun local() = appDb.bookDao.getBookById("1001")?.durChapterIndex
+        fun read(chapter: Int) {
+            ReadBook.openChapter(chapter)
+            waitFor { local() == chapter }
+        }
+        read(1)
+        runBlocking { ReadBook.uploadProgress() } // the remote place: chapter 2 (index 1)
+        read(2)
+        runBlocking { BookProgressSyncManager.syncBookProgress("1001") }
+        assertEquals(2, local()) // the remote is behind: the device's place stays
+        read(0)
+        runBlocking { BookProgressSyncManager.syncBookProgress("1001") }
+        assertEquals(1, local()) // the remote is ahead: taken
     }
 }
