@@ -1,20 +1,25 @@
 package io.legado.app.ui.book.bookmark
 
 import android.app.Application
+import android.content.ContentUris
 import android.content.Intent
+import android.provider.MediaStore
 import app.api.ReadingApi
 import app.book.impl.NetworkInterceptor
+import app.testing.end
 import cn.belvolix.base.network.NetworkFactory
 import cn.belvolix.data.LoginBody
 import cn.belvolix.data.VerifyCodeBody
 import cn.belvolix.net.AppNetworkConfig
 import io.legado.app.InitManager
+import io.legado.app.data.appDb
 import io.legado.app.data.entities.Bookmark
 import io.legado.app.data.entities.share.Mark
 import io.legado.app.help.AppWebDav
 import io.legado.app.share.img.MarkShareImgActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,12 +28,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import session.UserSession
 import splitties.init.injectAsAppCtx
 import stubs.backend.BackendServer
 
 // A note's detail page, opened the way the notes sheet opens it (extra "noteId"), for a reader
-// signed in on the backend stand-in: the note shows, a like counts, share opens the note's poster.
+// signed in on the backend stand-in: the note shows, a like counts, share opens the note's poster,
+// which is drawn (with the note's link as a QR code) and saved to the gallery.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BookMarkDetailActivityTest {
@@ -72,8 +80,28 @@ class BookMarkDetailActivityTest {
             assertEquals(MarkShareImgActivity::class.java.name, started.component!!.className)
             @Suppress("DEPRECATION")
             assertEquals("好句子", (started.getParcelableExtra<Mark>("mark"))!!.noteContentText)
+
+            // the share links come from the app config, as at the app's start
+            val config = runBlocking { api.getAllConfigInfo("") }.body()!!.data!!
+            InitManager.getInstance().initInfo(UserSession.token ?: "", config.bookSharePrefix, config.articleSharePrefix, config.note_share_prefix)
+            val poster = Robolectric.buildActivity(MarkShareImgActivity::class.java, started).setup()
+            waitFor { poster.get().posterPath != null }
+            assertTrue(java.io.File(poster.get().posterPath!!).length() > 0)
+
+            // save: one JPEG in the gallery's Pictures (Robolectric has no media provider: the test takes the bytes)
+            val resolver = shadowOf(poster.get().contentResolver)
+            resolver.setNextDatabaseIdForInserts(0)
+            val gallery = ByteArrayOutputStream()
+            resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery)
+            poster.get().binding.d.d.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+            assertEquals("image/jpeg", resolver.insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+            assertTrue(gallery.size() > 0)
+            poster.end()
         } finally {
             UserSession.token = null
+            InitManager.getInstance().initInfo("", null, null, null)
+            appDb.clearAllTables()
             System.clearProperty("backend.url")
             server.stop()
         }
