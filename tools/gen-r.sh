@@ -42,7 +42,7 @@ printf '%s\n' "${S[@]}" | grep -v '^-S$' | grep -vxF "$MAIN/res" | while read -r
 done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$MAIN/AndroidManifest.xml" "${S[@]}" -I "$FRAMEWORK" \
+  -M "$MAIN/AndroidManifest.xml" "${S[@]}" -I "$FRAMEWORK" -A "$T/assets" \
   --extra-packages "$EXTRA" -J "$GEN" -F "$T/resources.ap_"
 # android:lStar is API 31, unknown to Android 10's framework-res.apk: it was dropped above, so give
 # androidx.core's ColorStateListInflaterCompat the field it reads, aliased to core's own lStar attr.

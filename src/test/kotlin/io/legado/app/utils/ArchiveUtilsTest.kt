@@ -45,9 +45,9 @@ class ArchiveUtilsTest {
     fun txtChaptersAreCutByTheRuleThatFits() {
         RuntimeEnvironment.getApplication().injectAsAppCtx()
         val book = Book(bookUrl = "rain.txt", name = "rain", bookId = "local-rain")
-        BookHelp.getBookFile(book).writeText("序\n　第一章 春雨\n雨落了。\n第二回 夏蝉\n蝉鸣了。\n")
+        BookHelp.getBookFile(book).writeText("序\nChapter 1 Rain\n雨落了。\nChapter 2 Cicadas\n蝉鸣了。\n")
         val chapters = LocalBookUtils.getChapterList(book)
-        assertEquals(listOf("前言", "第一章 春雨", "第二回 夏蝉"), chapters.map { it.title })
+        assertEquals(listOf("前言", "Chapter 1 Rain", "Chapter 2 Cicadas"), chapters.map { it.title })
         assertEquals("蝉鸣了。", LocalBookUtils.getContent(book, chapters[2]))
     }
 }

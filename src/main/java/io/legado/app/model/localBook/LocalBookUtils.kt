@@ -23,9 +23,8 @@ object LocalBookUtils {
 
     fun getChapterList(book: Book): List<BookChapter> {
         val text = openInputStream(book).use { String(it.readBytes()) }
-        // Without the asset (the JVM tests' resource apk carries no assets) the default rule cuts.
-        val rules = runCatching { txtTocRulesLazy.value }.getOrDefault(emptyList())
-        val parts = split(text, rules.map { Regex(it.rule, RegexOption.MULTILINE) }.firstOrNull { it.containsMatchIn(text) } ?: defaultTocRule)
+        // the first rule of txtTocRule.json that fits the text cuts it, else the default rule
+        val parts = split(text, txtTocRulesLazy.value.map { Regex(it.rule, RegexOption.MULTILINE) }.firstOrNull { it.containsMatchIn(text) } ?: defaultTocRule)
         cache[book.bookUrl] = parts
         return parts.mapIndexed { i, part ->
             BookChapter(url = "${book.bookUrl}#$i", title = part.first, bookUrl = book.bookUrl, index = i, pageIndex = i)
