@@ -23,14 +23,14 @@ class NoteActionLambda(
         when (kind) {
             KIND_NOTE_REFRESH -> {
                 model.uiState.update {
-                    it.copy(requestFinished = false, refreshing = true)
+                    it.copy(requestFinish = false, refreshing = true)
                 }
                 model.refresh()
             }
 
             KIND_NOTE_LOAD_MORE -> {
                 model.uiState.update {
-                    it.copy(notePage = model.uiState.value.notePage + 1, loadingMore = true)
+                    it.copy(index = model.uiState.value.index + 1, loading = true)
                 }
                 // The coroutine gets a copy of the current list rather than the state's own list.
                 // noteList must be non-null here, or the !! throws.
@@ -41,7 +41,7 @@ class NoteActionLambda(
 
             KIND_NOTE_BOOK_REFRESH -> {
                 model.uiState.update {
-                    it.copy(requestFinished = false, refreshing = true)
+                    it.copy(requestFinish = false, refreshing = true)
                 }
                 model.loadMore()
             }
@@ -50,7 +50,7 @@ class NoteActionLambda(
                 // Any kind that matches none of the cases above runs this note-book load-more
                 // branch.
                 model.uiState.update {
-                    it.copy(notePage = model.uiState.value.noteBookPage + 1, loadingMore = true)
+                    it.copy(currentPage = model.uiState.value.currentPage + 1, loading = true)
                 }
                 val noteBookList = ArrayList<Any?>()
                 noteBookList.addAll(model.uiState.value.noteBookList!!)

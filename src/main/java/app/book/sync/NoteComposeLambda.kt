@@ -1,7 +1,7 @@
 package app.book.sync
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import io.legado.app.data.entities.BookNotes
 
 /**

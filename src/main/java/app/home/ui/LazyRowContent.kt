@@ -2,6 +2,8 @@ package app.home.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 /**
  * Emits one item per tab, so an empty list emits none.
@@ -28,7 +30,7 @@ class LazyRowContent(
                 -1091073711,
                 true,
                 TabItemContent(tabs, selectedIndex, itemSpacing, onTabSelected, changedFlags),
-            ),
+            ) as @Composable LazyItemScope.(Int) -> Unit,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.home.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import app.me.ui.MeLoadJob;
+import app.me.sync.MeDataLoader;
 
 import cn.belvolix.viewmodel.me.MeViewModel;
 
@@ -52,7 +52,7 @@ public final class MeRefreshJob extends SuspendLambda implements Function2<Corou
         // Any other action value returns without side effects.
         if (this.action == 1) {
             // Launch the reload in the view model's scope
-            X8.z_2.y(ViewModelKt.getViewModelScope(this.viewModel), null, null, new MeLoadJob(this.viewModel, null), 3);
+            X8.z_2.y(ViewModelKt.getViewModelScope(this.viewModel), null, null, new MeDataLoader(this.viewModel, null), 3);
             InitManager.Companion.getInstance().sendBroadcast(this.receiver, 0);
         }
         return Unit.INSTANCE;

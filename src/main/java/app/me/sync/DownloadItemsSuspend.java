@@ -21,13 +21,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-import text.layout.ItemComparator;
+import app.sort.ItemComparator;
 
 /**
  * Merges books and downloaded songs into one list and returns at most three items ordered by
  * ItemComparator(12).
  */
-public final class DownloadItemsSuspend extends SuspendLambda implements Function3 {
+public final class DownloadItemsSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public List books;
    public List songs;
    public final MeViewModel this$0;
@@ -68,7 +68,7 @@ public final class DownloadItemsSuspend extends SuspendLambda implements Functio
 
       List bookItemList = (List)bookItems;
       // Takes one snapshot so every song is checked against the same set of downloaded ids.
-      ArrayList downloadedIds = this.this$0.downloadedIds.snapshot();
+      ArrayList downloadedIds = this.this$0.getDownloadUtil().completedDownloadIds();
       Object audioItems;
       // A null song list yields no audio items instead of failing.
       if (songList != null) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 
 suspend fun fetchBookNotesStatic(
     viewModel: NoteViewModel, pageSize: Int, noteList: MutableList<BookNote>
-): BaseData? {
+): BaseData<*>? {
     // state is never reassigned, so each ErrorState gets true as its third argument.
     val state: ResultState = LoadingState
     return try {
@@ -85,7 +85,7 @@ suspend fun fetchBookNotesStatic(
             noteList.addAll(value.list!!)
             viewModel.uiState.update {
                 it.copy(
-                    isLoading = false,
+                    loading = false,
                     loadMoreBook = hasNextPage,
                     selectedNoteBookList = noteList,
                 )
@@ -94,7 +94,7 @@ suspend fun fetchBookNotesStatic(
             viewModel.uiState.update {
                 it.copy(
                     index = viewModel.uiState.value.currentPage - 1,
-                    isLoading = false
+                    loading = false
                 )
             }
         }

@@ -22,8 +22,8 @@ suspend fun CoroutineScope.loadBookNotes(
         val state: ResultState = LoadingState
         try {
             ResultEmitter.emit(state)
-            val response = viewModel.apiService.api.getBookNotes(
-                bookId = null, page = viewModel.uiState.value.index, pageSize = pageSize
+            val response = viewModel.apiService.api.getPersonalNotes(
+                bookId = null, currentPage = viewModel.uiState.value.index, pageSize = pageSize
             )
             if (response == null) {
                 ResultEmitter.emit(ErrorState(10000, "Response is null", state == LoadingState))
@@ -32,7 +32,7 @@ suspend fun CoroutineScope.loadBookNotes(
 
             // A failed response with no body falls back to its error body parsed as BaseData;
             // empty or unparsable error text gives null.
-            val baseData: BaseData? = response.body() ?: if (!response.isSuccessful) {
+            val baseData: BaseData<*>? = response.body() ?: if (!response.isSuccessful) {
                 // 尝试解析错误响应
                 try {
                     val errorText = response.errorBody()?.string()
@@ -82,7 +82,7 @@ suspend fun CoroutineScope.loadBookNotes(
                     noteList.addAll(value.list!!)
                     viewModel.uiState.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             loadMore = hasNextPage,
                             selectedNoteList = noteList
                         )
@@ -92,7 +92,7 @@ suspend fun CoroutineScope.loadBookNotes(
                     viewModel.uiState.update {
                         it.copy(
                             index = viewModel.uiState.value.index - 1,
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
@@ -100,7 +100,7 @@ suspend fun CoroutineScope.loadBookNotes(
                 viewModel.uiState.update {
                     it.copy(
                         index = viewModel.uiState.value.index - 1,
-                        isLoading = false
+                        loading = false
                     )
                 }
             }
