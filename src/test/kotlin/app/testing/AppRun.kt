@@ -5,6 +5,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.startup.InitializationProvider
+import app.api.ReadingApi
+import app.book.impl.NetworkInterceptor
+import cn.belvolix.base.network.NetworkFactory
+import cn.belvolix.net.AppNetworkConfig
 import cn.belvolix.StartApp
 import cn.belvolix.ui.activity.MainActivity
 import io.legado.app.InitManager
@@ -18,7 +22,7 @@ import stubs.backend.BackendServer
 /**
  * The whole app as StartApp `-Dphone` runs it: the backend stand-in, [phone] signed in, MainActivity
  * started and settled on home; [go] names a route, [tap] and [type] act as StartApp's `-Dtaps`.
- * [close] ends the activity and resets the stored and process-wide session. Needs
+ * [api] reaches the stand-in as [phone]; [close] ends the activity and resets the stored and process-wide session. Needs
  * `@Config(application = DuKuApplication::class)`.
  */
 class AppRun(phone: String) {
@@ -33,6 +37,10 @@ class AppRun(phone: String) {
         Robolectric.buildActivity(MainActivity::class.java).setup()
     }
     val activity: MainActivity get() = controller.get()
+    /** The stand-in's API as the signed-in user, for a test's own setup and checks. */
+    val api: ReadingApi by lazy {
+        NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(activity))).create(ReadingApi::class.java)
+    }
 
     init {
         settleUntil { route() == "home" }

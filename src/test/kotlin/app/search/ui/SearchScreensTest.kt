@@ -1,11 +1,9 @@
 package app.search.ui
 
-import android.app.Application
-import app.testing.ScreenHarness
-import cn.belvolix.viewmodel.search.SearchViewModel
-import androidx.startup.InitializationProvider
-import org.junit.After
-import org.robolectric.Robolectric
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.testing.AppRun
+import cn.belvolix.DuKuApplication
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,28 +11,33 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// The search page's history, composed with its view model against the backend stand-in.
+// Search in the running app against the backend stand-in: a keyword over book titles, then the
+// searched word in the history until cleared.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = DuKuApplication::class)
 class SearchScreensTest {
-    private val harness = ScreenHarness()
-
-    @After
-    fun close() = harness.close()
 
     @Test
-    fun searchedWordsShowInTheHistoryUntilCleared() {
-        // the manifest's startup provider gives splitties its appCtx (the search history's database)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
-        val searched = SearchViewModel(harness.service)
-        searched.search("河流")
-        val model = SearchViewModel(harness.service)
-        harness.show { SearchScreen({}, {}, {}, { _, _, _, _ -> }, null, model) }
-        val shown = harness.textsWhen(listOf("搜索历史", "河流"))
-        assertTrue(shown.toString(), shown.containsAll(listOf("搜索历史", "河流")))
-        harness.click("清除")
-        val end = System.currentTimeMillis() + 30_000
-        while ("河流" in harness.textsWhen(emptyList()) && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertFalse("河流" in harness.textsWhen(emptyList()))
+    fun aTitleSearchFindsTheBookAndStaysInTheHistoryUntilCleared() {
+        val app = AppRun("13800001286")
+        try {
+            app.go("Search")
+            app.type("山间")
+            // the keyboard's search action
+            app.start.semanticsNodes(app.activity).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+                .config[SemanticsActions.OnImeAction].action?.invoke()
+            app.textsWhen("标题")
+            app.tap("标题")
+            var shown = app.textsWhen("标题", "山间来信")
+            assertTrue(shown.toString(), "山间来信" in shown && "河流的尽头" !in shown)
+            app.go("Search")
+            shown = app.textsWhen("搜索历史", "山间")
+            assertTrue(shown.toString(), shown.containsAll(listOf("搜索历史", "山间")))
+            app.tap("清除")
+            app.settleUntil { "山间" !in app.start.screenTexts(app.activity) }
+            assertFalse("山间" in app.start.screenTexts(app.activity))
+        } finally {
+            app.close()
+        }
     }
 }
