@@ -1,79 +1,108 @@
 package app.home.ui
 
-import android.app.Application
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.compose.rememberNavController
-import app.api.ReadingApi
-import app.book.impl.BookInterfaceImpl
-import app.book.impl.NetworkInterceptor
-import cn.belvolix.base.network.NetworkFactory
-import cn.belvolix.net.AppNetworkConfig
-import cn.belvolix.viewmodel.home.HomeViewModel
-import org.junit.After
+import androidx.lifecycle.lifecycleScope
+import app.testing.AppRun
+import cn.belvolix.DuKuApplication
+import cn.belvolix.data.Book
+import com.google.gson.Gson
+import io.legado.app.share.img.BookShareImgActivity
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.backend.BackendServer
-import app.testing.end
 
-// The home tab composed with HomeViewModel against the backend stand-in: its first section and books show.
+// The home, read and listen tabs and the pages home leads to, in the running app against the backend
+// stand-in (data.json): the screens' texts.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = DuKuApplication::class)
 class HomeScreenTest {
-    private val server = BackendServer(0).start()
 
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+    private fun AppRun.assertShows(vararg expected: String) = textsWhen(*expected).let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
 
-    @After
-    fun stop() {
-        System.clearProperty("backend.url")
-        server.stop()
+    /** Home: the quote, then the first section, 小说, with its two books; offline, a new home shows the same from the cache. */
+    @Test
+    fun homeShowsSectionsAndQuoteOfflineFromTheCache() {
+        val app = AppRun("13800001281")
+        try {
+            app.assertShows("小说", "山间来信", "河流的尽头")
+            // the quote card leads: its book, one of data.json's quotes' (1001, 1003, 1004)
+            val shown = app.start.screenTexts(app.activity)
+            assertTrue(shown.toString(), shown.first() in listOf("山间来信", "旧城散记", "长安十二时"))
+            val cm = app.activity.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+            app.go("home")
+            app.assertShows("小说", "山间来信", "河流的尽头")
+        } finally {
+            app.close()
+        }
     }
 
+    /** Read tab: 全部 joins the four categories' books (all on one page: the list ends); 小说 holds two. */
     @Test
-    fun homeTabShowsSectionsAndBooks() {
-        System.setProperty("backend.url", server.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val service = BookInterfaceImpl(NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app)))
-            .create(ReadingApi::class.java))
-        val model = HomeViewModel(app, service)
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
-        val view = ComposeView(activity)
-        view.setContent {
-            HomeScreen(rememberNavController(), LazyListState(), LazyListState(), LazyListState(), { _, _ -> }, {}, {}, model = model)
+    fun readTabPagesTheCategories() {
+        val app = AppRun("13800001282")
+        try {
+            app.tap("read")
+            app.assertShows("全部", "小说", "散文", "历史", "有声", "山间来信")
+            app.tap("小说")
+            app.settleUntil { "旧城散记" !in app.start.screenTexts(app.activity) }
+            app.assertShows("山间来信", "河流的尽头")
+            assertFalse("旧城散记" in app.start.screenTexts(app.activity))
+        } finally {
+            app.close()
         }
-        activity.setContentView(view)
-        val end = System.currentTimeMillis() + 30_000
-        var shown = emptyList<String>()
-        while (System.currentTimeMillis() < end && "小说" !in shown) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shown = texts((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** Listen tab: the tags make the 热门 tab; 小说 is the first section, holding 山间来信. */
+    @Test
+    fun listenTabShowsHotTabTagsAndSections() {
+        val app = AppRun("13800001283")
+        try {
+            app.tap("video")
+            app.assertShows("热门", "治愈", "小说", "山间来信")
+        } finally {
+            app.close()
         }
-        // data.json: the first section, 小说, holds 山间来信 and 河流的尽头 (later sections lie below the screen)
-        assertTrue(shown.toString(), shown.containsAll(listOf("小说", "山间来信", "河流的尽头")))
-        controller.end()
+    }
+
+    /** A special topic (category 101), a tag (治愈), the editor picks (category 102) and the discover page. */
+    @Test
+    fun topicTagPicksAndDiscoverListTheirBooks() {
+        val app = AppRun("13800001284")
+        try {
+            app.go("Special/101?title=专题&imgUrl=")
+            app.assertShows("专题", "山间来信", "河流的尽头")
+            app.go("tag/治愈")
+            app.assertShows("山间来信", "旧城散记", "晚安故事")
+            app.go("editorRecommendationList/102/编辑推荐")
+            app.assertShows("编辑推荐", "旧城散记", "读书的三种方式")
+            app.go("Discover")
+            app.assertShows("发现", "山间来信")
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Sharing a book opens the share image with the book's detail. */
+    @Test
+    fun shareBookOpensTheShareImage() {
+        val app = AppRun("13800001285")
+        try {
+            val book = Gson().fromJson("""{"bookIdStr":"1001","contentType":1}""", Book::class.java)
+            app.activity.lifecycleScope.launch { BookShareLauncher(book, app.activity)(this) }
+            var started = shadowOf(app.activity).nextStartedActivity
+            app.settleUntil { started != null || shadowOf(app.activity).nextStartedActivity.also { started = it } != null }
+            assertEquals(BookShareImgActivity::class.java.name, started?.component?.className)
+            assertEquals("山间来信", started!!.getParcelableExtra<io.legado.app.data.entities.share.Book>("book")?.name)
+        } finally {
+            app.close()
+        }
     }
 }
