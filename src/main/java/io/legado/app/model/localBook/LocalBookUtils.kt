@@ -3,6 +3,7 @@ package io.legado.app.model.localBook
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.help.book.BookHelp
+import io.legado.app.help.txtTocRulesLazy
 import java.io.InputStream
 
 /**
@@ -21,7 +22,9 @@ object LocalBookUtils {
     fun openInputStream(book: Book): InputStream = BookHelp.getBookFile(book).inputStream()
 
     fun getChapterList(book: Book): List<BookChapter> {
-        val parts = split(openInputStream(book).use { String(it.readBytes()) })
+        val text = openInputStream(book).use { String(it.readBytes()) }
+        // the first rule of txtTocRule.json that fits the text cuts it, else the default rule
+        val parts = split(text, txtTocRulesLazy.value.map { Regex(it.rule, RegexOption.MULTILINE) }.firstOrNull { it.containsMatchIn(text) } ?: defaultTocRule)
         cache[book.bookUrl] = parts
         return parts.mapIndexed { i, part ->
             BookChapter(url = "${book.bookUrl}#$i", title = part.first, bookUrl = book.bookUrl, index = i, pageIndex = i)
