@@ -44,7 +44,7 @@ class HomeScreenTest {
         }
     }
 
-    /** Read tab: 全部 joins the four categories' books (all on one page: the list ends); 小说 holds two. */
+    /** Read tab: 全部 joins the four categories' books; 小说 holds two, on one page. */
     @Test
     fun readTabPagesTheCategories() {
         val app = AppRun("13800001282")
@@ -54,7 +54,9 @@ class HomeScreenTest {
             app.tap("小说")
             app.settleUntil { "旧城散记" !in app.start.screenTexts(app.activity) }
             app.assertShows("山间来信", "河流的尽头")
-            assertFalse("旧城散记" in app.start.screenTexts(app.activity))
+            // the last page is in: no loading footer asks for more
+            val shown = app.start.screenTexts(app.activity)
+            assertFalse(shown.toString(), "旧城散记" in shown || "加载中…" in shown)
         } finally {
             app.close()
         }
