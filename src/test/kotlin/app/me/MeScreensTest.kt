@@ -1,5 +1,6 @@
 package app.me
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.testing.AppRun
 import cn.belvolix.DuKuApplication
 import io.legado.app.data.entities.BookProgress
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import prefs.PreferenceStore
 import session.UserSession
 
 // The Me tab's pages and the settings in the running app against the backend stand-in (data.json's
@@ -115,7 +117,7 @@ class MeScreensTest {
         }
     }
 
-    /** Settings: the rows and the measured cache size; logging out signs out on the stand-in, clears the session and opens login. */
+    /** Settings: the rows and the measured cache size; logging out signs out on the stand-in, clears the session and the stored token, and opens login. */
     @Test
     fun settingsShowCacheAndLogOut() {
         val app = AppRun("13800001237")
@@ -129,6 +131,7 @@ class MeScreensTest {
             assertEquals("Phone", app.route())
             assertNull(UserSession.token)
             assertNull(UserSession.userInfo)
+            assertEquals("", PreferenceStore.readValue(PreferenceStore.dataStore(app.activity), stringPreferencesKey("token")))
         } finally {
             app.close()
         }
