@@ -22,8 +22,8 @@ import stubs.backend.BackendServer
 /**
  * The whole app as StartApp `-Dphone` runs it: the backend stand-in, [phone] signed in, MainActivity
  * started and settled on home; [go] names a route, [tap] and [type] act as StartApp's `-Dtaps`.
- * [api] reaches the stand-in as [phone]; [close] ends the activity and resets the stored and process-wide session. Needs
- * `@Config(application = DuKuApplication::class)`.
+ * [api] reaches the stand-in as [phone]; [close] ends the activity and resets the stored and
+ * process-wide session. Needs `@Config(application = DuKuApplication::class)`.
  */
 class AppRun(phone: String) {
     val start = StartApp()
