@@ -57,7 +57,8 @@ class ScreenContent(
             val bookList = ActionHandler(callbacks, 0)
             val help = ActionHandler(callbacks, 1)
             val orderHandler = ActionHandler(callbacks, 2)
-            SettingScreen(click, click2, import, back, bookList, help, orderHandler)
+            // the version label's taps open the about page (BackgroundDoor); 我要留言 opens FeedbackSubmit
+            SettingScreen(click, click2, import, back, bookList, { navState.navigate("BackgroundDoor") { launchSingleTop = true } }, help)
         }
         1 -> {
             val openBook = NavigateArgsAction(navState, 2)

@@ -1,6 +1,11 @@
 package app.me
 
 import androidx.datastore.preferences.core.stringPreferencesKey
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
 import app.testing.AppRun
 import cn.belvolix.DuKuApplication
 import io.legado.app.data.entities.BookProgress
@@ -9,6 +14,8 @@ import io.legado.app.data.entities.CreateOrderBody
 import io.legado.app.data.entities.NoteContent
 import io.legado.app.data.entities.NotesBody
 import io.legado.app.data.entities.SourceContent
+import java.io.File
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.PreferenceStore
 import session.UserSession
@@ -97,18 +105,31 @@ class MeScreensTest {
         }
     }
 
-    /** Editing the profile: the rows show; a new nickname is posted when the page is left, and the Me tab shows it. */
+    /**
+     * Editing the profile: the rows show; a picked avatar is uploaded through the OSS path to the stand-in;
+     * the new nickname and avatar are posted when the page is left, and the Me tab shows the name.
+     */
     @Test
-    fun newNicknameIsPostedOnLeaving() {
+    fun newNicknameAndAvatarArePostedOnLeaving() {
         val app = AppRun("13800001239")
         try {
             app.go("UserCenter")
             app.assertShows("编辑个人资料", "头像", "昵称", "性别", "签名", "生日")
             app.type("山间读者")
+            // the avatar row opens the picker; the system picker answers with a file
+            val before = UserSession.userInfo?.avatar
+            app.tap("头像")
+            val pick = shadowOf(app.activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+            val face = File(app.activity.cacheDir, "face.png").apply { writeBytes("my face".toByteArray()) }
+            shadowOf(app.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(face)))
+            app.settleUntil { UserSession.userInfo?.avatar != before }
             app.tap("返回")
             fun name() = runBlocking { app.api.getUserInfo().body()?.data?.userName }
             app.settleUntil { name() == "山间读者" }
             assertEquals("山间读者", name())
+            val avatar = runBlocking { app.api.getUserInfo().body()?.data?.avatar }.orEmpty()
+            assertEquals(avatar, "my face", URL(if (avatar.startsWith("http")) avatar else app.server.baseUrl() + avatar).readText())
             assertEquals("home", app.route())
             app.tap("me")
             app.assertShows("山间读者")
@@ -132,6 +153,36 @@ class MeScreensTest {
             assertNull(UserSession.token)
             assertNull(UserSession.userInfo)
             assertEquals("", PreferenceStore.readValue(PreferenceStore.dataStore(app.activity), stringPreferencesKey("token")))
+        } finally {
+            app.close()
+        }
+    }
+
+    /**
+     * Settings' pages: 关于墨页, 用户协议 and 隐私协议 open the config's links in the web page (their
+     * texts from the stand-in); five quick taps on the version label open the about page (BackgroundDoor).
+     */
+    @Test
+    fun settingsRowsOpenAboutAgreementPrivacyAndTheVersionTheAboutPage() {
+        val app = AppRun("13800001238")
+        try {
+            app.go("Setting")
+            for ((row, page) in listOf("关于墨页" to "关于我们", "用户协议" to "用户协议", "隐私协议" to "隐私政策")) {
+                app.assertShows(row)
+                app.tap(row)
+                fun loaded() = app.start.views(app.activity.window.decorView).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+                app.settleUntil { loaded() != null }
+                assertTrue(app.route().toString(), app.route()!!.startsWith("web/"))
+                assertTrue(loaded(), URL(loaded()).readText().contains(page))
+                app.back()
+            }
+            // the label shows the config's appVersion, sent as the app's 2.2.1
+            app.assertShows("2.2.1")
+            val label = app.start.semanticsNodes(app.activity).last { n -> app.start.names(n) == listOf("2.2.1") && n.config.contains(SemanticsActions.OnClick) }
+            repeat(5) { label.config[SemanticsActions.OnClick].action?.invoke() }
+            app.settleUntil { app.route() == "BackgroundDoor" }
+            assertEquals("BackgroundDoor", app.route())
+            app.assertShows("Version", "v2.2.1", "打包时间")
         } finally {
             app.close()
         }

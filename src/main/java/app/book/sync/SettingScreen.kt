@@ -53,6 +53,7 @@ import cn.belvolix.ui.ComposeHelper
 import widget.TitleBar
 import theme.appFontFamily
 import theme.argbColor
+import app.agreement.ProtocolLinkAction
 
 /**
  * SettingScreen
@@ -141,9 +142,8 @@ fun SettingScreen(
 
                 Column(modifier = Modifier
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                        // No book id is available on this screen, so each navigation callback here
-                        // is given an empty string.
-                        about.invoke("")
+                        // Each row hands its page's link from the config (about, user protocol, privacy).
+                        ProtocolLinkAction(about as (Any?) -> Unit, 7)()
                     }
                 ){
                     Row(horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
@@ -160,7 +160,7 @@ fun SettingScreen(
 
                 Column(modifier = Modifier
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                        userProtocol.invoke("")
+                        ProtocolLinkAction(userProtocol as (Any?) -> Unit, 5)()
                     }
                 ){
                     Row(horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
@@ -177,7 +177,7 @@ fun SettingScreen(
 
                 Column(modifier = Modifier
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                        privacyProtocol.invoke("")
+                        ProtocolLinkAction(privacyProtocol as (Any?) -> Unit, 6)()
                     }
                 ){
                     Row(horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {

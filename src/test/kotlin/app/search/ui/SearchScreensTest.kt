@@ -12,10 +12,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 // Search in the running app against the backend stand-in: a keyword over book titles, then the
-// searched word in the history until cleared.
+// searched word in the history until cleared; the hot terms; an author and a category found, each
+// leading to its books.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DuKuApplication::class)
 class SearchScreensTest {
+
+    /** Types [word] into the search field and sends it with the keyboard's search action. */
+    private fun AppRun.search(word: String) {
+        type(word)
+        start.semanticsNodes(activity).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            .config[SemanticsActions.OnImeAction].action?.invoke()
+        textsWhen("作者", "栏目")
+    }
 
     @Test
     fun aTitleSearchFindsTheBookAndStaysInTheHistoryUntilCleared() {
@@ -36,6 +45,46 @@ class SearchScreensTest {
             app.tap("清除")
             app.settleUntil { "山间" !in app.start.screenTexts(app.activity) }
             assertFalse("山间" in app.start.screenTexts(app.activity))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** The hot terms (data.json's searchSuggest) under 搜搜看; the 作者 tab finds 林溪, whose row opens the author's books. */
+    @Test
+    fun hotTermsShowAndAnAuthorLeadsToTheirBooks() {
+        val app = AppRun("13800001287")
+        try {
+            app.go("Search")
+            var shown = app.textsWhen("搜搜看", "山间来信", "悬疑", "长安")
+            assertTrue(shown.toString(), shown.containsAll(listOf("搜搜看", "山间来信", "悬疑", "长安")))
+            app.search("林溪")
+            app.tap("作者")
+            shown = app.textsWhen("林溪", "《山间来信》《旧城散记》《读书的三种方式》")
+            assertTrue(shown.toString(), "《山间来信》《旧城散记》《读书的三种方式》" in shown)
+            app.tap("林溪")
+            shown = app.textsWhen("山间来信", "旧城散记", "读书的三种方式")
+            assertTrue(app.route().toString(), app.route()!!.startsWith("authorBooks/"))
+            assertTrue(shown.toString(), shown.containsAll(listOf("山间来信", "旧城散记", "读书的三种方式")) && "河流的尽头" !in shown)
+        } finally {
+            app.close()
+        }
+    }
+
+    /** The 栏目 tab finds the category 散文 (category 102), whose card opens its list of books. */
+    @Test
+    fun aCategoryLeadsToItsBooks() {
+        val app = AppRun("13800001288")
+        try {
+            app.go("Search")
+            app.search("散文")
+            app.tap("栏目")
+            var shown = app.textsWhen("散文")
+            assertTrue(shown.toString(), "散文" in shown)
+            app.tap("散文")
+            shown = app.textsWhen("旧城散记", "读书的三种方式")
+            assertTrue(app.route().toString(), app.route()!!.startsWith("video/"))
+            assertTrue(shown.toString(), shown.containsAll(listOf("旧城散记", "读书的三种方式")) && "山间来信" !in shown)
         } finally {
             app.close()
         }
