@@ -3,6 +3,7 @@ package app.home.ui
 import android.net.ConnectivityManager
 import androidx.lifecycle.lifecycleScope
 import app.testing.AppRun
+import app.testing.end
 import cn.belvolix.DuKuApplication
 import cn.belvolix.data.Book
 import com.google.gson.Gson
@@ -13,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -103,6 +105,28 @@ class HomeScreenTest {
             app.settleUntil { started != null || shadowOf(app.activity).nextStartedActivity.also { started = it } != null }
             assertEquals(BookShareImgActivity::class.java.name, started?.component?.className)
             assertEquals("山间来信", started!!.getParcelableExtra<io.legado.app.data.entities.share.Book>("book")?.name)
+        } finally {
+            app.close()
+        }
+    }
+
+    /** A home section's title opens its category results (CategoryActivity), the categories found by that name. */
+    @Test
+    fun aSectionOpensItsCategoryResults() {
+        val app = AppRun("13800001289")
+        try {
+            app.assertShows("小说", "山间来信")
+            app.tap("小说")
+            val started = shadowOf(app.activity).nextStartedActivity
+            assertEquals(CategoryActivity::class.java.name, started?.component?.className)
+            val results = Robolectric.buildActivity(CategoryActivity::class.java, started).setup()
+            try {
+                app.settleUntil { app.start.screenTexts(results.get()).size >= 2 }
+                // the title, then the one category the stand-in finds for 小说
+                assertEquals(listOf("小说", "小说"), app.start.screenTexts(results.get()))
+            } finally {
+                results.end()
+            }
         } finally {
             app.close()
         }
