@@ -178,6 +178,8 @@ class MeScreensTest {
             }
             // the label shows the config's appVersion, sent as the app's 2.2.1
             app.assertShows("2.2.1")
+            // a second passes first: the count restarts a second after the screen shows (or after a tap)
+            app.start.settle()
             val label = app.start.semanticsNodes(app.activity).last { n -> app.start.names(n) == listOf("2.2.1") && n.config.contains(SemanticsActions.OnClick) }
             repeat(5) { label.config[SemanticsActions.OnClick].action?.invoke() }
             app.settleUntil { app.route() == "BackgroundDoor" }
