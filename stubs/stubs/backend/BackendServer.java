@@ -3,6 +3,7 @@
 // Serves the books, authors, audio and config of data.json beside this file; keeps users, SMS codes,
 // tokens, notes, comments, likes, favourites, history, messages, feedback and orders in memory.
 // Orders stay unpaid unless a test calls markPaid; activation codes are always refused.
+// With requireCaptcha() the config names its captcha page and SMS codes need that page's answer.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -116,6 +117,8 @@ public final class BackendServer {
     final AtomicLong ids = new AtomicLong(100000);
     final List<JsonElement> events = new ArrayList<>();
     final Random random = new Random();
+    final Map<String, Integer> captchas = new HashMap<>();              // challenge id -> answer
+    boolean captcha;
 
     public BackendServer(int port) throws IOException { this(port, findData()); }
 
@@ -158,6 +161,33 @@ public final class BackendServer {
             u.vipExpiredTime = time(System.currentTimeMillis() + (o.productId.contains("year") ? 365L : 31L) * 86400000L);
         }
         return true;
+    }
+
+    /**
+     * Turns the captcha on: the config's captchaVerifyUrl names the page /pages/captcha (a sum to
+     * work out, handed to the app's "captchaVerifyResult" bridge handler as a captchaVerifyParam),
+     * and sendVerifyCode sends a code only with a param that answers one of its challenges.
+     */
+    public BackendServer requireCaptcha() { captcha = true; return this; }
+
+    /** A new challenge: the page's JS hands "id:answer" with sceneId to the app's bridge. */
+    synchronized byte[] captchaPage() {
+        String id = newId();
+        int a = 1 + random.nextInt(9), b = 1 + random.nextInt(9);
+        captchas.put(id, a + b);
+        return html("安全验证", "<p>请计算：" + a + " + " + b + " = ?</p><input id=\"answer\" type=\"number\">"
+                + "<button type=\"button\" onclick=\"verify()\">验证</button><script>function verify(){"
+                + "var v=document.getElementById('answer').value;WebViewJavascriptBridge.callHandler('captchaVerifyResult',"
+                + "JSON.stringify({captchaVerifyParam:'" + id + ":'+v,sceneId:'login'}));}</script>");
+    }
+
+    /** Whether the body's captchaVerifyParam answers its challenge (each challenge answers once). */
+    synchronized boolean captchaPassed(JsonObject body) {
+        JsonElement p = body == null ? null : body.get("captchaVerifyParam");
+        String v = p != null && p.isJsonObject() ? str(p.getAsJsonObject(), "captchaVerifyParam") : null;
+        if (v == null || !v.contains(":")) return false;
+        Integer answer = captchas.remove(v.substring(0, v.indexOf(':')));
+        return answer != null && answer.toString().equals(v.substring(v.indexOf(':') + 1).trim());
     }
 
     public synchronized List<String> orderCodes() { return new ArrayList<>(orders.keySet()); }
@@ -243,6 +273,7 @@ public final class BackendServer {
         else if (path.startsWith("/files/articles/") && book != null) send(ex, 200, "text/html", html(str(book, "title"), bookText(book).replace("\n", "<br>")));
         else if (path.startsWith("/files/audio/") && book != null) send(ex, 200, "audio/wav", wav(Math.max(1, num(book, "seconds"))));
         else if (path.startsWith("/files/covers/")) send(ex, 200, "image/png", cover(id));
+        else if (path.equals("/pages/captcha")) send(ex, 200, "text/html", captchaPage());
         else if (path.startsWith("/pages/") && data.getAsJsonObject("pages").has(name)) send(ex, 200, "text/html", html(name, str(data.getAsJsonObject("pages"), name)));
         else if (path.startsWith("/share/") && books.containsKey(String.valueOf(ex.getRequestURI().getQuery()).replaceFirst("^id=", "")))
             send(ex, 200, "text/html", html("分享", str(books.get(ex.getRequestURI().getQuery().replaceFirst("^id=", "")), "summary")));
@@ -606,6 +637,7 @@ public final class BackendServer {
         on("POST v1 user/sendVerifyCode", r -> {
             String phone = r.b("phone");
             if (phone == null || !phone.matches("\\d{5,15}")) throw new Fail("手机号格式不正确");
+            if (captcha && !captchaPassed(r.body)) throw new Fail("请先完成安全验证");
             String code = String.format("%06d", random.nextInt(1000000));
             smsCodes.put(phone, code);
             System.out.println("backend stand-in: SMS code for " + phone + " is " + code);
@@ -990,6 +1022,7 @@ public final class BackendServer {
                     "authorUserName", preview.getAsJsonArray("authorInfo").get(0).getAsJsonObject().get("userName"), "contentType", preview.get("contentType")));
             c.add("right_info", right);
             c.addProperty("appVersion", r.q("appVersion"));
+            if (captcha) c.addProperty("captchaVerifyUrl", base + "/pages/captcha");
             return c;
         });
 

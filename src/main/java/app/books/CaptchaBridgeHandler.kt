@@ -11,6 +11,7 @@ import com.github.lzyzsd.jsbridge.BridgeHandler
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import e.n_2
 import n4.a_2
+import cn.belvolix.ui.activity.handlePlayEvent
 
 class CaptchaBridgeHandler{
     /**
@@ -31,7 +32,7 @@ class CaptchaBridgeHandler{
             }
         }
     }
-    class NewPlayInstance(action:(Boolean)->Boolean, activity: n_2, state: String, v: a_2): BridgeHandler {
+    class NewPlayInstance(action:(Int)->Boolean, activity: n_2, state: String, v: a_2): BridgeHandler {
         val action = action;
         val activity = activity
         val state = state;

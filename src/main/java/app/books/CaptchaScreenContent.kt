@@ -24,6 +24,7 @@ import app.ui.compose.withSpacingLarge
 import session.UserSession
 import app.navigation.CaptchaStateHolder
 import cn.belvolix.viewmodel.login.PhoneViewModel
+import app.navigation.compose.content
 
 /**
  * Captcha screen content using WebView

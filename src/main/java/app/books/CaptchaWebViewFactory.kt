@@ -52,8 +52,8 @@ class CaptchaWebViewFactory(
             webViewClient = CaptchaWebViewClient(this, this, activity, state)
             
             // Register JS bridge handlers
-            registerHandler("captchaVerifyResult", CaptchaBridgeHandler(activity, onSuccess, viewModel, phone))
-            registerHandler("closeNative", CaptchaCloseHandler(0))
+            registerHandler("captchaVerifyResult", CaptchaBridgeHandler.NewInstance(activity, onSuccess, viewModel, phone))
+            registerHandler("closeNative", CloseHandler(0))
             
             // Load captcha URL
             try {

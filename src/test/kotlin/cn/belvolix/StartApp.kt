@@ -92,7 +92,12 @@ class StartApp {
         app.putString("userId", login.carrier!!.userIdStr)
         PreferenceStore.dataStore(app).edit { it[booleanPreferencesKey("privacyPolicy")] = false }
         loadUserSession(app as DuKuApplication)
-        // a connected, validated network (the splash and home check it)
+        online()
+    }
+
+    /** A connected, validated network (the splash and home check it). */
+    fun online() {
+        val app = RuntimeEnvironment.getApplication()
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -3,9 +3,7 @@ package app.ui.components
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -36,6 +34,13 @@ import cn.belvolix.data.SearchAuthorItem
 import cn.belvolix.data.SearchBookItem
 import cn.belvolix.data.SearchCategoryItem
 import coil.compose.AsyncImage
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.books.CaptchaScreenContent
 
 /**
  * Screens the decompiled route tables call in compiled form (composer, changed and default masks):
@@ -43,15 +48,14 @@ import coil.compose.AsyncImage
  * and the shared book card, titled book row and paging-list footer the lists call.
  */
 object UiHelpers {
-    /** Shows the phone the code goes to; confirm runs [viewModel], dismiss runs [onDismiss]. */
+    /**
+     * The phone login's captcha page (route Check/{phone}): the captcha web page for [phone]; a passed
+     * check runs [viewModel] (on to the code page) and sends the SMS code; back runs [onDismiss].
+     */
     fun PhoneLoginDialog(viewModel: () -> Unit, onDismiss: () -> Unit, phone: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
         (@Composable {
-            AlertDialog(
-                onDismissRequest = onDismiss,
-                confirmButton = { TextButton(onClick = viewModel) { Text("确定") } },
-                dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
-                text = { Text("验证码将发送至 $phone") },
-            )
+            BackHandler(onBack = onDismiss)
+            CaptchaScreenContent(remember { mutableStateOf(false) }, LocalContext.current as ComponentActivity, viewModel, hiltViewModel(), phone)
         } as (Composer, Int) -> Unit)(composer, 0)
     }
 

@@ -85,6 +85,8 @@ import screen.UiState
 import session.UserSession
 import ui.timecheck.TimeCheck
 import ui.timecheck.timeCheckLocal
+import app.main.tasks.TabPageTurns
+import app.book.impl.BookInterfaceImpl
 
 @AndroidEntryPoint(BaseMainActivity::class)
 class MainActivity : Hilt_MainActivity() {
@@ -124,6 +126,7 @@ class MainActivity : Hilt_MainActivity() {
         eventUploader = EventUploaderImpl(duKuRepository.api)
         // The repository is the audio host the player and the H5 page reach through ReaderLocator.
         ReaderLocator.host = duKuRepository
+        bookInterface = TabPageTurns(this, BookInterfaceImpl(duKuRepository.api))
         appInfoProvider = AppInfoProviderImpl(this)
         TrackerManager.init(this, eventUploader, appInfoProvider)
     }

@@ -1,6 +1,9 @@
 package cn.belvolix.ui.activity
 
+import android.os.Build
 import android.os.Looper
+import android.view.KeyEvent
+import org.robolectric.util.ReflectionHelpers
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
@@ -8,6 +11,7 @@ import androidx.startup.InitializationProvider
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import app.navigation.CaptchaStateHolder
 import app.navigation2.loadUserSession
 import app.testing.end
 import kotlinx.coroutines.runBlocking
@@ -126,6 +130,38 @@ class MainActivityTest {
         }
     }
 
+    /** With the stand-in's captcha on, 获取验证码 opens the captcha page (Check/{phone}); its answer through the page's bridge sends the code and opens the code page. */
+    @Test
+    fun phoneLoginPassesTheCaptcha() {
+        val server = startServer(firstStart = false).requireCaptcha()
+        start.online()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            settleUntil { route(activity) == "Phone" && UserSession.configData != null }
+            type(activity, "13800001275")
+            tap(activity, "获取验证码")
+            settleUntil { route(activity) == "Check/{phone}" }
+            assertEquals("Check/{phone}", route(activity))
+            assertEquals(null, server.smsCode("13800001275"))
+            val page = views(activity.window.decorView).filterIsInstance<CaptchaStateHolder>().single()
+            val url = shadowOf(page).lastLoadedUrl
+            assertEquals(server.baseUrl() + "pages/captcha", url)
+            // what the page's JS does (Robolectric runs none): work the sum out and hand "id:answer" to the bridge
+            val html = java.net.URL(url).readText()
+            val (a, b) = Regex("(\\d+) \\+ (\\d+)").find(html)!!.destructured
+            val id = Regex("captchaVerifyParam:'(\\d+):'").find(html)!!.groupValues[1]
+            val bridge = shadowOf(page).getJavascriptInterface("AndroidBridge")
+            bridge.javaClass.getMethod("send", String::class.java, String::class.java, String::class.java).apply { isAccessible = true }
+                .invoke(bridge, "captchaVerifyResult", """{"captchaVerifyParam":"$id:${a.toInt() + b.toInt()}","sceneId":"login"}""", "")
+            settleUntil { server.smsCode("13800001275") != null && route(activity) == "VerifyCode/{phone}" }
+            assertEquals("VerifyCode/{phone}", route(activity))
+            assertTrue(server.smsCode("13800001275") != null)
+        } finally {
+            finish(controller, server)
+        }
+    }
+
     /** On the home tabs one back says so and stays; a second within 2 s leaves the app. */
     @Test
     fun backTwiceWithinTwoSecondsExits() {
@@ -149,7 +185,7 @@ class MainActivityTest {
         }
     }
 
-    /** Back after an hour away nothing changes; after more than 6 hours the VIP page opens as vip/timeCheck. */
+    /** Back after an hour away nothing changes; after more than 6 hours the VIP page opens as vip/timeCheck, and leaving it without VIP goes to the Exit route, which closes the app. */
     @Test
     fun sixHoursAwayOpensTheTimeCheck() {
         val server = startServer(firstStart = true)
@@ -168,7 +204,50 @@ class MainActivityTest {
             away(Duration.ofHours(6).plusSeconds(1))
             assertEquals("vip/{flag}", route(activity))
             assertEquals("timeCheck", activity.navController!!.currentBackStackEntry?.arguments?.getString("flag"))
+            activity.onBackPressedDispatcher.onBackPressed()
+            settleUntil { activity.isFinishing }
+            assertEquals("Exit", route(activity))
+            assertTrue(activity.isFinishing)
         } finally {
+            finish(controller, server)
+        }
+    }
+
+    /** On the phone page the area code (+86 中国大陆) opens the country-code picker with the stand-in's list; a picked country's code comes back beside the phone field. */
+    @Test
+    fun countryCodePickerReturnsTheCode() {
+        val server = startServer(firstStart = false)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            settleUntil { route(activity) == "Phone" }
+            tap(activity, "+86 中国大陆")
+            settleUntil { route(activity) == "CountryCode" && "新加坡" in start.screenTexts(activity) }
+            tap(activity, "新加坡")
+            settleUntil { route(activity) == "Phone" }
+            assertTrue(start.screenTexts(activity).contains("65 新加坡"))
+        } finally {
+            finish(controller, server)
+        }
+    }
+
+    /** On a Boox (maker ONYX) the volume keys turn the home tab's page: up steps its list on, down back. */
+    @Test
+    fun booxVolumeKeysTurnTheHomePage() {
+        val server = startServer(firstStart = false, phone = "13800001276")
+        val maker = Build.MANUFACTURER
+        ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "ONYX")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun key(code: Int) = activity.onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code)).also { start.settle() }
+        try {
+            settleUntil { route(activity) == "home" && activity.homeListState?.canScrollForward == true }
+            assertTrue(key(KeyEvent.KEYCODE_VOLUME_UP))
+            assertTrue(activity.homeListState!!.firstVisibleItemIndex > 0)
+            assertTrue(key(KeyEvent.KEYCODE_VOLUME_DOWN))
+            assertEquals(0, activity.homeListState!!.firstVisibleItemIndex)
+        } finally {
+            ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", maker)
             finish(controller, server)
         }
     }
@@ -223,6 +302,9 @@ class MainActivityTest {
         server.stop()
         System.clearProperty("backend.url")
     }
+
+    private fun views(view: android.view.View): List<android.view.View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
 

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** Joins navigation's back stack entry (the dialog host's entries). */
+typealias NavEntry = androidx.navigation.NavBackStackEntry
