@@ -231,8 +231,9 @@ class MainActivityTest {
         }
     }
 
-    /** On a Boox (maker ONYX) the volume keys turn the home tab's page: up steps its list on, down back. */
+    /** On a Boox (maker ONYX) the volume keys turn the home tab's page: up steps its list on, down back (a short screen, so the list scrolls). */
     @Test
+    @Config(qualifiers = "w320dp-h320dp")
     fun booxVolumeKeysTurnTheHomePage() {
         val server = startServer(firstStart = false, phone = "13800001276")
         val maker = Build.MANUFACTURER
@@ -241,11 +242,13 @@ class MainActivityTest {
         val activity = controller.get()
         fun key(code: Int) = activity.onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code)).also { start.settle() }
         try {
-            settleUntil { route(activity) == "home" && activity.homeListState?.canScrollForward == true }
+            settleUntil { route(activity) == "home" }
+            tap(activity, "home")
+            val list = activity.homeListState!!
             assertTrue(key(KeyEvent.KEYCODE_VOLUME_UP))
-            assertTrue(activity.homeListState!!.firstVisibleItemIndex > 0)
+            assertTrue(list.firstVisibleItemIndex > 0)
             assertTrue(key(KeyEvent.KEYCODE_VOLUME_DOWN))
-            assertEquals(0, activity.homeListState!!.firstVisibleItemIndex)
+            assertEquals(0, list.firstVisibleItemIndex)
         } finally {
             ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", maker)
             finish(controller, server)
