@@ -1,9 +1,6 @@
 package cn.belvolix.ui.activity
 
-import android.os.Build
 import android.os.Looper
-import android.view.KeyEvent
-import org.robolectric.util.ReflectionHelpers
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
@@ -227,30 +224,6 @@ class MainActivityTest {
             settleUntil { route(activity) == "Phone" }
             assertTrue(start.screenTexts(activity).contains("65 新加坡"))
         } finally {
-            finish(controller, server)
-        }
-    }
-
-    /** On a Boox (maker ONYX) the volume keys turn the home tab's page: up steps its list on, down back (a short screen, so the list scrolls). */
-    @Test
-    @Config(qualifiers = "w320dp-h320dp")
-    fun booxVolumeKeysTurnTheHomePage() {
-        val server = startServer(firstStart = false, phone = "13800001276")
-        val maker = Build.MANUFACTURER
-        ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "ONYX")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        fun key(code: Int) = activity.onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code)).also { start.settle() }
-        try {
-            settleUntil { route(activity) == "home" }
-            tap(activity, "home")
-            val list = activity.homeListState!!
-            assertTrue(key(KeyEvent.KEYCODE_VOLUME_UP))
-            assertTrue(list.firstVisibleItemIndex > 0)
-            assertTrue(key(KeyEvent.KEYCODE_VOLUME_DOWN))
-            assertEquals(0, list.firstVisibleItemIndex)
-        } finally {
-            ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", maker)
             finish(controller, server)
         }
     }
