@@ -1,6 +1,9 @@
 package cn.belvolix.ui.activity
 
+import android.os.Build
 import android.os.Looper
+import android.view.KeyEvent
+import org.robolectric.util.ReflectionHelpers
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
@@ -224,6 +227,34 @@ class MainActivityTest {
             settleUntil { route(activity) == "Phone" }
             assertTrue(start.screenTexts(activity).contains("65 新加坡"))
         } finally {
+            finish(controller, server)
+        }
+    }
+
+    /**
+     * On a Boox (maker ONYX) the volume keys turn the home tab's page: up steps its list on, down back (a short screen, so the list scrolls).
+     * The list is waited for laid out with its items: Robolectric draws nothing and Compose lays a changed list out in its draw, so
+     * a list filled after the last forced layout (semanticsNodes) is never laid out and the page turn waits on its first layout for good.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h320dp")
+    fun booxVolumeKeysTurnTheHomePage() {
+        val server = startServer(firstStart = false, phone = "13800001276")
+        val maker = Build.MANUFACTURER
+        ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "ONYX")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun key(code: Int) = activity.onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code)).also { start.settle() }
+        try {
+            settleUntil { route(activity) == "home" && start.semanticsNodes(activity).isNotEmpty() && (activity.homeListState?.layoutInfo?.totalItemsCount ?: 0) > 0 }
+            tap(activity, "home")
+            val list = activity.homeListState!!
+            assertTrue(key(KeyEvent.KEYCODE_VOLUME_UP))
+            assertTrue(list.firstVisibleItemIndex > 0)
+            assertTrue(key(KeyEvent.KEYCODE_VOLUME_DOWN))
+            assertEquals(0, list.firstVisibleItemIndex)
+        } finally {
+            ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", maker)
             finish(controller, server)
         }
     }
