@@ -1,7 +1,7 @@
 package app.book.actions
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 
 // Recomposes the row with the captured arguments.
 class ActionRowContent(

@@ -1,7 +1,7 @@
 package app.book.actions
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 
 /**
  * Kinds 0 and 1 both draw extraDataList. Kind 2 and every other value draw authorDataList. All

@@ -2,7 +2,7 @@ package app.book.actions
 
 import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import S.updateChangedFlags
 import app.discover.DiscoverBookItem
 import app.shelf.ShelfBookItem
 import cn.belvolix.data.Book

@@ -4,10 +4,13 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
@@ -16,13 +19,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import cn.belvolix.R
 import cn.belvolix.data.Book
 import cn.belvolix.viewmodel.book.BookAdditionalViewModel
+import widget.NetworkImage
 import widget.TitleBar
 
 /** The book screens' first bag: the author's additional books (特别加料, `authorAdditional/{bookId}`). */
@@ -79,4 +85,16 @@ object BookDetailScreens {
             }
         }
     }
+
+    /** A listed book's cover from its url, at the archive header's size. */
+    @Composable
+    fun coverImage(url: String) = NetworkImage(url, Modifier.size(90.dp, 126.dp), R.drawable.ic_book_default)
+
+    /** An author's round avatar from its url. */
+    @Composable
+    fun avatarImage(url: String) = NetworkImage(url, Modifier.size(40.dp).clip(CircleShape), R.drawable.ic_default_headimg)
+
+    /** A cover across the whole width, at the covers' aspect ratio. */
+    @Composable
+    fun largeCover(url: String) = NetworkImage(url, Modifier.fillMaxWidth().aspectRatio(0.84615386f), R.drawable.ic_book_default)
 }

@@ -26,14 +26,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.book.actions.BookDetailScreens
 import app.book.sync.NoteComposables
-import app.book.sync.ProfileEditScreen
+import app.book.sync.BirthdayPicker
 import app.home.ui.HeaderScreens
 import app.home.ui.SpecialScreens
 import theme.AppFonts
 import theme.ThemeColors
 import app.ui.common.UiUtils
 import app.ui.style.TagDefaults
-import app.vip.activation.VipScreens
+import app.vip.activation.ProfileAvatar
+import app.ui.common.SelectedText
 
 /**
  * Draws one of several composables chosen by kind, with text as its only data. Every branch except
@@ -168,7 +169,7 @@ class SwitchingComposeLambda(
                 NoteComposables.BookCover(text!!)
             }
             10 -> {
-                ProfileEditScreen.BirthdayPicker(text!!)
+                BirthdayPicker(text!!)
             }
             11 -> {
                 Text(
@@ -181,7 +182,7 @@ class SwitchingComposeLambda(
                     ),
                 )
             }
-            else -> VipScreens.ProfileAvatar(text!!)
+            else -> ProfileAvatar(text!!)
         }
     }
 }

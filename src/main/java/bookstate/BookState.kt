@@ -1,0 +1,4 @@
+package bookstate
+
+/** A book's observed state; the book actions hand its [state] on. */
+class BookState(val state: Int)
