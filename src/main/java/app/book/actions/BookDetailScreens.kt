@@ -30,6 +30,18 @@ import cn.belvolix.data.Book
 import cn.belvolix.viewmodel.book.BookAdditionalViewModel
 import widget.NetworkImage
 import widget.TitleBar
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import io.legado.app.data.entities.Author
+import theme.BodyFontFamily
+import theme.TitleFontFamily
 
 /** The book screens' first bag: the author's additional books (特别加料, `authorAdditional/{bookId}`). */
 object BookDetailScreens {
@@ -97,4 +109,46 @@ object BookDetailScreens {
     /** A cover across the whole width, at the covers' aspect ratio. */
     @Composable
     fun largeCover(url: String) = NetworkImage(url, Modifier.fillMaxWidth().aspectRatio(0.84615386f), R.drawable.ic_book_default)
+
+    /**
+     * A listed book (a [Book]) with an explicit composer: title, authors and summary over a dashed
+     * line; a tap, without ripple, hands the book to [onAction].
+     */
+    fun BookInfoSection(book: Any?, onAction: (Any?) -> Unit, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { BookInfoSection(book as Book, onAction) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @Composable
+    fun BookInfoSection(book: Book, onAction: (Book) -> Unit) {
+        Column(
+            Modifier.clickable(remember { MutableInteractionSource() }, indication = null) { onAction(book) }
+                .fillMaxWidth().padding(horizontal = 18.dp)
+        ) {
+            Text(book.title ?: "", color = Color.Black, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1,
+                style = TextStyle(fontSize = 13.sp, fontFamily = TitleFontFamily, lineHeight = 18.sp))
+            @Suppress("UNCHECKED_CAST")
+            val authors = book.authorInfo?.joinToString(",", transform = BookMetaMapper.authorJoinLabel as (Author) -> CharSequence).orEmpty()
+            if (authors.isNotEmpty()) {
+                Text(authors, color = Color(0xFF4C4C4C), fontWeight = FontWeight.Bold,
+                    style = TextStyle(fontSize = 13.sp, fontFamily = TitleFontFamily, lineHeight = 18.sp))
+            }
+            Spacer(Modifier.height(14.dp))
+            Text(book.summary ?: "", color = Color(0xFF4C4C4C),
+                style = TextStyle(fontSize = 11.sp, fontFamily = BodyFontFamily, lineHeight = 15.sp))
+            Spacer(Modifier.height(18.dp))
+            DashedDivider(Modifier.fillMaxSize())
+            Spacer(Modifier.height(18.dp))
+        }
+    }
+
+    /** A 1dp light grey dashed line across [modifier]'s width. */
+    @Composable
+    fun DashedDivider(modifier: Modifier) {
+        Canvas(Modifier.height(1.dp).then(modifier)) {
+            drawLine(Color(0xFFDDDDDD), Offset(0f, center.y), Offset(size.width, center.y), 1.dp.toPx(),
+                pathEffect = PathEffect.dashPathEffect(floatArrayOf(4.dp.toPx(), 3.dp.toPx())))
+        }
+    }
 }

@@ -8,6 +8,13 @@ import runtime.ComposeContextImpl
 import runtime.ComposeState
 import runtime.EmptyValue
 import ui.ModifierCompanion
+import runtime.endGroup
+import runtime.isSkipping
+import runtime.nextRemembered
+import runtime.skipGroup
+import runtime.startGroup
+import runtime.storeRemembered
+import ui.instance
 
 class BookListContent (
     private val content: ComposeState<BookAdditionalUiState>,
