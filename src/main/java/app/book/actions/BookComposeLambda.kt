@@ -19,7 +19,7 @@ class BookComposeLambda(private val book: Book, private val onAction: (Book) -> 
             // Each branch sets the low bit of the stored changed flags so the restarted call is
             // forced.
             0 -> BookInfoSection(this.book, this.onAction, composer, updateChangedFlags(this.changed or 1))
-            1 -> c_2.m(this.book, this.onAction, composer, updateChangedFlags(this.changed or 1))
+            1 -> c_2.m(this.book, this.onAction as (Any?) -> Any?, composer, updateChangedFlags(this.changed or 1))
             2 -> b_2.d(this.book, this.onAction, composer, updateChangedFlags(this.changed or 1))
             3 -> DiscoverBookItem(this.book, this.onAction, composer, updateChangedFlags(this.changed or 1))
             else -> ShelfBookItem(this.book, this.onAction, composer, updateChangedFlags(this.changed or 1))

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import cn.belvolix.data.Book
 
 // The book detail's small pieces, in the explicit-composer form their restart lambdas call.
 
@@ -54,6 +55,13 @@ fun startReadingSection(label: String, description: String, onClick: () -> Unit,
             if (description.isNotEmpty()) Text(description, color = Color(0xFF959595), fontSize = 12.sp)
         }
     }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, changed)
+}
+
+/** A listed book (BookDetailScreens.BookInfoSection); a tap hands the book to [onAction]. */
+fun BookInfoSection(book: Book, onAction: (Book) -> Unit, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { BookDetailScreens.BookInfoSection(book, onAction) }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, changed)
 }

@@ -1,6 +1,6 @@
 // A merged static bag (not the media-session compat library): splitties' appCtx, Guava's
 // lenientFormat and Futures.getDone, DataStore's edit, Compose's painterResource, IntSize packing,
-// FontLoadingStrategy / TextOverflow equality and FontLoadingStrategy's name, the app's e-ink
+// FontLoadingStrategy / TextOverflow equality and FontLoadingStrategy's name, the app's book summary row, the app's e-ink
 // page-turn modifier, and the app's MediaItem <-> song (PlaybackTarget tag) mapping. The shrinker
 // merged these statics into Material's CornerTreatment, so the one caller that names b_2 as a type
 // names CornerTreatment instead.
@@ -26,6 +26,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.media3.common.MediaItem
 import app.dispatch.data.model.PlaybackTarget
 import app.dispatch.data.model.toMediaItem
+import app.ui.common.UiUtils
+import cn.belvolix.data.Book
 import com.torsanix.music.db.entities.SongEntity
 import com.google.common.base.Strings
 import com.google.common.util.concurrent.Futures
@@ -52,6 +54,13 @@ object b_2 {
     /** painterResource(id) */
     @JvmStatic
     fun Y(composer: Composer, id: Int): Painter = (painter as (Int, Composer, Int) -> Painter)(id, composer, 0)
+
+    /** A book's summary row (UiUtils.BookSummaryItem) with an explicit composer; a tap hands the book to [onClick]. */
+    @JvmStatic
+    fun d(book: Book, onClick: (Book) -> Unit, composer: Composer, changed: Int) {
+        val row: @Composable () -> Unit = { UiUtils.BookSummaryItem(book, onClick) }
+        (row as (Composer, Int) -> Unit)(composer, changed)
+    }
 
     /** IntSize(width, height), as its packed Long. */
     @JvmStatic
