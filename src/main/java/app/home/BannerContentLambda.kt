@@ -5,6 +5,7 @@ import S.updateChangedFlags
 import app.ui.components.UiHelpers
 import app.ui.compose.ComposeUiUtils
 import com.bumptech.glide.c_2
+import com.bumptech.glide.n
 import cn.belvolix.data.Banner
 import cn.belvolix.data.Book
 import io.legado.app.data.entities.BookProgress

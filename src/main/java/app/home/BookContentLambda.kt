@@ -1,11 +1,13 @@
 package app.home
 
 import android.support.v4.media.session.b_2
+import android.support.v4.media.session.h
 import androidx.compose.runtime.Composer
 import S.updateChangedFlags
 import app.tile.BookTile
 import app.vip.VipUiState
-import app.vip.activation.VipScreensKt
+import androidx.compose.runtime.Composable
+import app.vip.activation.ProductList
 import cn.belvolix.data.Book
 import kotlin.jvm.internal.Lambda
 
@@ -36,7 +38,7 @@ class BookContentLambda private constructor(
         when (variant) {
             0 -> b_2.h(book as Book, padding, content, content2 as Function1<*, *>, composer, updateChangedFlags(changed or 1))
             1 -> BookTile.show(book as Book, padding, content, content2 as Function1<*, *>, composer, updateChangedFlags(changed or 1))
-            else -> VipScreensKt.ProductList(padding, book as VipUiState, content, content2 as Function0<*>, composer, updateChangedFlags(changed or 1))
+            else -> @Suppress("UNCHECKED_CAST") (@Composable { ProductList(padding, book as VipUiState, content as (cn.belvolix.data.Product) -> Unit, content2 as () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

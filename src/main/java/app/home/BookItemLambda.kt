@@ -1,6 +1,7 @@
 package app.home
 
 import android.support.v4.media.session.b_2
+import android.support.v4.media.session.h
 import app.tile.BookTile
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer

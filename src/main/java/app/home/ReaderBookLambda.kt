@@ -3,7 +3,9 @@ package app.home
 import androidx.compose.runtime.Composer
 import S.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.ui.recommend.RecommendationUi
+import androidx.compose.runtime.Composable
+import app.ui.common.UiUtils
+import cn.belvolix.data.Book
 
 // Restart lambda shared by the recommendation section (kinds 0 and 1) and an animated-visibility call (kind 2).
 class ReaderBookLambda private constructor(
@@ -61,18 +63,11 @@ class ReaderBookLambda private constructor(
         // the second constructor.
         when (kind) {
             0, 1 -> {
-                RecommendationUi.RecommendationSection(
-                    title = title as String,
-                    books = books as List<*>,
-                    onBookClick = onBookClick,
-                    onRetry = onRetry as Function1<*, *>,
-                    onFavorite = onFavorite as Function1<*, *>,
-                    onBack = onBack as Function1<*, *>,
-                    onClose = onClose as Function1<*, *>,
-                    composer = composer,
-                    changed = dirty,
-                    flags = scrollOffset
-                )
+                @Suppress("UNCHECKED_CAST")
+                (@Composable {
+                    UiUtils.RecommendationSection(title as String, books as List<Book?>, onBookClick as (Book) -> Unit, onRetry as (Book) -> Unit,
+                        onFavorite as (Book) -> Unit, onBack as (Book) -> Unit, onClose as ((Book) -> Unit)?)
+                } as (Composer, Int) -> Unit)(composer, 0)
             }
             else -> {
                 androidx.compose.animation.a_2.a(

@@ -2,11 +2,9 @@ package app.startup
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.State
-import app.book.reader.BookActionHandler
-import app.home.MultiActionLambda
+import app.util.fromJsonString
 import app.splash.SplashUiState
 import cn.belvolix.data.web.H5Jump
-import json.fromJsonString
 
 /**
  * Deferred action that parses the H5 jump JSON and routes by the current user info each time it is
@@ -15,7 +13,7 @@ import json.fromJsonString
 class OpenH5JumpLambda(
     val jsonData: String,
     onCancelDialog: () -> Unit,
-    val onSuccess: MultiActionLambda,
+    val onSuccess: () -> Unit,
     val onFailure: (Any?) -> Unit,
     val onDone: () -> Unit,
     val userState: State<*>,
@@ -26,11 +24,11 @@ class OpenH5JumpLambda(
 
     override fun invoke() {
         // 解析跳转数据
-        val jumpData = fromJsonString(jsonData, H5Jump::class.java)
+        val jumpData = jsonData.fromJsonString(H5Jump::class.java)
         // 获取用户信息
         val userInfo = (userState.value as SplashUiState).userInfo
-        val actionHandler = BookActionHandler(jumpData, context, onAction, onClose, 6)
+        val actionHandler = H5JumpRoute(jumpData, context, onAction, onClose)
         // 根据用户信息分发
-        routeByUserInfo(userInfo, onSuccess, onFailure, onDone, actionHandler)
+        goToPageByUserInfo(userInfo, onSuccess, onFailure, onDone, actionHandler)
     }
 }

@@ -3,10 +3,10 @@ package feedback.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.book.sync.NoteItemSlots
+import app.book.sync.NoteListRenderers
 import app.feedback.FeedbackHistoryUiState
 import app.me.sync.NoteUiState
-import app.reader.ui.ScreenComponents
+import app.reader.ui.selectableListItem
 import cn.belvolix.data.Feedback
 import io.legado.app.data.entities.BookNote
 
@@ -44,13 +44,12 @@ internal class FeedbackListContent(
                 @Suppress("UNCHECKED_CAST")
                 val onNoteClick = onItemClick as (BookNote) -> Unit
                 // Opening the item's menu calls the click callback with that note.
-                ScreenComponents.selectableListItem(
+                selectableListItem(
                     false,
                     noteState.value.selectedNoteBookList,
                     bookNote,
-                    NoteItemSlots.startContent,
-                    endContent = NoteItemSlots.endContent,
-                    onMenuAction = { onNoteClick(bookNote) },
+                    NoteListRenderers.NOTE_DISPLAY as @Composable (Any?) -> Unit,
+                    itemClick = { onNoteClick(bookNote) },
                 )
             }
         }

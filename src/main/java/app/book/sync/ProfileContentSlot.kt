@@ -15,14 +15,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.legado.app.data.entities.BookInfo
-import selection.SelectionState
-import state.BookDetailState
+import app.favorites.EditUiState as SelectionState
+import app.favorites.EditUiState as BookDetailState
 import theme.ButtonFontFamily
+import app.book.sync.NoteComposables.BookInfoHeader
+import com.bumptech.glide.m
+import M0.h
 
 // Content lambdas that render from a state holder, read on each composition.
 
 fun bookInfoContent(state: State<BookDetailState>): @Composable () -> Unit = {
-    val info = state.value.info as BookInfo?
+    val info = state.value.data as BookInfo?
     if (info != null) {
         // The header appears only when info is non-null; a non-null value of another type makes
         // the cast throw.

@@ -4,19 +4,27 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.MeViewModel
 import com.google.gson.Gson
 import io.legado.app.data.entities.ListData
+import io.legado.app.data.entities.BookCollect
 import kotlinx.coroutines.flow.update
+import cache.CacheManager
+import request.EmptyContext
+import request.ErrorResult
+import request.LoadingState
+import request.RequestState
+import request.ResultEmitter
+import request.SuccessResult
 
 /**
  * Posts loading, then Error or Success. A non-2xx reply with a parseable error body posts Error
  * yet still caches and shows its list.
  */
 internal suspend fun fetchCollectList(model: MeViewModel) {
-    val state = RequestState.LoadingCollectList as RequestState
+    val state = LoadingState as RequestState
     try {
-        ResultProvider.postValue(state)
+        ResultEmitter.emit(state)
         val response = model.bookInterface.api.getFavoritePage(1, 3)
         if (response == null) {
-            ResultProvider.postValue(RequestState.Error(10000, "Response is null", state == RequestState.Idle))
+            ResultEmitter.emit(ErrorResult(10000, "Response is null", state == EmptyContext))
             return
         }
         var data = response.body()
@@ -28,35 +36,35 @@ internal suspend fun fetchCollectList(model: MeViewModel) {
             try {
                 val body = response.errorBody()?.string()
                 if (body != null && body.isNotEmpty()) {
-                    data = Gson().fromJson(body, BaseData::class.java) as BaseData<ListData<CollectRequest>>
+                    data = Gson().fromJson(body, BaseData::class.java) as BaseData<ListData<BookCollect>>
                 }
             } catch (e: Exception) {
             }
         }
         if (data == null) {
             if (status.isSuccessful) {
-                ResultProvider.postValue(RequestState.Error(10001, "Response body is null", state == RequestState.Idle))
+                ResultEmitter.emit(ErrorResult(10001, "Response body is null", state == EmptyContext))
             } else {
                 val code = status.code
-                ResultProvider.postValue(RequestState.Error(code, "Error code: $code", state == RequestState.Idle))
+                ResultEmitter.emit(ErrorResult(code, "Error code: $code", state == EmptyContext))
             }
             return
         }
         val code = status.code
         if (status.isSuccessful) {
-            ResultProvider.postValue(RequestState.Success())
+            ResultEmitter.emit(SuccessResult())
         } else {
-            ResultProvider.postValue(RequestState.Error(code, "HTTP Error: $code", state == RequestState.Idle))
+            ResultEmitter.emit(ErrorResult(code, "HTTP Error: $code", state == EmptyContext))
         }
         val listdata = data.data
         // Gson writes a null list as the text "null".
-        CacheManager.preferences(model.prefsKey).put<String>("collect_list_info", Gson().toJson(listdata?.list))
-        model.uiState.update {
-            it.copy(collectList = (data as BaseData<ListData<CollectRequest>>).data?.list)
+        CacheManager.getPreferenceStore(model.context).put("collect_list_info", Gson().toJson(listdata?.list))
+        model.state.update {
+            it.copy(collectList = (data as BaseData<ListData<BookCollect>>).data?.list)
         }
         return
     } catch (e: Exception) {
         // Failures from the request, cache write or state update all end here as 10002.
-        ResultProvider.postValue(RequestState.Error(10002, "Network call failed: ${e.message}", state == RequestState.Idle))
+        ResultEmitter.emit(ErrorResult(10002, "Network call failed: ${e.message}", state == EmptyContext))
     }
 }

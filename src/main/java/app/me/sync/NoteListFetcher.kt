@@ -5,18 +5,25 @@ import cn.belvolix.viewmodel.me.MeViewModel
 import com.google.gson.Gson
 import io.legado.app.data.entities.BookNotesList
 import kotlinx.coroutines.flow.update
+import cache.CacheManager
+import request.EmptyContext
+import request.ErrorResult
+import request.LoadingState
+import request.RequestState
+import request.ResultEmitter
+import request.SuccessResult
 
 /**
  * Posts loading, then Error or Success. If a non-2xx reply's error body parses, Error is posted
  * and the notes are still cached and shown.
  */
 internal suspend fun fetchNoteList(model: MeViewModel) {
-    val state = RequestState.LoadingNoteList as RequestState
+    val state = LoadingState as RequestState
     try {
-        ResultProvider.postValue(state)
+        ResultEmitter.emit(state)
         val response = model.bookInterface.api.getPersonalNotes(null, 1, 3)
         if (response == null) {
-            ResultProvider.postValue(RequestState.Error(10000, "Response is null", state == RequestState.Idle))
+            ResultEmitter.emit(ErrorResult(10000, "Response is null", state == EmptyContext))
             return
         }
         var data = response.body()
@@ -35,28 +42,28 @@ internal suspend fun fetchNoteList(model: MeViewModel) {
         }
         if (data == null) {
             if (status.isSuccessful) {
-                ResultProvider.postValue(RequestState.Error(10001, "Response body is null", state == RequestState.Idle))
+                ResultEmitter.emit(ErrorResult(10001, "Response body is null", state == EmptyContext))
             } else {
                 val code = status.code
-                ResultProvider.postValue(RequestState.Error(code, "Error code: $code", state == RequestState.Idle))
+                ResultEmitter.emit(ErrorResult(code, "Error code: $code", state == EmptyContext))
             }
             return
         }
         val code = status.code
         if (status.isSuccessful) {
-            ResultProvider.postValue(RequestState.Success())
+            ResultEmitter.emit(SuccessResult())
         } else {
-            ResultProvider.postValue(RequestState.Error(code, "HTTP Error: $code", state == RequestState.Idle))
+            ResultEmitter.emit(ErrorResult(code, "HTTP Error: $code", state == EmptyContext))
         }
         val listdata = data.data
         // A null list is stored as the text "null".
-        CacheManager.preferences(model.prefsKey).put<String>("note_list", Gson().toJson(listdata?.list))
-        model.uiState.update {
+        CacheManager.getPreferenceStore(model.context).put("note_list", Gson().toJson(listdata?.list))
+        model.state.update {
             it.copy(noteList = (data as BaseData<BookNotesList>).data?.list)
         }
         return
     } catch (e: Exception) {
         // The request, cache write and state update all report failure as 10002.
-        ResultProvider.postValue(RequestState.Error(10002, "Network call failed: ${e.message}", state == RequestState.Idle))
+        ResultEmitter.emit(ErrorResult(10002, "Network call failed: ${e.message}", state == EmptyContext))
     }
 }
