@@ -151,4 +151,22 @@ class BookMarkItemAdapter(context: Context) :
 
     /** The rows, under the name the page's note sheet hands them by. */
     fun setData(list: List<Bookmark>?) = setItems(list)
+
+    companion object {
+        /** A row's comment, like and tap clicks, as the view listener (BookMarkItemAdapterClickListener) calls them. */
+        @JvmStatic
+        fun onCommentClick(adapter: BookMarkItemAdapter, holder: ItemViewHolder, v: View?) {
+            adapter.getItem(holder.layoutPosition)?.let { adapter.callback?.onClickComment(it, holder.layoutPosition) }
+        }
+
+        @JvmStatic
+        fun onLikeClick(adapter: BookMarkItemAdapter, holder: ItemViewHolder, v: View?) {
+            adapter.getItem(holder.layoutPosition)?.let { adapter.callback?.onClickLike(it, holder.layoutPosition) }
+        }
+
+        @JvmStatic
+        fun onItemClick(adapter: BookMarkItemAdapter, holder: ItemViewHolder, v: View?) {
+            adapter.getItem(holder.layoutPosition)?.let { adapter.callback?.onItemClick(it) }
+        }
+    }
 }

@@ -112,4 +112,21 @@ class ImageAdapter(context: BookMarkActivity) :
             addItem(ImageItem(ItemType.ADD_PLACEHOLDER, null))
         }
     }
+
+    companion object {
+        /** A tile's image and delete clicks, as the view listener (ImageAdapterClickListener) calls them: a tap on an image does nothing. */
+        @JvmStatic
+        fun onImageClick(adapter: ImageAdapter, holder: ItemViewHolder, v: View?) = Unit
+
+        /** Deletes the tapped image, bringing the add tile back when needed, and tells the note editor. */
+        @JvmStatic
+        fun onDeleteClick(adapter: ImageAdapter, holder: ItemViewHolder, v: View?) {
+            val item = adapter.getItem(holder.layoutPosition) ?: return
+            if (item.type != ItemType.IMAGE || adapter.callback == null) return
+            val activity = adapter.context as BookMarkActivity
+            activity.imageAdapter.removeItem(holder.layoutPosition)
+            activity.imageAdapter.addPlaceholderIfNeeded()
+            activity.onImagesChanged()
+        }
+    }
 }

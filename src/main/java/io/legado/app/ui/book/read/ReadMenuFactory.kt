@@ -1,9 +1,9 @@
 package io.legado.app.ui.book.read
 
-class ReadMenuFactory(private val activity: ReadBookActivity) : () -> PopupDismissHandler {
+class ReadMenuFactory(private val activity: ReadBookActivity) : () -> TextActionMenu {
 
-    override fun invoke(): PopupDismissHandler {
-        // The activity is passed for both parameters of PopupDismissHandler.
-        return PopupDismissHandler(activity, activity)
+    override fun invoke(): TextActionMenu {
+        // The activity is the menu's context; its callback is set where the menu is shown.
+        return TextActionMenu(activity)
     }
 }
