@@ -2,9 +2,10 @@ package app.home.ui
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import app.navigation2.AudioInterfaceImpl
-import app.message.MessageBadge
-import app.playback.VideoHost
+import app.navigation2.AppRepository as AudioInterfaceImpl
+import app.dispatch.data.model.PlaybackTarget
+import app.playback.BasePlayerActivity as VideoHost
+import base.PlayMode
 import app.reader.ReaderLocator
 import session.UserSession
 import cn.belvolix.data.DownloadItem
@@ -32,7 +33,7 @@ class DownloadItemClickHandler(
             // player. A host of another type makes the cast throw.
             if (host != null) {
                 val songId = item.song.id
-                (host as AudioInterfaceImpl).enqueue(activity, songId)
+                (host as AudioInterfaceImpl).addBook(activity, songId)
             }
             val playerHost: VideoHost = activity
             val id = item.song.id
@@ -43,15 +44,18 @@ class DownloadItemClickHandler(
             val artistName = item.song.artistName ?: ""
             val duration = item.song.duration
             val thumbnailUrl = item.song.thumbnailUrl
-            playerHost.playMetadata(
-                MessageBadge(
-                    duration,
+            playerHost.playFromMetadata(
+                PlaybackTarget(
                     id,
                     url,
                     title,
                     artistName,
+                    duration,
+                    0L,
+                    0L,
                     thumbnailUrl
-                )
+                ),
+                PlayMode.DEFAULT_MODE
             )
         }
     }

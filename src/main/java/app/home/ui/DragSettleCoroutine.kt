@@ -21,7 +21,7 @@ suspend fun PointerInputScope.dragSettle(
     val action = SwipeSettleAction(startState, offsetState, threshold, onStart, onEnd)
     val dragUpdate = DragUpdateLambda(11, startState, offsetState)
     detectDragGestures(
-        onDragStart = dragStart,
+        onDragStart = { dragStart(it) },
         onDragEnd = action,
         onDrag = dragUpdate
     )

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cn.belvolix.data.Book
-import dividers.SpacerDivider
-import indicators.LoadingIndicator
+import app.ui.divider.SpacerDivider
+import app.ui.widget.LoadingMoreView as LoadingIndicator
 import io.legado.app.data.entities.BookProgress
-import placeholders.ErrorPlaceholder
+import app.ui.placeholder.ErrorPlaceholder
 
 class ShelfLambda(
     val variant: Int,
