@@ -1,10 +1,12 @@
 package app.home.ui
 
-import C.f_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,9 +26,9 @@ class ComposeSlotLambda(
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
             0, 1, 2, 3, 4 -> {
-                (content as @Composable () -> Unit).invoke()
+                (content as (Composer, Int) -> Unit).invoke(p1 as Composer, 0)
             }
-            5 -> {
+            5 -> (@Composable {
                 // propagateMinConstraints passes the box's minimum size on to the content.
                 Box(
                     modifier = Modifier.layoutId("Container"),
@@ -35,7 +37,7 @@ class ComposeSlotLambda(
                 ) {
                     (content as @Composable () -> Unit).invoke()
                 }
-            }
+            } as (Composer, Int) -> Unit)(p1 as Composer, 0)
             6 -> {
                 // Places as many children side by side as fit into the maximum width.
                 val placeables = (p1 as SubcomposeMeasureScope)
@@ -64,12 +66,12 @@ class ComposeSlotLambda(
                     placementBlock = PlacementLambda(18, visiblePlaceables)
                 )
             }
-            7, 8 -> {
+            7, 8 -> (@Composable {
                 Column {
                     (content as @Composable () -> Unit).invoke()
-                    f_2.y(Modifier, 18, currentComposer, false, true)
+                    Spacer(Modifier.height(18.dp))
                 }
-            }
+            } as (Composer, Int) -> Unit)(p1 as Composer, 0)
             else -> {
                 val saverScope = p1 as SaverScope
                 val saved = (content as (SaverScope, Any?) -> Any?)
