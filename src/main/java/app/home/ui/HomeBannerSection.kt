@@ -29,9 +29,7 @@ class HomeBannerSection(
     private val bookClickHandler: (String?, String) -> Unit,
     private val specialClickHandler: (String) -> Unit,
     private val moreClickHandler: (String) -> Unit,
-) :
-    @Composable
-    LazyItemScope.(Composer?, Int) -> Unit {
+) {
     @Composable
     private fun invoke1(item: LazyItemScope, composer: Composer?, changed: Int) {
         // Same skip rule as other items: the body runs unless the changed flags masked with 81
@@ -69,7 +67,7 @@ class HomeBannerSection(
     }
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         item: LazyItemScope,
         composer: Composer?,
         changed: Int

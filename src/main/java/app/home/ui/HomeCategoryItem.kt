@@ -6,9 +6,9 @@ import androidx.compose.runtime.State
 import app.agreement.ClickCallback
 import app.home2.HomeUiState
 import app.navigation.NavigateAction
-import app.ui.action.ActionCallback
+import C.n_2 as ActionCallback
 import app.ui.category.CategoryGrid
-import app.ui.common.RecommendationSection
+import app.ui.common.UiUtils.Companion.RecommendationSection
 import app.ui.components.BookList
 import app.ui.reader.CallbackAdapter
 import app.ui.recommend.EditorRecommendCard
@@ -21,17 +21,17 @@ import cn.belvolix.data.ShowBookCategorySecond
 internal class HomeCategoryItem(
     private val categories: List<ShowBookCategorySecond>,
     private val scrollState: LazyListState,
-    private val onBookClick: (Book) -> Unit,
+    private val onBookClick: (Any?) -> Boolean,
     private val onCategoryClick: (String) -> Unit,
     private val onMoreClick: (String) -> Unit,
-    private val onRetry: (String, String) -> Unit,
+    private val onRetry: (Any?, Any?) -> Unit,
     private val homeState: State<HomeUiState>,
     private val listState: LazyListState,
     private val onRefresh: () -> Unit,
-    private val onLoadMore: (String, String, String) -> Unit,
+    private val onLoadMore: (String?, Int?, Int?) -> Unit,
     private val resources: Any,
-    private val onSeeAll: (String) -> Unit,
-    private val onSeeMore: (String) -> Unit
+    private val onSeeAll: (Any?) -> Any?,
+    private val onSeeMore: (Any?) -> Any?
 ) {
 
     // The category's card size selects which section layout is rendered.
@@ -51,13 +51,13 @@ internal class HomeCategoryItem(
                     title = title,
                     books = bookData,
                     listState = scrollState,
-                    onBookClick = BookClickRouter(onBookClick, onCategoryClick, onMoreClick, onRetry),
+                    onBookClick = BannerBookClickHandler(onBookClick, onCategoryClick, onMoreClick, onRetry),
                 )
             }
         } else if (category.cardSize == 6) {
-            // This grid ignores the category's own books and reads the shared categoryList.
+            // This grid ignores the category's own books and reads the shared progressList.
             // Reading homeState.value here recomposes the row when that state changes.
-            val categoryData = homeState.value.categoryList
+            val categoryData = homeState.value.progressList
             if (categoryData != null) {
                 val title = category.secondCategoryName ?: ""
                 CategoryGrid(
@@ -65,7 +65,7 @@ internal class HomeCategoryItem(
                     categories = categoryData,
                     listState = listState,
                     onCategoryClick = ActionCallback(4, onRefresh),
-                    onMoreClick = CategoryClickHandler(onBookClick, onLoadMore, 0),
+                    onMoreClick = BookProgressHandler(onBookClick, onLoadMore, 0),
                 )
             }
         } else if (category.cardSize == 10) {
@@ -85,14 +85,14 @@ internal class HomeCategoryItem(
             val bookList = category.bookList
             if (bookList != null) {
                 val title = category.secondCategoryName ?: "每周精选"
+                // An audio row's tap opens its id as "normal" once the read permission check passes.
                 RecommendationSection(
-                    title = title,
-                    books = bookList,
-                    onBookClick = CallbackAdapter(onRetry, 1),
-                    onSeeAll = BookItemOpenRouter(onBookClick, onCategoryClick, onLoadMore, onMoreClick, onRetry, 1),
-                    onMoreClick = ClickCallback(onSeeAll, 12),
-                    onRetry = ClickCallback(onSeeMore, 13),
-                    onLoadMore = onBookClick,
+                    title,
+                    bookList,
+                    { book -> if (!onBookClick(book.readPermission)) CallbackAdapter(onRetry, 1)(book.bookIdStr) },
+                    BookItemOpenRouter(onBookClick, onCategoryClick, onLoadMore, onMoreClick, onRetry, 1),
+                    { ClickCallback(onSeeAll, 12)(it) },
+                    { ClickCallback(onSeeMore, 13)(it) },
                 )
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import app.home2.HomeUiState
 import app.ui.list.ContentTypeProvider
 import cn.belvolix.base.DeviceUtils
@@ -20,21 +21,21 @@ import kotlinx.coroutines.CoroutineScope
 internal class HomeLazyColumnContent(
     private val scrollState: LazyListState,
     private val pageState: MutableIntState,
-    private val categories: List<ShowBookCategorySecond>,
+    private val categories: List<String>,
     private val scope: CoroutineScope,
     private val pagerState: MutableIntState,
     private val homeState: State<HomeUiState>,
-    private val onBookClick: (Book) -> Unit,
-    private val onRetry: (String, String) -> Unit,
+    private val onBookClick: (Any?) -> Boolean,
+    private val onRetry: (Any?, Any?) -> Unit,
     private val onCategoryClick: (String) -> Unit,
     private val onMoreClick: (String) -> Unit,
     private val listState: LazyListState,
     private val pagerScrollState: LazyListState,
     private val onRefresh: () -> Unit,
-    private val onLoadMore: (String, String, String) -> Unit,
+    private val onLoadMore: (String?, Int?, Int?) -> Unit,
     private val resources: Any,
-    private val onSeeAll: (String) -> Unit,
-    private val onSeeMore: (String) -> Unit,
+    private val onSeeAll: (Any?) -> Any?,
+    private val onSeeMore: (Any?) -> Any?,
     private val viewModel: HomeViewModel
 ) : Function1<LazyListScope, Unit> {
 
@@ -55,7 +56,7 @@ internal class HomeLazyColumnContent(
             }
         }
         lazyListScope.item {
-            HomeTopSection(homeState, onBookClick, onRetry, onCategoryClick, onMoreClick)
+            HomeBannerSection(homeState, onBookClick, onRetry, onCategoryClick, onMoreClick)(this, currentComposer, 0)
         }
         // Without homeData or its category list, only the header, top and bottom sections appear.
         val data = homeState.value.homeData
@@ -90,7 +91,7 @@ internal class HomeLazyColumnContent(
             }
         }
         lazyListScope.item {
-            HomeBottomSection(homeState, onBookClick, onCategoryClick, onMoreClick, onRetry, viewModel)
+            QuoteItemBlock(homeState, onBookClick, onCategoryClick, onMoreClick, onRetry, viewModel)(this, currentComposer, 0)
         }
     }
 }

@@ -12,8 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import app.ui.components.TabRow
-import cn.belvolix.data.ShowBookCategorySecond
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -21,31 +19,24 @@ fun HomeSectionContent(
     mode: Int,
     listState: LazyListState,
     pageState: MutableIntState,
-    categories: List<ShowBookCategorySecond>,
+    categories: List<String>,
     scope: CoroutineScope,
     visibleState: MutableIntState
 ) {
-    // Tab selection starts at 0 and lives only in this composition. The tab row and the scroll
-    // collector both read and write it.
+    // 1 while a tapped tab's scroll runs (ScrollToIndexEffect), so the scroll collector leaves the
+    // selected tab in pageState alone until it ends.
     val selectedIndex = remember { mutableIntStateOf(0) }
 
     Box(
         modifier = Modifier.background(Color.White, RectangleShape),
         contentAlignment = Alignment.TopStart
     ) {
-        // Taps go through PageChangeListener, which gets the same selectedIndex, list, page state
-        // and mode as the collector below.
-        TabRow(
-            categories = categories,
-            selectedTabIndex = selectedIndex.intValue,
-            onTabSelected = PageChangeListener(
-                listState = listState,
-                pageState = pageState,
-                scope = scope,
-                selectedIndex = selectedIndex,
-                visibleState = visibleState,
-                mode = mode
-            )
+        // Taps go through PageChangeListener, which gets the same flag, list, tab state and mode
+        // as the collector below.
+        PageList(
+            categories,
+            pageState.intValue,
+            PageChangeListener(scope, pageState, visibleState, listState, selectedIndex, mode)
         )
     }
 
@@ -53,17 +44,9 @@ fun HomeSectionContent(
     // collector picked at launch keeps running.
     LaunchedEffect(listState) {
         if (mode == 0) {
-            PagerCollectEffect(
-                listState = listState,
-                pageState = pageState,
-                selectedIndex = selectedIndex
-            ).collect()
+            PagerCollectEffect(listState, selectedIndex, pageState)(this)
         } else {
-            CollectLambda(
-                listState = listState,
-                pageState = pageState,
-                selectedIndex = selectedIndex
-            ).collect()
+            CollectLambda(listState, pageState, selectedIndex)(this)
         }
     }
 }

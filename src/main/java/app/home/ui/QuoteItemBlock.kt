@@ -13,10 +13,10 @@ import cn.belvolix.viewmodel.home.HomeViewModel
  */
 class QuoteItemBlock(
     private val quoteState: State<HomeUiState>,
-    private val onOpenTag: (String) -> Unit,
+    private val onOpenTag: (Any?) -> Boolean,
     private val onOpenWeb: (String) -> Unit,
     private val onOpenBookArchive: (String) -> Unit,
-    private val onQuoteAction: (Int, Int) -> Unit,
+    private val onQuoteAction: (Any?, Any?) -> Unit,
     private val viewModel: HomeViewModel,
 ) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
@@ -33,7 +33,7 @@ class QuoteItemBlock(
             // With no quote loaded, this item emits nothing at all.
             if (quote != null) {
                 val content = C.t_2(quote, onOpenTag, onOpenWeb, onOpenBookArchive, onQuoteAction, quoteState, 1)
-                com.bumptech.glide.d_2.f(quote, content, HomeViewModelCallback(viewModel, 0), composer, 0)
+                com.bumptech.glide.d_2.f(quote, content, HomeRefreshLauncher(viewModel, 0), composer, 0)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.bumptech.glide
 // A merged static bag (not Glide): Compose's Spacer called with an explicit Composer, Hilt's
 // EntryPoints lookup, Compose text's resolveDefaults, and the app's own paging list (g, h) and
 // grid (i): pull to refresh, a header, the items or an empty view, and load-more at the end; and
-// its editor-picks screen (b).
+// its editor-picks screen (b) and home banners row (c).
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -59,6 +59,16 @@ import widget.TitleBar
 import widget.pagePadding
 import cn.belvolix.viewmodel.me.CollectViewModel
 import io.legado.app.data.entities.BookCollect
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import cn.belvolix.data.Banner
+import coil.compose.AsyncImage
 
 object c_2 {
     /** Spacer(modifier) */
@@ -95,6 +105,20 @@ object c_2 {
     /** A favourite's row: its title over its authors. */
     @Composable
     fun o(collect: BookCollect) = MeListRow(collect.bookTitle, collect.authorInfo?.joinToString(",") { it.userName.orEmpty() })
+
+    /** The app's home banners: a row of the banner images; a tap hands the Banner to [onClick]. */
+    @Composable
+    fun c(banners: List<Banner>, onClick: (Any?) -> Unit) {
+        LazyRow(contentPadding = PaddingValues(horizontal = 18.dp)) {
+            items(banners) { banner ->
+                AsyncImage(
+                    banner.imageUrl, null,
+                    Modifier.width(300.dp).height(150.dp).padding(end = 9.dp).clip(RoundedCornerShape(8.dp)).clickable { onClick(banner) },
+                    contentScale = ContentScale.Crop,
+                )
+            }
+        }
+    }
 
     /**
      * The app's editor-picks screen of one second category: [title] over its books, searched again

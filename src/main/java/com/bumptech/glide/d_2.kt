@@ -1,7 +1,7 @@
 package com.bumptech.glide
 
 // A merged static bag (not Glide): Compose's Dialog called with an explicit Composer, and the app's
-// "free" badge drawn over a book cover, Compose text's ellipsis paddings and WindowInsets.asPaddingValues (p).
+// "free" badge drawn over a book cover, its home quote card (f), Compose text's ellipsis paddings and WindowInsets.asPaddingValues (p).
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.asPaddingValues
@@ -19,6 +19,12 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import cn.belvolix.viewmodel.me.DownloadViewModel
 import cn.belvolix.data.DownloadItem
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.currentComposer
+import cn.belvolix.data.QuoteInfo
 
 object d_2 {
     /** Dialog(onDismissRequest, properties, content); a null properties takes the default. */
@@ -31,6 +37,25 @@ object d_2 {
             }
         }
         (dialog as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /**
+     * The app's home quote card: "随便看看" with "换一换", which hands the quote's id to [onChange] for
+     * another quote, over the quote's [content].
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun f(quote: QuoteInfo, content: (Composer, Int) -> Unit, onChange: (Any?) -> Unit, composer: Composer, changed: Int) {
+        val card: @Composable () -> Unit = {
+            Column(Modifier.fillMaxWidth().padding(vertical = 9.dp)) {
+                Row(Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 9.dp)) {
+                    Text("随便看看", Modifier.weight(1f), color = Color(0xFF000000), fontSize = 16.sp)
+                    Text("换一换", Modifier.clickable { onChange(quote.quoteId) }, color = Color(0x993C3C43), fontSize = 13.sp)
+                }
+                content(currentComposer, 0)
+            }
+        }
+        (card as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** The app's downloads screen (route "Download", MeListScreens.kt); a null view model comes from Hilt. */
