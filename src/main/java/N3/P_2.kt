@@ -25,6 +25,8 @@ import cn.belvolix.data.Book
 import cn.belvolix.data.ShowBookCategorySecond
 import cn.belvolix.viewmodel.home.HomeViewModel
 import kotlinx.coroutines.launch
+import androidx.navigation.NavHostController
+import app.home2.HomeUiState
 
 /**
  * 首页下拉刷新区域：墨水屏设备上生成分页标签，并在 Box 中放置列表和刷新指示器。
@@ -37,17 +39,17 @@ fun HomeScreenContent(
     uiState: State<HomeUiState>,
     scrollState: LazyListState,
     modifier: Modifier,
-    onBookClick: (Book) -> Unit,
-    onCategoryClick: (ShowBookCategorySecond, Int) -> Unit,
-    onFavoriteToggle: (Book) -> Unit,
-    onMoveToGroup: (Book) -> Unit,
+    onBookClick: (Any?) -> Boolean,
+    onCategoryClick: (Any?, Any?) -> Unit,
+    onFavoriteToggle: (String) -> Unit,
+    onMoveToGroup: (String) -> Unit,
     progressListState: LazyListState,
     quoteListState: LazyListState,
     onSearchClick: () -> Unit,
-    onBannerClick: (String, String, Int) -> Unit,
-    navigator: HomeNavigator,
-    onOpenBookDetail: (Book) -> Unit,
-    onDeleteClick: (Book) -> Unit,
+    onBannerClick: (String?, Int?, Int?) -> Unit,
+    navigator: NavHostController,
+    onOpenBookDetail: (Any?) -> Any?,
+    onDeleteClick: (Any?) -> Any?,
 ) {
     val pullRefreshState = rememberPullRefreshState(refreshing, onRefresh = { viewModel.refresh() })
     val coroutineScope = rememberCoroutineScope()
@@ -60,8 +62,8 @@ fun HomeScreenContent(
     // 墨水屏设备按首页各区块生成分页标签
     if (DeviceUtils.isEinkDevice()) {
         // Tab order is the banner first, then categories in list order, then the quote last.
-        if (uiState.value.data?.bannerList != null) tabs.add("首页推荐")
-        uiState.value.data?.showBookCategorySecondList?.forEach { category ->
+        if (uiState.value.homeData?.bannerList != null) tabs.add("首页推荐")
+        uiState.value.homeData?.showBookCategorySecondList?.forEach { category ->
             when (category.cardSize) {
                 3 -> if (category.bookList != null) tabs.add(category.secondCategoryName ?: "读库新书")
                 // cardSize 6 depends on progressList rather than bookList and uses a blank label
@@ -71,7 +73,7 @@ fun HomeScreenContent(
                 else -> if (category.bookList != null) tabs.add(category.secondCategoryName ?: "每周精选")
             }
         }
-        if (uiState.value.quote != null) tabs.add("随便看看")
+        if (uiState.value.quoteInfo != null) tabs.add("随便看看")
     }
 
     var boxModifier = Modifier.fillMaxSize().padding(0.dp, 40.dp, 0.dp, 0.dp)
@@ -103,7 +105,7 @@ fun HomeScreenContent(
             state = scrollState,
             userScrollEnabled = !DeviceUtils.isBooxDevice(),
         ) {
-            homeSections(
+            HomeLazyColumnContent(
                 scrollState,
                 currentTab,
                 tabs,
@@ -122,7 +124,7 @@ fun HomeScreenContent(
                 onOpenBookDetail,
                 onDeleteClick,
                 viewModel,
-            )
+            )(this)
         }
         // It is declared after the list in the Box, so the indicator draws on top of it at the top
         // center.
