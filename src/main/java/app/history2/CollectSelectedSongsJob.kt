@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
 suspend fun HistoryViewModel.CollectSelectedSongsJob() {
     // Copied so that removals never change the list held in state.
     val selected: MutableList<SongEntity> = mutableListOf()
-    uiHolder.state.value.selected?.let(selected::addAll)
+    state.value.selected?.let(selected::addAll)
     withContext(Dispatchers.IO) {
-        val selections = uiHolder.state.value.selected!!
+        val selections = state.value.selected!!
         selections.forEach {
             selected.remove(it)
-            repository.delete(it)
+            database.delete(it)
         }
     }
     // Reached only if every delete succeeded; otherwise the selection stays unchanged.
-    editState.update { it.copy(selected = selected) }
+    state.update { it.copy(selected = selected) }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun HistoryViewModel.ExitEditModeJob(items: List<SongEntity>) {
     // InsertSongsContinuation runs on the IO dispatcher and finishes before edit mode is cleared.
     withContext(Dispatchers.IO) {
-        InsertSongsContinuation(items)
+        InsertSongsContinuation(this@ExitEditModeJob, items, null).invoke(this, null)
     }
-    editState.update { it.copy(isEdit = false) }
+    state.update { it.copy(isEdit = false) }
 }

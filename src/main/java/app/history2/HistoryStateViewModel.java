@@ -18,7 +18,7 @@ public class HistoryStateViewModel extends ViewModel {
 
 
     public HistoryStateViewModel() {
-        MutableStateFlow createState = T_2.c(new EditState(null, false));
+        MutableStateFlow createState = T_2.c(new EditState(false, null));
         uiState = createState;
         // state follows uiState through TransformFlow kind 3 in viewModelScope; its initial value
         // takes the starting selected and isEdit.
@@ -26,8 +26,8 @@ public class HistoryStateViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 W_2.a,
                 new EditUiState(
-                        ((EditState) createState.getValue()).selected,
-                        ((EditState) createState.getValue()).isEdit));
+                        ((EditState) createState.getValue()).isEdit(),
+                        ((EditState) createState.getValue()).getSelected()));
 
     }
 

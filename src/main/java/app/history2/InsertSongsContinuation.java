@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Inserts every SongEntity of list into viewModel.database, one call per element in list order,
  * without suspending.
  */
-public final class InsertSongsContinuation extends SuspendLambda implements Function2 {
+public final class InsertSongsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HistoryViewModel viewModel;
     public final List list;
@@ -57,7 +57,7 @@ public final class InsertSongsContinuation extends SuspendLambda implements Func
             // A non-SongEntity element throws ClassCastException, and any exception ends the loop,
             // so later elements are not inserted.
             SongEntity songEntity = (SongEntity) it.next();
-            viewModel.database.insert(songEntity);
+            viewModel.getDatabase().insert(songEntity);
 
         }
 

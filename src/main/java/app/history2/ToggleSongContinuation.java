@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ToggleSongContinuation extends SuspendLambda implements Function2 {
+public final class ToggleSongContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Object item;
     public final HistoryStateViewModel viewModel;
@@ -49,7 +49,7 @@ public final class ToggleSongContinuation extends SuspendLambda implements Funct
         // selection counts as empty.
         ArrayList arrayList = new ArrayList();
 
-        List selected = ((EditUiState) viewModel.state.a.getValue()).selected;
+        List selected = ((EditUiState) viewModel.state.getValue()).getSelected();
 
         if (selected != null) {
             arrayList.addAll(selected);
@@ -69,7 +69,7 @@ public final class ToggleSongContinuation extends SuspendLambda implements Funct
         do {
             mutableStateFlow = historyStateViewModel.uiState;
             current = (EditState) mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(current, EditState.copy(((EditState) current), false, arrayList, 1)));
+        } while (!mutableStateFlow.compareAndSet(current, ((EditState) current).copy(((EditState) current).isEdit(), arrayList)));
         return Unit.INSTANCE;
     }
 }

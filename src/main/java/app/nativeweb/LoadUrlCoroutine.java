@@ -12,7 +12,7 @@ import c8.p_2;
  * Two-argument suspend body that only loads url into webView. It never suspends, so invoke runs it
  * to completion on the calling thread.
  */
-public final class LoadUrlCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadUrlCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BridgeWebView2 webView;
     public final String url;
 
