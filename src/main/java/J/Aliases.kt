@@ -26,6 +26,9 @@ typealias f_2 = app.ui.list.ContentTypeProvider
 
 typealias J_2 = androidx.compose.ui.focus.FocusRequesterElement
 
+/** The text fields' KeyboardOptions. */
+typealias d0_2 = androidx.compose.foundation.text.KeyboardOptions
+
 /** TextFieldSize: a layout direction, density, font resolver, style, typeface and the min size (f). */
 class G0_2 {
     @JvmField var a: LayoutDirection? = null

@@ -4,10 +4,11 @@ package app.agreement
 
 import J.d0_2
 import app.messages.ui.MessageScreen
-import app.ui.common.CodeInputField
+import app.ui.common.UiUtils.Companion.CodeInputField
 import cn.belvolix.viewmodel.message.MessageListViewModel
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import S.updateChangedFlags
 
@@ -47,14 +48,14 @@ class BookPageContent private constructor(
         // p1 is the Composer. Bit 0 is set on the stored flags before updateChangedFlags on every
         // restart.
         when (kind) {
-            0 -> CodeInputField(title, index, onAction as Modifier, onLongClick as TextStyle,
+            0 -> (@Composable { CodeInputField(title, index, onAction as Modifier, onLongClick as TextStyle,
                 onRetry as TextStyle, viewModel as d0_2,
-                onClick, p1 as Composer, updateChangedFlags(flags or 1), mode)
-            else -> MessageScreen(title, index, onAction as () -> Unit,
+                onClick) } as (Composer, Int) -> Unit)(p1 as Composer, updateChangedFlags(flags or 1))
+            else -> (@Composable { MessageScreen(title, index, onAction as () -> Unit,
                 onClick, onLongClick as (Any?) -> Unit,
                 onRetry as (Any?) -> Unit,
-                viewModel as MessageListViewModel, p1 as Composer,
-                updateChangedFlags(flags or 1), mode)
+                viewModel as MessageListViewModel) } as (Composer, Int) -> Unit)(p1 as Composer,
+                updateChangedFlags(flags or 1))
         }
     }
 }

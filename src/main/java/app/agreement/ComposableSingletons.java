@@ -14,20 +14,20 @@ public abstract class ComposableSingletons {
     public static final ComposableLambdaImpl lambda6;
 
     static {
-        PreviewSlot previewSlot = PreviewSlot.EmptySlot;
+        PreviewSlot previewSlot = PreviewSlot.Companion.getEmptySlot();
         lambda1 = new ComposableLambdaImpl(1529449320, false, previewSlot);
-        TextFieldSlot textFieldSlot = TextFieldSlot.SlotZero;
+        TextFieldSlot textFieldSlot = TextFieldSlot.Companion.getSlotZero();
         lambda2 = new ComposableLambdaImpl(-2022956342, false, textFieldSlot);
         // Reusing the local does not change lambda2, which already received SlotZero at
         // construction.
-        textFieldSlot = TextFieldSlot.SlotOne;
+        textFieldSlot = TextFieldSlot.Companion.getSlotOne();
         lambda3 = new ComposableLambdaImpl(1023795332, false, textFieldSlot);
         // lambda1 keeps EmptySlot; only lambda4 gets the arrow icon slot.
-        previewSlot = PreviewSlot.ArrowBackIconSlot;
+        previewSlot = PreviewSlot.Companion.getArrowBackIconSlot();
         lambda4 = new ComposableLambdaImpl(-2118517346, false, previewSlot);
-        textFieldSlot = TextFieldSlot.SlotTwo;
+        textFieldSlot = TextFieldSlot.Companion.getSlotTwo();
         lambda5 = new ComposableLambdaImpl(185655453, false, textFieldSlot);
-        textFieldSlot = TextFieldSlot.SlotThree;
+        textFieldSlot = TextFieldSlot.Companion.getSlotThree();
         lambda6 = new ComposableLambdaImpl(-873077272, false, textFieldSlot);
     }
 }

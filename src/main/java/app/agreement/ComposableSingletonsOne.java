@@ -7,7 +7,7 @@ public abstract class ComposableSingletonsOne {
     public static final ComposableLambdaImpl lambda1;
 
     static {
-        TextFieldSlot textFieldDecorationSlot = TextFieldSlot.TextFieldDecorationSlot;
+        TextFieldSlot textFieldDecorationSlot = TextFieldSlot.Companion.getTextFieldDecorationSlot();
         lambda1 = new ComposableLambdaImpl(-469969433, false, textFieldDecorationSlot);
     }
 }

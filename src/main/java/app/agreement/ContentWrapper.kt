@@ -18,7 +18,7 @@ fun ContentWrapper(kind: Int, params: () -> Unit) {
     when (kind) {
         0 -> {
             Box(Modifier.fillMaxHeight(), contentAlignment = Alignment.Center) {
-                IconButton(onClick = params, content = ActionIcons.iconContent)
+                IconButton(onClick = params, content = ComposableSingletons.lambda4 as @Composable () -> Unit)
             }
         }
         else -> {

@@ -5,17 +5,19 @@ package app.agreement
 import J.d0_2
 import app.home.ui.HomeScreen
 import app.home.ui.showVideoList
-import app.ui.common.LoginForm
+import app.ui.common.UiUtils.Companion.SearchBar
 import cn.belvolix.viewmodel.home.HomeViewModel
 import cn.belvolix.viewmodel.home.VideoListViewModel
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import S.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 
-// Restart lambda that re-invokes the login form (kind 0), the home screen (kind 1) or the video list
+// Restart lambda that re-invokes the search bar (kind 0), the home screen (kind 1) or the video list
 class HomeContentLambda private constructor(
     private val kind: Int,
     private val modifier: Any?, private val onOpen: (Any?) -> Unit, private val startIndex: Int,
@@ -67,19 +69,19 @@ class HomeContentLambda private constructor(
         // The startIndex slot carries the caller's changed flags, which get bit 0 set on restart.
         // flagBits is passed through unchanged as the last argument.
         when (kind) {
-            0 -> LoginForm(modifier as Modifier, bookList as TextFieldValue, title as String,
+            0 -> (@Composable { SearchBar(modifier as Modifier, bookList as TextFieldValue, title as String,
                 subtitle as TextStyle, tagLabel as TextStyle, onSelect as d0_2,
-                onMore as (Any?, Any?, Any?) -> Unit, onOpen, viewModel as (Any?) -> Unit,
-                p1 as Composer, updateChangedFlags(startIndex or 1), flagBits)
-            1 -> HomeScreen(bookList as d3.H_2?, title as LazyListState, subtitle as LazyListState?,
-                tagLabel as LazyListState?, onSelect as (Any?, Any?) -> Unit, onOpen,
-                onMore as () -> Unit, modifier as Modifier, viewModel as HomeViewModel,
-                p1 as Composer, updateChangedFlags(startIndex or 1), flagBits)
-            else -> showVideoList(title as String, modifier as String,
+                onMore as @Composable RowScope.() -> Unit, onOpen, viewModel as (Any?) -> Unit) } as (Composer, Int) -> Unit)(
+                p1 as Composer, updateChangedFlags(startIndex or 1))
+            1 -> (@Composable { HomeScreen(bookList as d3.H_2, title as LazyListState, subtitle as LazyListState,
+                tagLabel as LazyListState, onSelect as (Any?, Any?) -> Unit, onOpen,
+                onMore as () -> Unit, modifier as Modifier, viewModel as HomeViewModel) } as (Composer, Int) -> Unit)(
+                p1 as Composer, updateChangedFlags(startIndex or 1))
+            else -> (@Composable { showVideoList(title as String, modifier as String,
                 bookList as String, subtitle as String, onOpen,
                 viewModel as (Any?) -> Unit, tagLabel as (Any?) -> Unit,
-                onSelect as () -> Unit, onMore as VideoListViewModel,
-                p1 as Composer, updateChangedFlags(startIndex or 1), flagBits)
+                onSelect as () -> Unit, onMore as VideoListViewModel) } as (Composer, Int) -> Unit)(
+                p1 as Composer, updateChangedFlags(startIndex or 1))
         }
     }
 }

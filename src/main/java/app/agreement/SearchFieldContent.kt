@@ -1,10 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.agreement
 
 import Q.V0
 import S.y0_2
-import app.search.SearchSection
+import app.ui.components.UiHelpers
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Applier
@@ -170,8 +171,8 @@ class SearchFieldContent private constructor(
                     // flags bits 19–21 move into 0x380 and bits 22–24 into 0x1c00, and bit 3
                     // (value 8) is always set.
                     val shifted = flags shr 12
-                    SearchSection(value as List<*>, groupbuyFirst, result as () -> Unit,
-                        response as (Any?, Any?, Any?, Any?) -> Unit, state as () -> Unit,
+                    UiHelpers.CategoryList(value as List<*>, groupbuyFirst, state as () -> Unit,
+                        response as (Any?, Any?, Any?, Any?) -> Unit, result as () -> Unit,
                         composer, (shifted and 0x380) or 8 or (shifted and 0x1c00), 0)
                 }
             }

@@ -1,10 +1,14 @@
 package app.agreement
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.text.TextStyle
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SearchScaffoldSlot(
     private val body: (Composer, Int) -> Unit,
     private val color: Long,
@@ -24,7 +28,8 @@ internal class SearchScaffoldSlot(
             val colors = Q.I_2.h(color, composer)
             // The default mask 82 is 0b1010010, so bits 1, 4 and 6 mark the three null arguments
             // as defaulted.
-            TopAppBar(title, null, body, actions, null, colors, null, composer, flags shr 9 and 0x380 or 0xc06, 82)
+            @Suppress("UNCHECKED_CAST")
+            (@Composable { TopAppBar(title as @Composable () -> Unit, navigationIcon = body as @Composable () -> Unit, actions = actions as @Composable RowScope.() -> Unit, colors = colors) } as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.agreement
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import app.ui.actions.ColumnMeasurePolicies.columnMeasurePolicy
+import app.ui.actions.BoxMeasurePolicies.boxMeasurePolicy as rememberBoxMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
@@ -11,7 +13,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.modifierMaterializerOf
+import app.layoutinput.LayoutModifiers.materializerOf as modifierMaterializerOf
 import androidx.compose.ui.node.ComposeUiNode
 
 /**
@@ -103,7 +105,7 @@ internal class TextFieldSlot(private val caseIndex: Int) : (Any?, Composer, Int)
                 // these so it follows the Box in the Column.
                 p2.endReplaceableGroup()
                 p2.endReplaceableGroup()
-                com.bumptech.glide.d_2.c(null, Color(4283256396L), 4, 0.0f, p2, 432, 9)
+                com.bumptech.glide.d_2.c(null, Color(4283256396L), 4f, 0.0f, p2, 432, 9)
                 kotlin.jvm.internal.k_2.C(p2, false, true, false, false)
             }
         }

@@ -1,12 +1,14 @@
 package com.bumptech.glide
 
 // A merged static bag (not Glide): Compose's Dialog called with an explicit Composer, and the app's
-// "free" badge drawn over a book cover, Compose text's ellipsis paddings and WindowInsets.asPaddingValues (p).
+// "free" badge drawn over a book cover, Compose text's ellipsis paddings, WindowInsets.asPaddingValues (p)
+// and Material's Divider (c).
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -31,6 +33,13 @@ object d_2 {
             }
         }
         (dialog as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** Divider(modifier, color, thickness, startIndent) with the caller's composer; a null modifier takes the default. */
+    @JvmStatic
+    fun c(modifier: Modifier?, color: Color, thickness: Float, startIndent: Float, composer: Composer, changed: Int, defaults: Int) {
+        val divider: @Composable () -> Unit = { Divider(modifier ?: Modifier, color, thickness.dp, startIndent.dp) }
+        (divider as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** The app's downloads screen (route "Download", MeListScreens.kt); a null view model comes from Hilt. */
