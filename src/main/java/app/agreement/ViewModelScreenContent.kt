@@ -1,11 +1,14 @@
 package app.agreement
 
 import android.app.Activity
-import app.book.sync.SettingScreenKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.book.sync.SettingScreen
 import app.home.ui.SpecialScreens
-import app.navigation2.NavActions
-import app.navigation2.NavComposables
-import app.startup.SplashScreenKt
+import app.navigation2.NavActions2
+import app.navigation2.NavHost
+import app.startup.SplashScreen
+import app.ui.compose.ComposeUiUtils
 import cn.belvolix.viewmodel.home.SpecialViewModel
 import cn.belvolix.viewmodel.me.SettingViewModel
 import cn.belvolix.viewmodel.splash.SplashViewModel
@@ -59,7 +62,7 @@ class ViewModelScreenContent : Lambda<Unit>, (S.m, Int) -> Unit {
         route: String,
         activity: Activity,
         config: H6.b_2,
-        navActions: NavActions,
+        navActions: NavActions2,
         modifier: e0.m,
         navController: d3.H_2,
         startRoute: String,
@@ -90,11 +93,11 @@ class ViewModelScreenContent : Lambda<Unit>, (S.m, Int) -> Unit {
         // call.
         val changed2 = S.r_2.Y(changedBits or 1)
         when (variant) {
-            0 -> s0.c_2.k(firstArg as String, secondArg as H0.D_2, thirdArg as (S.m, Int) -> Unit, fourthArg as (S.m, Int) -> Unit, fifthArg as D7.o_2, sixthArg as e0.m, extraArg as C.i0_2, viewModel as Q.W0_2, composer, changed2, defaultBits)
-            1 -> SpecialScreens.SpecialScreen(firstArg as String, secondArg as String, thirdArg as String, fourthArg as D7.k_2, fifthArg as D7.k_2, sixthArg as D7.k_2, extraArg as D7.a_2, viewModel as SpecialViewModel, composer, changed2, defaultBits)
-            2 -> SettingScreenKt.SettingScreen(firstArg as D7.k_2, secondArg as D7.k_2, thirdArg as D7.k_2, fourthArg as D7.a_2, fifthArg as D7.a_2, sixthArg as D7.a_2, extraArg as D7.a_2, viewModel as SettingViewModel, composer, changed2, defaultBits)
-            3 -> SplashScreenKt.SplashScreen(firstArg as String, secondArg as D7.a_2, thirdArg as D7.a_2, fourthArg as D7.a_2, fifthArg as D7.k_2, sixthArg as D7.k_2, extraArg as D7.k_2, viewModel as SplashViewModel, composer, changed2, defaultBits)
-            else -> NavComposables.navHost(firstArg as String, secondArg as Activity, fourthArg as H6.b_2, fifthArg as NavActions, sixthArg as e0.m, extraArg as d3.H_2, viewModel as String, thirdArg as (S.m, Int) -> Unit, composer, changed2, defaultBits)
+            0 -> ComposeUiUtils.TopBar(firstArg as String?, secondArg as H0.D_2?, thirdArg as D7.n_2?, fourthArg as D7.n_2?, fifthArg as D7.o_2?, sixthArg as e0.m?, extraArg as C.i0_2?, viewModel as Q.W0_2?, composer, changed2, defaultBits)
+            1 -> SpecialScreens.SpecialScreen(firstArg as String, secondArg as String, thirdArg as String, fourthArg as (String) -> Unit, fifthArg as (String) -> Unit, sixthArg as (String) -> Unit, extraArg as () -> Unit, viewModel as SpecialViewModel?, composer, changed2, defaultBits)
+            2 -> (@Composable { SettingScreen(firstArg as (String) -> Unit, secondArg as (String) -> Unit, thirdArg as (String) -> Unit, fourthArg as () -> Unit, fifthArg as () -> Unit, sixthArg as () -> Unit, extraArg as () -> Unit, viewModel as SettingViewModel) } as (Composer, Int) -> Unit)(composer, changed2)
+            3 -> SplashScreen(firstArg as String?, secondArg as () -> Unit, thirdArg as () -> Unit, fourthArg as () -> Unit, fifthArg as (String) -> Unit, sixthArg as (String) -> Unit, extraArg as (String) -> Unit, viewModel as SplashViewModel?, composer, changed2, defaultBits)
+            else -> (@Composable { NavHost(firstArg as String?, secondArg as Activity, fourthArg as H6.b_2, fifthArg as NavActions2, sixthArg as e0.m, extraArg as d3.H_2, viewModel as String, thirdArg as @Composable () -> Unit) } as (Composer, Int) -> Unit)(composer, changed2)
         }
     }
 }
