@@ -8,6 +8,7 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
@@ -38,12 +39,13 @@ class ComposableCallWrapper(
         when (kindIndex) {
             0 -> {
                 // Slots are not passed in order: p3 goes third and p2 fourth.
-                ComposeUiUtils.HistorySection(
+                ComposeUiUtils.SimpleTopBar(
                     p0 as String,
-                    p1 as @Composable () -> Unit,
-                    p3 as () -> Unit,
-                    p2 as @Composable () -> Unit,
-                    p4 as @Composable RowScope.() -> Unit
+                    p1 as D7.n_2,
+                    p3 as D7.a_2,
+                    p2 as D7.n_2,
+                    p4 as D7.o_2,
+                    currentComposer, 0, 0
                 )
             }
             1 -> {
