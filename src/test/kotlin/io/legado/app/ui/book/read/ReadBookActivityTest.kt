@@ -37,6 +37,7 @@ class ReadBookActivityTest {
         System.setProperty("backend.url", server.baseUrl())
         try {
             RuntimeEnvironment.getApplication().injectAsAppCtx()
+            appDb.clearAllTables() // a reading place that another test's reader saved as it closed
             val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
                 .putExtra("bookId", "1001")
             val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().visible().get()
