@@ -5,6 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import androidx.startup.InitializationProvider
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import androidx.compose.ui.semantics.Role
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
@@ -147,7 +151,7 @@ class AudioJobsTest {
     }
 
     @Test
-    fun deletesSelectedSongsInThePlaylist() {
+    fun reordersAndDeletesSongsInThePlaylist() {
         val main = start()
         waitFor { main.player != null }
         // Two songs in the playlist's store, the playlist sheet open over the tabs.
@@ -160,6 +164,21 @@ class AudioJobsTest {
         main.playlistVisible.value = true
         waitFor(Duration.ofMillis(16)) { "晚安故事" in shown(main) }
         fun row(title: String) = nodes(root(main)).last { it.config.getOrNull(SemanticsActions.OnClick) != null && title in texts(it) }
+
+        // The first row's handle dragged below the second: the store takes the new order. The drag
+        // starts past the touch slop (not dragged itself) and stays in the list (no autoscroll).
+        fun handle(title: String) = nodes(row(title)).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.maxBy { it.boundsInRoot.left }.boundsInRoot.center
+        val from = handle("河流的尽头（有声版）")
+        val gap = handle("晚安故事").y - from.y
+        val slop = ViewConfiguration.get(main).scaledTouchSlop
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to slop + 2f, MotionEvent.ACTION_MOVE to gap / 2,
+            MotionEvent.ACTION_MOVE to gap + slop + 6, MotionEvent.ACTION_UP to gap + slop + 6).forEach { (action, dy) ->
+            compose(main).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.x, from.y + dy, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        waitFor(Duration.ofMillis(16)) { order() == listOf("2002", "2001") }
+        assertEquals(listOf("2002", "2001"), order())
 
         // 选择, pick a row, 删除: the song leaves the store.
         row("选择").config[SemanticsActions.OnClick].action!!.invoke()
