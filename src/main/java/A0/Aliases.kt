@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 // Joins androidx.compose.ui.platform: the composition locals (l0_2: a LocalConfiguration,
-// b LocalContext; F0_2: e LocalDensity, h LocalFontFamilyResolver, k LocalLayoutDirection) and
-// SoftwareKeyboardController (i1_2, H0_2: a hide, b show).
+// b LocalContext; F0_2: e LocalDensity, h LocalFontFamilyResolver, k LocalLayoutDirection),
+// SoftwareKeyboardController (i1_2, H0_2: a hide, b show), the internal AndroidComposeView (C_2)
+// and ViewLayer (r1_2, h its isInvalidated).
 package A0
 
 import androidx.compose.ui.platform.LocalConfiguration
@@ -12,6 +14,10 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 
 typealias i1_2 = SoftwareKeyboardController
 typealias H0_2 = SoftwareKeyboardController
+internal typealias C_2 = androidx.compose.ui.platform.AndroidComposeView
+internal typealias r1_2 = androidx.compose.ui.platform.ViewLayer
+
+internal val androidx.compose.ui.platform.ViewLayer.h: Boolean get() = isInvalidated
 
 fun SoftwareKeyboardController.a() = hide()
 fun SoftwareKeyboardController.b() = show()

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
 import A0.C_2
@@ -37,8 +38,8 @@ public class DispatchLambda2(
                 Unit
             }
             2 -> {
-                // Short-circuits, so j() is never read when flag is true.
-                flag || (target as O.m).e.j() > 0.5f
+                // Short-circuits, so position is never read when flag is true.
+                flag || (target as O.m).position > 0.5f
             }
             3 -> {
                 S7.i_2(target as T7.z_2, flag)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
 import A0.r1_2
@@ -5,6 +6,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import A0.h
 
 /**
  * A view with zero size and no layout. Its children are drawn only by dispatchDraw, and only while
