@@ -24,3 +24,8 @@ object L_2 {
 
 /** The scope of AnimatedContent's children (its merged layout lambdas capture it). */
 typealias r_2 = androidx.compose.animation.AnimatedContentTransitionScope<*>
+
+/** The NavHost's transition scope and the transitions its destination lookups return. */
+typealias ComposableScope = androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>
+typealias SelectionBounds = EnterTransition
+typealias SelectionTarget = ExitTransition
