@@ -6,16 +6,22 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.testing.AppRun
 import cn.belvolix.DuKuApplication
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookProgress
 import io.legado.app.data.entities.CollectBody
 import io.legado.app.data.entities.CreateOrderBody
 import io.legado.app.data.entities.NoteContent
 import io.legado.app.data.entities.NotesBody
 import io.legado.app.data.entities.SourceContent
+import io.legado.app.help.AppWebDav
 import java.io.File
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,6 +86,46 @@ class MeScreensTest {
             app.assertShows("山间来信", "\u201c好句\u201d")
             app.deletePicked("\u201c好句\u201d")
             assertEquals(0, runBlocking { app.api.getPersonalNotePage("1001", 1, 20) }.body()?.data?.list?.size)
+        } finally {
+            app.close()
+        }
+    }
+
+    /** My notes, 篇目 in the edit mode: the box under a note shares its text. */
+    @Test
+    fun aNoteIsShared() {
+        val app = AppRun("13800001263")
+        try {
+            app.addNote()
+            app.go("Note")
+            app.assertShows("我的笔记", "篇目", "好句")
+            fun boxes() = app.start.semanticsNodes(app.activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            // the title bar's box turns the edit mode on
+            boxes().first().config[SemanticsActions.OnClick].action?.invoke()
+            app.tap("篇目")
+            app.settleUntil { boxes().size > 1 }
+            boxes().last().config[SemanticsActions.OnClick].action?.invoke()
+            val chooser = shadowOf(app.activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+            assertEquals("好句", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** 我的下载: a book the reader downloaded, picked in the edit mode, is deleted with its file. */
+    @Test
+    fun aPickedDownloadIsDeleted() {
+        val app = AppRun("13800001264")
+        try {
+            val file = File(app.activity.filesDir, "1001.txt").apply { writeText("山里的邮差") }
+            runBlocking(Dispatchers.IO) { AppWebDav.downloadToLocal(Book(bookUrl = file.path, name = "山间来信", bookId = "1001", state = 1)) }
+            app.tap("me")
+            app.tap("我的下载")
+            app.assertShows("我的下载", "山间来信")
+            app.deletePicked("山间来信")
+            assertFalse(file.exists())
+            assertTrue(runBlocking(Dispatchers.IO) { appDb.bookDao.all }.isEmpty())
         } finally {
             app.close()
         }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
+import app.home.ui.BookShareLauncher
 import app.navigation2.AppModule
 import cn.belvolix.data.Book
 import cn.belvolix.ui.activity.MainActivity
@@ -50,12 +51,10 @@ object IntentFactory {
         activity.startActivity(createIntent(activity, ReadBookActivity::class.java, "bookId", id).putExtra("userId", UserSession.userId))
     }
 
-    /** Shares the title and the book's detail link (the configured link prefix and the book id). */
+    /** Shares the book as the app does (BookShareLauncher: the book's share image). */
     @JvmStatic
     fun share(activity: ComponentActivity, book: Book) {
-        val link = UserSession.configData?.dk_desc_detail?.let { it + book.bookIdStr.orEmpty() }.orEmpty()
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, listOfNotNull(book.title, link).joinToString(" ").trim())
-        activity.startActivity(Intent.createChooser(send, book.title))
+        activity.lifecycleScope.launch(block = BookShareLauncher(book, activity))
     }
 
     /** Adds the book to the favourites (favorite/addOrUpdate with status 1). */

@@ -1,14 +1,10 @@
 package app.home.ui
 
 import android.net.ConnectivityManager
-import androidx.lifecycle.lifecycleScope
 import app.testing.AppRun
 import app.testing.end
 import cn.belvolix.DuKuApplication
-import cn.belvolix.data.Book
-import com.google.gson.Gson
 import io.legado.app.share.img.BookShareImgActivity
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -94,17 +90,18 @@ class HomeScreenTest {
         }
     }
 
-    /** Sharing a book opens the share image with the book's detail. */
+    /** Sharing a book (the 分享 of a book on its author's page) opens the share image with the book's detail. */
     @Test
     fun shareBookOpensTheShareImage() {
         val app = AppRun("13800001285")
         try {
-            val book = Gson().fromJson("""{"bookIdStr":"1001","contentType":1}""", Book::class.java)
-            app.activity.lifecycleScope.launch { BookShareLauncher(book, app.activity)(this) }
+            app.go("authorBooks/9001?authorName=林溪&authorAvatar=")
+            app.assertShows("山间来信", "旧城散记", "读书的三种方式")
+            app.tap("分享")
             var started = shadowOf(app.activity).nextStartedActivity
             app.settleUntil { started != null || shadowOf(app.activity).nextStartedActivity.also { started = it } != null }
             assertEquals(BookShareImgActivity::class.java.name, started?.component?.className)
-            assertEquals("山间来信", started!!.getParcelableExtra<io.legado.app.data.entities.share.Book>("book")?.name)
+            assertEquals("读书的三种方式", started!!.getParcelableExtra<io.legado.app.data.entities.share.Book>("book")?.name)
         } finally {
             app.close()
         }
