@@ -212,5 +212,8 @@ class AudioJobsTest {
         main.navController!!.navigate("Download")
         waitFor(Duration.ofMillis(16)) { "晚安故事" in shown(main) }
         assertTrue(shown(main).toString(), shown(main).containsAll(listOf("我的下载", "晚安故事")))
+        // The download goes again: kept in the process's caches, a later test's player would read it instead of streaming.
+        holder.downloadManager.removeAllDownloads()
+        waitFor { holder.completedDownloadIds().isEmpty() }
     }
 }
