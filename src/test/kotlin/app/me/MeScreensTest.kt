@@ -73,32 +73,17 @@ class MeScreensTest {
         }
     }
 
-    /** My notes (the latest, and per book) and a book's notes, where a picked note is deleted. */
+    /**
+     * My notes (the latest, and per book), where the box under a note in 篇目's edit mode shares its
+     * text, and a book's notes, where a picked note is deleted.
+     */
     @Test
-    fun notesShowAndAPickedOneIsDeleted() {
+    fun notesShowShareAndAPickedOneIsDeleted() {
         val app = AppRun("13800001262")
         try {
             app.addNote()
             app.go("Note")
-            app.assertShows("我的笔记", "最新", "好句")
-            app.go("BookNote/1001")
-            // a type-3 note shows quoted, over its source; the header names the book
-            app.assertShows("山间来信", "\u201c好句\u201d")
-            app.deletePicked("\u201c好句\u201d")
-            assertEquals(0, runBlocking { app.api.getPersonalNotePage("1001", 1, 20) }.body()?.data?.list?.size)
-        } finally {
-            app.close()
-        }
-    }
-
-    /** My notes, 篇目 in the edit mode: the box under a note shares its text. */
-    @Test
-    fun aNoteIsShared() {
-        val app = AppRun("13800001263")
-        try {
-            app.addNote()
-            app.go("Note")
-            app.assertShows("我的笔记", "篇目", "好句")
+            app.assertShows("我的笔记", "最新", "篇目", "好句")
             fun boxes() = app.start.semanticsNodes(app.activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
             // the title bar's box turns the edit mode on
             boxes().first().config[SemanticsActions.OnClick].action?.invoke()
@@ -108,6 +93,12 @@ class MeScreensTest {
             val chooser = shadowOf(app.activity).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
             assertEquals("好句", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT))
+
+            app.go("BookNote/1001")
+            // a type-3 note shows quoted, over its source; the header names the book
+            app.assertShows("山间来信", "\u201c好句\u201d")
+            app.deletePicked("\u201c好句\u201d")
+            assertEquals(0, runBlocking { app.api.getPersonalNotePage("1001", 1, 20) }.body()?.data?.list?.size)
         } finally {
             app.close()
         }
