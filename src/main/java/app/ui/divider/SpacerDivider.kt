@@ -1,11 +1,8 @@
 package app.ui.divider
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
 
-/** The gap between two rows of a paging list, as the composable lists call it (Compose foundation Spacer). */
+/** The gap between two rows of a paging list, as the composable lists call it: [Dividers.SpacerDivider]. */
 @Composable
-fun SpacerDivider() = Spacer(Modifier.height(9.dp))
+fun SpacerDivider() = Dividers.SpacerDivider(currentComposer, 0)
