@@ -70,6 +70,18 @@ object d_2 {
     fun J(type: KotlinType, baseType: KotlinType, to: MutableSet<TypeParameterDescriptor>, visited: Set<TypeParameterDescriptor>?) {
         to.addAll(TypeUtilsKt.extractTypeParametersFromUpperBounds(type, visited))
     }
+
+    /** The app's title row (TitleRow.kt) with the caller's composer; both slots get the row's scope. */
+    @JvmStatic
+    fun f(title: String?, subtitle: String?, titleStyle: androidx.compose.ui.text.SpanStyle, leading: (Any?, Any?, Any?) -> Any?,
+          trailing: (Any?, Any?, Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val row: @Composable () -> Unit = {
+            TitleRow(title, subtitle, titleStyle, { leading(this, androidx.compose.runtime.currentComposer, 0) }) {
+                trailing(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }
 
 object l_2 {

@@ -23,13 +23,13 @@ class ImageCardLambda private constructor(
         when (kind) {
             0 -> {
                 val flags = S.r_2.Y(changed or 1)
-                cn.card.cardorder.ui.CodeInputRow(width, content as D7.k_2, composer, flags, changedFlags)
+                (@androidx.compose.runtime.Composable { app.ui.common.UiUtils.DigitCodeInput(if ((changedFlags and 1) != 0) 6 else width, content as (String) -> Unit) } as (S.m, Int) -> Unit)(composer, flags)
             }
             else -> {
                 // In kind 1, changedFlags is the value that gets bit 0 set, and changed is passed
                 // as a plain argument.
                 val flags = S.r_2.Y(changedFlags or 1)
-                cn.belvolix.home.ui.ProgressBar(content as String, width, changed, composer, flags)
+                (@androidx.compose.runtime.Composable { app.home.ui.ProgressBar(content as String, width, changed) } as (S.m, Int) -> Unit)(composer, flags)
             }
         }
     }

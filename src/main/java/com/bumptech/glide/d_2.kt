@@ -151,4 +151,21 @@ object d_2 {
         Class.forName("androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt")
             .getMethod("getEllipsized${side}Padding", android.text.Layout::class.java, Int::class.javaPrimitiveType, android.graphics.Paint::class.java)
             .invoke(null, layout, line, paint) as Float
+
+    /**
+     * The app's pull-to-refresh column (RefreshColumn.kt) with the caller's composer: [content] gets
+     * the column's scope. [enabled] defaults to true (defaults bit 8); a null modifier takes the
+     * default. No caller sets [flag] (all pass false or its default), so it changes nothing.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun i(isRefreshing: Boolean, flag: Boolean, state: androidx.compose.foundation.ScrollState, enabled: Boolean, onRefresh: () -> Any?,
+          modifier: Modifier?, content: (Any?, Any?, Any?) -> Any?, composer: Composer, changed: Int, defaults: Int) {
+        val column: @Composable () -> Unit = {
+            RefreshColumn(isRefreshing, state, enabled || (defaults and 8) != 0, { onRefresh() }, modifier ?: Modifier) {
+                content(this, currentComposer, 0)
+            }
+        }
+        (column as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

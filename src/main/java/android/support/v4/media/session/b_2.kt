@@ -116,4 +116,15 @@ object b_2 {
         song.id, song.url, song.title, song.artistName, song.duration,
         song.currentPosition, song.totalPlayTime, song.thumbnailUrl,
     ).toMediaItem()
+
+    /** The app's grid (CellGrid.kt) with the caller's composer; [content] draws one item. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun b(items: List<Any?>, columns: Int, spacing: Float, rowSpacing: Float, contentPadding: androidx.compose.foundation.layout.PaddingValues,
+          content: (Any?, Any?, Any?) -> Any?, composer: Composer, changed: Int, defaults: Int) {
+        val grid: @Composable () -> Unit = {
+            CellGrid(items, columns, spacing, rowSpacing, contentPadding) { content(it, androidx.compose.runtime.currentComposer, 0) }
+        }
+        (grid as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
