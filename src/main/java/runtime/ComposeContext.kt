@@ -24,3 +24,10 @@ fun Composer.storeRemembered(value: Any?) = updateRememberedValue(value)
 object EmptyValue {
     val instance: Any? = Composer.Empty
 }
+
+fun Composer.changedFlag(value: Boolean): Boolean = changed(value)
+
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+val Composer.keyHash: Int get() = compoundKeyHash
+
+fun Composer.currentLocals() = currentCompositionLocalMap

@@ -1,7 +1,6 @@
 package app.book.actions
 
 import app.book.archive.BookAdditionalUiState
-import app.dispatch.MultiCaseLambda
 import cn.belvolix.viewmodel.book.BookAdditionalViewModel
 import columns.ColumnArrangements
 import columns.ColumnPolicies
@@ -19,6 +18,15 @@ import scroll.ScrollOffsetState
 import ui.AlignmentValues
 import ui.Modifier2
 import uilayout.LayoutMaterializer
+import runtime.changedFlag
+import runtime.currentLocals
+import runtime.isSkipping
+import runtime.keyHash
+import runtime.nextRemembered
+import runtime.skipGroup
+import runtime.startGroup
+import scroll.SAVER
+import ui.combine
 
 /**
  * Lays out a full-size column holding the refreshable book list. The rows come from
@@ -109,7 +117,7 @@ class BookAdditionalContent(
                 4
             ) as ScrollOffsetState
             // A new callback is built on every recomposition that reaches this point.
-            val callback = MultiCaseLambda(16, viewer, bookId)
+            val callback = { viewer.loadAdditional(bookId) }
 
             // Only the isRefreshing change bits (0xe) are forwarded, combined with the fixed flags
             // 0x180000.
