@@ -28,10 +28,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cn.belvolix.data.Book
 import cn.belvolix.viewmodel.book.BookAdditionalViewModel
-import insets.LocalSystemInsets
+import screen.LocalAppWindowInsets as LocalSystemInsets
 import io.legado.app.data.entities.Author
 import navigation.Destinations
-import screens.ScreenScaffold
+import app.navigation2.RouteContentWrapper as ScreenScaffold
 import theme.BodyFontFamily
 import theme.TitleFontFamily
 import widget.TitleBar
