@@ -2,8 +2,8 @@
 
 package app.home.ui
 
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.ScrollState
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composer
 import S.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -15,18 +15,18 @@ import cn.belvolix.viewmodel.me.MeViewModel
  */
 class ShelfRowLambda(
     val modifier: Modifier,
-    val rowState: LazyListState,
-    val layoutState: LazyStaggeredGridState,
+    val rowState: ScrollState,
+    val layoutState: NavHostController,
     val flags: Int,
     val onBack: () -> Unit,
     val onRefresh: () -> Unit,
-    val onTabChanged: (Int) -> Unit,
+    val onTabChanged: (String) -> Unit,
     val onSearch: () -> Unit,
     val onSort: () -> Unit,
     val onFilter: () -> Unit,
     val onMore: () -> Unit,
-    val onSelect: (Int) -> Unit,
-    val onLongPress: (Int) -> Unit,
+    val onSelect: (String) -> Unit,
+    val onLongPress: (String) -> Unit,
     val onOpenDetail: () -> Unit,
     val onDismiss: () -> Unit,
     val viewModel: MeViewModel,
