@@ -1,11 +1,13 @@
 package app.search.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import S.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.KeyboardType
 import app.ui.components.UiHelpers
-import app.ui.widgets.TextWidgets
+import app.ui.common.UiUtils
 import cn.belvolix.data.ReadingHistory
 
 // Restarts one of three composables with the arguments of its previous composition;
@@ -59,19 +61,20 @@ class SearchSectionComposer private constructor(
                 defaultFlags,
             )
 
-            else -> TextWidgets.StyledText(
-                target as Modifier,
-                firstOption as TextStyle,
-                secondOption as TextStyle,
-                number,
-                text,
-                action,
-                onContinueReading,
-                onOpenBook,
-                composer,
-                flags,
-                defaultFlags,
-            )
+            // Kind 2 is UiUtils.AddItemField: number is its KeyboardType's value, and the
+            // (ReadingHistory?, String) slot its optional leading @Composable () -> Unit.
+            else -> (@Composable {
+                UiUtils.AddItemField(
+                    target as Modifier,
+                    firstOption as TextStyle,
+                    secondOption as TextStyle,
+                    KeyboardType::class.java.getMethod("box-impl", Int::class.javaPrimitiveType).invoke(null, number) as KeyboardType,
+                    text,
+                    action,
+                    onContinueReading as (@Composable () -> Unit)?,
+                    onOpenBook,
+                )
+            } as (Composer, Int) -> Unit)(composer, flags)
         }
     }
 

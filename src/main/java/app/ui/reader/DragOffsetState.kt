@@ -1,24 +1,16 @@
 package app.ui.reader
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.animation.core.VectorConverter
-import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.ui.geometry.Offset
+import org.burnoutcrew.reorderable.ReorderableState
 
 /**
- * The drag state of a draggable list entry: the live drag offset (x, y), the list's axis, and the
- * animated offset the entry settles back along once released (Compose animation's Animatable).
+ * The drag state of a reorderable list entry is the reorderable library's ReorderableState (also
+ * F9.p_2), the state ReorderableItem takes: the list's axis, the dragged entry's offset (x, y) and,
+ * once released, the drag-cancel animation's offset.
  */
-class DragOffsetState(private val vertical: Boolean) {
-    private val x = mutableFloatStateOf(0f)
-    private val y = mutableFloatStateOf(0f)
+typealias DragOffsetState = ReorderableState<*>
 
-    val animatedOffset: Animatable<Offset, AnimationVector2D> = Animatable(Offset.Zero, Offset.VectorConverter)
+fun DragOffsetState.isVertical(): Boolean = isVerticalScroll
 
-    fun isVertical(): Boolean = vertical
+fun DragOffsetState.offsetX(): Float = draggingItemLeft
 
-    fun offsetX(): Float = x.floatValue
-
-    fun offsetY(): Float = y.floatValue
-}
+fun DragOffsetState.offsetY(): Float = draggingItemTop

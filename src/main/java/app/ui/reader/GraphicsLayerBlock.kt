@@ -32,11 +32,11 @@ class GraphicsLayerBlock(
             else -> {
                 obj.l(
                     if (flipped && state.isVertical()) 0f
-                    else state.animatedOffset.value.x
+                    else state.dragCancelledAnimation.offset.x
                 )
                 obj.m(
                     if (flipped && !state.isVertical()) 0f
-                    else state.animatedOffset.value.y
+                    else state.dragCancelledAnimation.offset.y
                 )
             }
         }
