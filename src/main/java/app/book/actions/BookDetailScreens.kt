@@ -1,7 +1,5 @@
 package app.book.actions
 
-import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
@@ -9,15 +7,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -29,7 +22,6 @@ import cn.belvolix.R
 import cn.belvolix.data.Book
 import cn.belvolix.viewmodel.book.BookAdditionalViewModel
 import widget.NetworkImage
-import widget.TitleBar
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Spacer
@@ -47,8 +39,8 @@ import theme.TitleFontFamily
 object BookDetailScreens {
 
     /**
-     * The route's form with an explicit composer; a null viewModel takes the Hilt one. onShareClick
-     * gets a listed book's id (open it); onExpSubmit is the web link handler.
+     * The route's form with an explicit composer: the first commit's [BookAdditionalScreens.BookAdditionalScreen];
+     * a null viewModel takes the Hilt one. onExpSubmit is the web link handler, onShareClick opens a listed book.
      */
     fun BookAdditionalScreen(
         viewModel: BookAdditionalViewModel?,
@@ -62,40 +54,12 @@ object BookDetailScreens {
         defaults: Int,
     ) {
         val content: @Composable () -> Unit = {
-            AdditionalScreen(bookId, onShareClick, onBackClick, modifier ?: Modifier, viewModel ?: hiltViewModel())
+            BookAdditionalScreens.BookAdditionalScreen(
+                modifier ?: Modifier, bookId, onExpSubmit, onShareClick, onBackClick, viewModel ?: hiltViewModel()
+            )
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, changed)
-    }
-
-    @Composable
-    fun AdditionalScreen(
-        bookId: String,
-        openBook: (String) -> Unit,
-        onBack: () -> Unit,
-        modifier: Modifier = Modifier,
-        viewModel: BookAdditionalViewModel = hiltViewModel(),
-    ) {
-        val state = viewModel.uiState.collectAsState()
-        val loadState = viewModel.state.collectAsState()
-        LaunchedEffect(bookId) { BookAdditionalLoader(viewModel, bookId, loadState).load() }
-        BackHandler { onBack() }
-        Column(modifier.fillMaxSize().statusBarsPadding().background(Color.White)) {
-            TitleBar("特别加料", onBack = onBack)
-            LazyColumn {
-                items(state.value.bookList.orEmpty().filterIsInstance<Book>()) { book ->
-                    Column(
-                        Modifier.fillMaxWidth().clickable { book.bookIdStr?.let(openBook) }
-                            .padding(horizontal = 18.dp, vertical = 10.dp)
-                    ) {
-                        Text(book.title ?: "", fontWeight = FontWeight.Bold, fontSize = 14.sp)
-                        val authors = book.authorInfo?.joinToString(",") { it.userName ?: "" }.orEmpty()
-                        if (authors.isNotEmpty()) Text(authors, color = Color(0xFF4C4C4C), fontSize = 13.sp)
-                        Text(book.summary ?: "", color = Color(0xFF4C4C4C), fontSize = 11.sp)
-                    }
-                }
-            }
-        }
     }
 
     /** A listed book's cover from its url, at the archive header's size. */
