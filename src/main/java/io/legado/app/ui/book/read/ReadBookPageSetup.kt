@@ -11,10 +11,10 @@ class ReadBookPageSetup(private val activity: ReadBookActivity):Function0<Unit> 
     }
 
     private fun initPageSeekBar(activity: ReadBookActivity) {
-        ReadBook.getPageIndex(PageIndexCallback(activity))
-        val pageSeekBar = activity.binding.readMenu.binding.pageSeekBar
+        ReadBook.getPageIndex(SeekPageCallback(activity))
+        val pageSeekBar = activity.binding.readMenu.pageSeekBar
         // Pages are zero-based: ten pages give a max of 9, and zero pages give -1.
         pageSeekBar.max = ReadBook.totalPageSize - 1
-        ReadBook.getPageIndex(SeekBarProgressCallback(pageSeekBar))
+        ReadBook.getPageIndex(SeekBarProgressSetter(pageSeekBar))
     }
 }
