@@ -2,7 +2,7 @@ package com.bumptech.glide
 
 // A merged static bag (not Glide): Compose's Dialog called with an explicit Composer, and the app's
 // "free" badge drawn over a book cover, its home quote card (f), Compose text's ellipsis paddings, WindowInsets.asPaddingValues (p)
-// and Material's Divider (c).
+// and Material's Divider (c), and Compose foundation's lazy-layout SkippableItem (o, private there).
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.asPaddingValues
@@ -27,11 +27,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.currentComposer
 import cn.belvolix.data.QuoteInfo
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.runtime.saveable.SaveableStateHolder
 
 object d_2 {
     /** Dialog(onDismissRequest, properties, content); a null properties takes the default. */
     @JvmStatic
-    fun b(onDismissRequest: (() -> Any?)?, properties: DialogProperties?, content: ((Composer, Int) -> Unit)?,
+    fun b(onDismissRequest: (() -> Any?)?, properties: DialogProperties?, content: ((Composer, Int) -> Any?)?,
           composer: Composer, changed: Int, defaults: Int) {
         val dialog: @Composable () -> Unit = {
             Dialog({ onDismissRequest?.invoke() }, properties ?: DialogProperties()) {
@@ -151,4 +153,16 @@ object d_2 {
         Class.forName("androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt")
             .getMethod("getEllipsized${side}Padding", android.text.Layout::class.java, Int::class.javaPrimitiveType, android.graphics.Paint::class.java)
             .invoke(null, layout, line, paint) as Float
+
+    /**
+     * A lazy layout item as foundation's SkippableItem composes it (private in the library): the item
+     * [index] of [itemProvider] inside [stateHolder]'s SaveableStateProvider for [key].
+     */
+    @JvmStatic
+    fun o(itemProvider: LazyLayoutItemProvider?, stateHolder: Any?, index: Int, key: Any?, composer: Composer, changed: Int) {
+        val item: @Composable () -> Unit = {
+            (stateHolder as SaveableStateHolder).SaveableStateProvider(key!!) { itemProvider!!.Item(index, key) }
+        }
+        (item as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
