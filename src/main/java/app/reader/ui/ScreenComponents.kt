@@ -250,7 +250,7 @@ fun selectableListItem(
 
 
 @Composable
-private fun listItemWithState(
+internal fun listItemWithState(
     item: Any,
     uiState: EditUiState,
     viewModel: FavoritesViewModel,

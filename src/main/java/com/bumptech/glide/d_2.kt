@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.bumptech.glide
 
 // A merged static bag (not Glide): Compose's Dialog called with an explicit Composer, and the app's
 // "free" badge drawn over a book cover, its home quote card (f), Compose text's ellipsis paddings, WindowInsets.asPaddingValues (p)
-// and Material's Divider (c), and Compose foundation's lazy-layout SkippableItem (o, private there).
+// and Material's Divider (c), and Compose foundation's lazy-layout SkippableItem (o, private there)
+// and its text selection handle icon (k, SelectionHandleIcon).
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.asPaddingValues
@@ -182,4 +184,13 @@ object d_2 {
         }
         (item as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    private val handleIcon: @Composable (Modifier, () -> Boolean, Boolean) -> Unit =
+        { modifier, iconVisible, isLeft -> androidx.compose.foundation.text.selection.SelectionHandleIcon(modifier, iconVisible, isLeft) }
+
+    /** SelectionHandleIcon(modifier, iconVisible, isLeft) with the caller's composer. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun k(modifier: Modifier, iconVisible: () -> Any?, isLeft: Boolean, composer: Composer, changed: Int) =
+        (handleIcon as (Modifier, () -> Boolean, Boolean, Composer, Int) -> Unit)(modifier, { iconVisible() as Boolean }, isLeft, composer, 0)
 }
