@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 // The player sheet (ComposeUiUtils.AudioScreen in the activity's sheet host) over a playing audio
@@ -113,8 +114,13 @@ class AudioSheetTest {
             waitFor(Duration.ofMillis(16)) { activity.playerController!!.progress.value == 1f && connection.player.playbackState == Player.STATE_ENDED }
             waitFor { model.uiState.value.bookInfo != null && "播放" in texts(root()) }
             assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("晚安故事", "1.0x", "播放列表", "播放")))
+            // The replayed audio (read again from its start) can run to its end within one of the
+            // player's 10 ms work steps on the clock: frames 1 ms apart show the label between them.
+            val frameDelay = ShadowChoreographer.getFrameDelay()
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
             click("播放")
-            waitFor(Duration.ofMillis(16)) { "暂停" in texts(root()) }
+            waitFor(Duration.ofMillis(1)) { "暂停" in texts(root()) }
+            ShadowChoreographer.setFrameDelay(frameDelay)
             assertTrue(connection.player.playWhenReady)
             click("暂停")
             assertFalse(connection.player.playWhenReady)
