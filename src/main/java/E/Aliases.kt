@@ -1,12 +1,10 @@
 // Joins androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider (G_2) and its members:
-// c itemCount, a getKey, b getIndex, d getContentType; and LazyLayoutPinnedItemList (O_2).
+// c itemCount, a getKey, b getIndex, d getContentType.
 package E
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
-import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 
 typealias G_2 = LazyLayoutItemProvider
-typealias O_2 = LazyLayoutPinnedItemList
 
 fun LazyLayoutItemProvider.c(): Int = itemCount
 fun LazyLayoutItemProvider.a(index: Int): Any = getKey(index)

@@ -1,6 +1,6 @@
 // Joins kotlin.reflect KTypeProjection (v_2, v_2.c its STAR), KVariance (w_2) and KMutableProperty
 // (k_2), KProperty (r_2, t its getter), and the static bag D_2, where the shrinker merged helpers of kotlin.ranges,
-// kotlin.jvm, Compose (IntOffset, rememberSaveable) and Material (MaterialAttributes), and the app's empty label (j).
+// kotlin.jvm, Compose (IntOffset, rememberSaveable) and Material (MaterialAttributes).
 package K7
 
 import android.content.Context
@@ -17,19 +17,6 @@ import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import theme.AppFonts
-import theme.appColor
 
 typealias v_2 = KTypeProjection
 typealias w_2 = KVariance
@@ -85,28 +72,5 @@ object D_2 {
             rememberSaveable(*inputs, saver = (saver ?: autoSaver<Any>()) as Saver<Any, Any>, key = key) { init() as Any }
         }
         return (remembered as (Composer, Int) -> Any)(composer, changed)
-    }
-
-    /**
-     * j: the app's empty label (TypeSystemHelpers.EmptyLabel's, that file being left out): [text] in
-     * grey at [alignment] of a wide box; null arguments take its defaults.
-     */
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun j(modifier: Modifier?, text: String?, alignment: Alignment?, composer: Composer, changed: Int, defaults: Int) {
-        val label: @Composable () -> Unit = {
-            Box(
-                (modifier ?: Modifier).fillMaxWidth().aspectRatio(1.8539326F).padding(start = 14.dp, top = 13.dp),
-                contentAlignment = alignment ?: Alignment.TopStart
-            ) {
-                Text(
-                    text ?: "\u7a7a\u7a7a\u8361\u8361",
-                    color = appColor(0xFF4D4E4C),
-                    fontWeight = FontWeight.Normal,
-                    style = TextStyle(fontSize = 13.sp, fontFamily = AppFonts.bodyFamily, lineHeight = 13.sp)
-                )
-            }
-        }
-        (label as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -1,17 +1,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 // Joins androidx.compose.material3: Text (V0), Icon (B_2), HorizontalDivider / VerticalDivider
 // (I_2.c / I_2.b), ColorScheme (o_2) with LocalColorScheme and contentColorFor (q_2),
-// LocalContentColor (u_2), TopAppBarColors (W0_2), TopAppBarState (X0_2), SliderState (x0_2) with
-// SliderColors (g0_2) and Slider (u0_2.c),
-// CardColors (m) and CardElevation (n_2) with Card (I_2.a), TopAppBar (l_2.a), the color scheme's
-// tokens (K_2, ColorSchemeKeyTokens; q_2.e fromToken). The shrunk calls pass an explicit Composer, value classes
+// LocalContentColor (u_2), TopAppBarColors (W0_2), TopAppBarState (X0_2), SliderState (x0_2),
+// CardColors (m) and CardElevation (n_2). The shrunk calls pass an explicit Composer, value classes
 // as their packed Long (Dp as its Float) and a defaults bit mask (a set bit: that parameter takes
 // its default).
 package Q
 
-import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DividerDefaults
@@ -19,15 +15,12 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.SliderColors
-import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarState
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.contentColorFor
-import androidx.compose.material3.fromToken
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.text.InlineTextContent
@@ -50,7 +43,6 @@ typealias o_2 = ColorScheme
 typealias W0_2 = TopAppBarColors
 typealias X0_2 = TopAppBarState
 typealias x0_2 = SliderState
-typealias g0_2 = SliderColors
 typealias m = CardColors
 typealias n_2 = CardElevation
 
@@ -129,26 +121,10 @@ object B_2 {
 }
 
 /**
- * Dividers: b VerticalDivider, c HorizontalDivider (modifier, thickness, color); the top app
- * bar's defaults: k TopAppBarDefaults.windowInsets, h topAppBarColors(containerColor); and a Card.
+ * Dividers: b VerticalDivider, c HorizontalDivider (modifier, thickness, color); and the top app
+ * bar's defaults: k TopAppBarDefaults.windowInsets, h topAppBarColors(containerColor).
  */
 object I_2 {
-    /** Card(modifier, shape, colors, elevation, border, content). */
-    @JvmStatic
-    fun a(
-        modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape?, colors: CardColors?, elevation: CardElevation?,
-        border: androidx.compose.foundation.BorderStroke?, content: Any?, composer: Composer, changed: Int, defaults: Int
-    ) = show(composer) {
-        Card(
-            if (defaults.d(0) || modifier == null) Modifier else modifier,
-            if (defaults.d(1) || shape == null) CardDefaults.shape else shape,
-            if (defaults.d(2) || colors == null) CardDefaults.cardColors() else colors,
-            if (defaults.d(3) || elevation == null) CardDefaults.cardElevation() else elevation,
-            if (defaults.d(4)) null else border,
-            content as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
-        )
-    }
-
     private val insets: @Composable () -> androidx.compose.foundation.layout.WindowInsets =
         { androidx.compose.material3.TopAppBarDefaults.windowInsets }
     private val barColors: @Composable (Long) -> TopAppBarColors =
@@ -183,66 +159,9 @@ object I_2 {
         }
 }
 
-/** TopAppBar(title, modifier, navigationIcon, actions, windowInsets, colors, scrollBehavior), as a. */
-object l_2 {
-    @JvmStatic
-    fun a(
-        title: Function2<*, *, *>, modifier: Modifier?, navigationIcon: Function2<*, *, *>?, actions: Function3<*, *, *, *>?,
-        windowInsets: androidx.compose.foundation.layout.WindowInsets?, colors: TopAppBarColors?,
-        scrollBehavior: androidx.compose.material3.TopAppBarScrollBehavior?, composer: Composer, changed: Int, defaults: Int
-    ) = show(composer) {
-        androidx.compose.material3.TopAppBar(
-            title as @Composable () -> Unit,
-            if (defaults.d(1) || modifier == null) Modifier else modifier,
-            if (defaults.d(2) || navigationIcon == null) ({}) else navigationIcon as @Composable () -> Unit,
-            if (defaults.d(3) || actions == null) ({}) else actions as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
-            windowInsets = if (defaults.d(4) || windowInsets == null) androidx.compose.material3.TopAppBarDefaults.windowInsets else windowInsets,
-            colors = if (defaults.d(5) || colors == null) androidx.compose.material3.TopAppBarDefaults.topAppBarColors() else colors,
-            scrollBehavior = if (defaults.d(6)) null else scrollBehavior
-        )
-    }
-}
-
-/** Slider(state, modifier, enabled, colors, interactionSource, thumb, track), as c; thumb and track default to SliderDefaults'. */
-object u0_2 {
-    @JvmStatic
-    fun c(
-        state: SliderState?, modifier: Modifier?, enabled: Boolean, colors: SliderColors?,
-        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, thumb: Function3<*, *, *, *>?,
-        track: Function3<*, *, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = show(composer) {
-        val sliderColors = if (defaults.d(3) || colors == null) SliderDefaults.colors() else colors
-        val source = if (defaults.d(4) || interactionSource == null) {
-            androidx.compose.runtime.remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
-        } else interactionSource
-        val on = defaults.d(2) || enabled
-        androidx.compose.material3.Slider(
-            state!!,
-            if (defaults.d(1) || modifier == null) Modifier else modifier,
-            on,
-            sliderColors,
-            source,
-            if (defaults.d(5) || thumb == null) ({ SliderDefaults.Thumb(source, colors = sliderColors, enabled = on) })
-            else thumb as @Composable (SliderState) -> Unit,
-            if (defaults.d(6) || track == null) ({ SliderDefaults.Track(it, colors = sliderColors, enabled = on) })
-            else track as @Composable (SliderState) -> Unit
-        )
-    }
-}
-
-/** ColorSchemeKeyTokens, its entries in declaration order (a Background). */
-object K_2 {
-    @Suppress("EXPOSED_PROPERTY_TYPE")
-    @JvmField val a = androidx.compose.material3.tokens.ColorSchemeKeyTokens.Background
-}
-
-/** LocalColorScheme (a), contentColorFor (b) and fromToken (e), the color as its packed Long. */
+/** LocalColorScheme (a) and contentColorFor (b), the color as its packed Long. */
 object q_2 {
     @JvmField val a = androidx.compose.material3.LocalColorScheme
-    @JvmStatic
-    @Suppress("EXPOSED_PARAMETER_TYPE")
-    fun e(scheme: ColorScheme, token: androidx.compose.material3.tokens.ColorSchemeKeyTokens): Long =
-        scheme.fromToken(token).value.toLong()
     @JvmStatic
     fun b(color: Long, composer: Composer): Long {
         var result = 0L

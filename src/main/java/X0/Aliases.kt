@@ -1,11 +1,8 @@
 // Joins the shrunk placement lambdas of package X0: g_2 places a measured child of an animated
-// content layout (kind 16) at the origin; o_2 is androidx.compose.ui.window.DialogProperties.
+// content layout (kind 16) at the origin.
 package X0
 
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.window.DialogProperties
-
-typealias o_2 = DialogProperties
 
 class g_2(private val kind: Int, private val placeable: Placeable, private val scope: Any?) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placement: Placeable.PlacementScope) = with(placement) { placeable.place(0, 0) }

@@ -34,9 +34,6 @@ object NavArgumentFactory {
         with(androidx.navigation.NavDestination.Companion) { destination.hierarchy }
 }
 
-/** NavBackStackEntry.arguments. */
-fun androidx.navigation.NavBackStackEntry.a(): android.os.Bundle? = arguments
-
 /** NavController.navigate(route, builder). */
 fun NavController.n(route: String, builder: androidx.navigation.NavOptionsBuilder.() -> Unit) = navigate(route, builder)
 

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 // Joins the shrunk names of androidx.compose.ui.input.pointer (Compose ui 1.7.6): PointerInputChange
-// (r_2, its consume as a), PointerInputScope (F_2), and the bag p_2 (h: the change's position change, as its packed Long).
+// (r_2, its consume as a), and the bag p_2 (h: the change's position change, as its packed Long).
 package u0
 
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -8,7 +8,6 @@ import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.positionChangeIgnoreConsumed
 
 typealias r_2 = PointerInputChange
-typealias F_2 = androidx.compose.ui.input.pointer.PointerInputScope
 
 fun PointerInputChange.a() = consume()
 

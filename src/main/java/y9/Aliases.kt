@@ -1,8 +1,7 @@
 // Joins the library members of the shrunk static bags y9.d_2 (kotlinx.coroutines.channels'
 // cancelConsumed; kotlin-reflect's javaField, javaMethod and asTypeProjection,
 // extractTypeParametersFromUpperBounds) and y9.l_2 (ui.unit
-// Constraints), foundation's LazyLayoutPinnableItem (d_2.h), and the app's composables merged into them:
-// d_2.r the list dialog, d_2.o the splash ad, l_2.d the confirmation, l_2.m the message book card.
+// Constraints), and the app's dialogs merged into them: d_2.r the list dialog, l_2.d the confirmation.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package y9
@@ -34,11 +33,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem
-import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
-import app.messages.ui.BookListItem
-import cn.belvolix.data.Book
-import cn.belvolix.ui.SplashAd
 
 object d_2 {
     private val listDialog: @Composable (() -> Any?, Modifier, @Composable () -> Unit, LazyListScope.() -> Unit) -> Unit = { onDismiss, modifier, title, rows ->
@@ -88,22 +82,6 @@ object d_2 {
         }
         (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
-
-    /** LazyLayoutPinnableItem(key, index, pinnedItemList, content) with the caller's composer. */
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun h(key: Any?, index: Int, pinnedItemList: LazyLayoutPinnedItemList?, content: ((Any?, Any?) -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val item: @Composable () -> Unit = { LazyLayoutPinnableItem(key, index, pinnedItemList!!, content as @Composable () -> Unit) }
-        (item as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
-    }
-
-    /** The app's splash ad (cn.belvolix.ui.SplashAd: ad image, tap opens it, countdown or skip ends it), the compiled call shape. */
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun o(adUrl: String?, onAdClick: (() -> Any?)?, onFinish: (() -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
-        val ad: @Composable () -> Unit = { SplashAd(adUrl.orEmpty(), { onAdClick?.invoke() }, { onFinish?.invoke() }) }
-        (ad as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
-    }
 }
 
 object l_2 {
@@ -131,12 +109,4 @@ object l_2 {
         (confirmDialog as ComposableLambda)(
             mode, title, message, onDismiss, onConfirm, composer, 0
         )
-
-    /** The message screen's book card (BookListItem): [content] draws it, a tap hands the book to [onClick]. */
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun m(book: Book?, onClick: ((Any?) -> Any?)?, content: ((Any?, Any?) -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
-        val card: @Composable () -> Unit = { BookListItem(book!!, { onClick?.invoke(it) }) { _ -> (content as (@Composable () -> Unit)?)?.invoke() } }
-        (card as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
-    }
 }

@@ -1,12 +1,10 @@
 // Compose foundation's ScrollingLogic (1.7.6) under its shrunk name: d performRawScroll, b
 // doFlingAnimation; g the nested-fling flag older versions kept on it, kept here beside the instance.
-// l1_2 is TapGestureDetectorKt (d: detectTapGestures with the press and tap handlers).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
 
 package z
 
 import androidx.compose.foundation.gestures.ScrollingLogic
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
@@ -23,12 +21,3 @@ val ScrollingLogic.g: MutableState<Boolean>
 fun ScrollingLogic.d(available: Offset): Offset = performRawScroll(available)
 
 suspend fun ScrollingLogic.b(available: Velocity): Velocity = doFlingAnimation(available)
-
-/** detectTapGestures(onLongPress, onPress, onTap); the shrunk form has no onDoubleTap. */
-object l1_2 {
-    @JvmStatic
-    suspend fun d(
-        scope: androidx.compose.ui.input.pointer.PointerInputScope, onLongPress: ((Offset) -> Unit)?,
-        onPress: suspend androidx.compose.foundation.gestures.PressGestureScope.(Offset) -> Unit, onTap: ((Offset) -> Unit)?
-    ) = scope.detectTapGestures(onLongPress = onLongPress, onPress = onPress, onTap = onTap)
-}

@@ -1,15 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.book.actions
 
 import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composer
-import S.updateChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.country.CountryCodeItem
 import app.discover.CategoryOptionItem
 import app.feedback.FeedbackItem
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager as FieldState
-import androidx.compose.ui.text.style.ResolvedTextDirection as InputValue
+import app.field.FieldState
+import app.input.InputValue
 import app.options.OptionItem
 import cn.belvolix.data.CategoryItem
 import cn.belvolix.data.CountryCode

@@ -4,14 +4,13 @@ import D.F_2
 import android.util.Log
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import S.updateChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.text.TextStyle
 import app.books.CountryGroups
 import app.search.ui.SearchHistorySection
 import app.ui.common.UiUtils
 import d3.H_2
 import d3.n_2
-import d3.a
 import grouping.GroupingState
 import io.legado.app.data.entities.BookDetail
 import java.net.URLDecoder

@@ -20,7 +20,6 @@ import cn.belvolix.data.CategoryItem
 import cn.belvolix.ui.activity.MainActivity
 import d3.H_2
 import io.legado.app.data.entities.BookInfo
-import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
 import tabs.CategoryTabBars
 import x0.I_2
@@ -105,19 +104,17 @@ class CategoryTabsLambda(
         val composer = composerObj as S.m
         when (variant) {
             0 -> {
-                // MainActivity's main content (MainContent).
-                (@Composable {
-                    (receiver as MainActivity).MainContent(p1 as String, p3 as H6.b_2, p4 as H_2, p5 as e0.m, p2 as String)
-                } as (S.m, Int) -> Unit)(composer, S.r_2.Y(changed or 1))
+                (receiver as MainActivity).ScreenContent(
+                    p1 as String, p3 as H6.b_2, p4 as H_2, p5 as e0.m, p2 as String, composer,
+                    S.r_2.Y(changed or 1),
+                )
                 return Unit
             }
             1 -> {
-                // MainActivity's bottom navigation items (BottomNavigationItems).
-                (@Composable {
-                    with(receiver as MainActivity) {
-                        (p2 as c0_2).BottomNavigationItems(p4 as H_2, p3 as d3.n_2, p5 as (String) -> Unit, p1 as String)
-                    }
-                } as (S.m, Int) -> Unit)(composer, S.r_2.Y(changed or 1))
+                (receiver as MainActivity).NavBarItem(
+                    p2 as c0_2, p4 as H_2, p3 as d3.n_2, p5 as Function1<*, *>, p1 as String, composer,
+                    S.r_2.Y(changed or 1),
+                )
                 return Unit
             }
             2 -> {

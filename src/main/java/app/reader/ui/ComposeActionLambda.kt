@@ -1,7 +1,7 @@
 package app.reader.ui
 
-import app.book.actions.BookDetailScreens
-import app.book.actions.BookDetailScreens2
+import book.BookAdditionalScreenKt
+import book.BookArchiveScreenKt
 import cn.belvolix.data.Book
 import cn.belvolix.viewmodel.book.BookAdditionalViewModel
 import cn.belvolix.viewmodel.book.BookArchiveViewModel
@@ -14,20 +14,15 @@ import cn.belvolix.viewmodel.message.MessageUnreadViewModel
 import cn.belvolix.viewmodel.search.AuthorBooksViewModel
 import cn.belvolix.viewmodel.search.SearchViewModel
 import d3.H_2
-import app.favorites.EditUiState
-import app.favorites.FavoritesViewModel
+import itemlist.ItemListState
+import itemlist.ItemListViewModel
 import k0.J_2
 import kotlin.jvm.internal.Lambda
-import app.books.LoginScreen
-import app.messages.ui.MessageCenterScreen
-import app.search.ui.AuthorScreen
+import app.books.LoginScreenKt
+import message.MessageCenterScreenKt
+import search.AuthorBooksScreenKt
 import app.search.ui.SearchScreenKt
-import app.home.ui.VideoScreen
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.common.UiUtils
-import cn.belvolix.ui.PhoneInput
+import app.home.ui.VideoScreenKt
 import S.*
 
 /**
@@ -85,22 +80,20 @@ class ComposeActionLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
      * before S.r_2.Y: changed 6 becomes 7, and 7 stays 7.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as S.m
+        val composer = composerArg as S.m?
         val changedFlags = S.r_2.Y(changed or 1)
         when (kind) {
             // Each branch reads the slots in its own order. The slot a constructor writes must
             // match the position its branch reads. The fields are untyped, so a mismatch only
             // fails with ClassCastException when invoke runs, not at construction.
-            // The running screens' selectable list item (ScreenComponents.listItemWithState).
-            0 -> (@Composable {
-                listItemWithState(
-                    first!!,
-                    third as EditUiState,
-                    fourth as FavoritesViewModel,
-                    fifth as @Composable (Any?) -> Unit,
-                    sixth as @Composable () -> Unit,
-                    second as (Any?) -> Unit)
-            } as (Composer, Int) -> Unit)(composer, changedFlags)
+            0 -> ItemListScreenKt.ItemListScreen(
+                first,
+                third as ItemListState?,
+                fourth as ItemListViewModel?,
+                fifth as ((Any?, Any?, Any?) -> Any?)?,
+                sixth as ((Any?, Any?) -> Any?)?,
+                second as ((Any?) -> Any?)?,
+                composer, changedFlags, defaultMask)
             1 -> y9.d_2.d(
                 first,
                 second as ((Any?) -> Any?)?,
@@ -109,22 +102,21 @@ class ComposeActionLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 fifth as e0.b_2?,
                 sixth as ((Any?, Any?, Any?, Any?) -> Any?)?,
                 composer, changedFlags, defaultMask)
-            2 -> (@Composable {
-                BookDetailScreens2.BookArchiveScreen(
-                    first as String,
-                    second as (String) -> Unit,
-                    third as (String) -> Unit,
-                    fourth as (String) -> Unit,
-                    fifth as () -> Unit,
-                    model = sixth as BookArchiveViewModel? ?: hiltViewModel())
-            } as (Composer, Int) -> Unit)(composer, changedFlags)
-            3 -> BookDetailScreens.BookAdditionalScreen(
-                sixth as BookAdditionalViewModel?,
-                third as String,
-                second as (String) -> Unit,
-                fourth as (String) -> Unit,
-                fifth as () -> Unit,
+            2 -> BookArchiveScreenKt.BookArchiveScreen(
+                first as String?,
+                second as ((Any?) -> Any?)?,
+                third as ((Any?) -> Any?)?,
+                fourth as ((Any?) -> Any?)?,
+                fifth as (() -> Any?)?,
+                sixth as BookArchiveViewModel?,
+                composer, changedFlags, defaultMask)
+            3 -> BookAdditionalScreenKt.BookAdditionalScreen(
                 first as e0.m?,
+                third as String?,
+                second as ((Any?) -> Any?)?,
+                fourth as ((Any?) -> Any?)?,
+                fifth as (() -> Any?)?,
+                sixth as BookAdditionalViewModel?,
                 composer, changedFlags, defaultMask)
             4 -> com.bumptech.glide.c_2.b(
                 first as String?,
@@ -134,15 +126,14 @@ class ComposeActionLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 fifth as ((Any?) -> Any?)?,
                 sixth as EditorRecommendationListViewModel?,
                 composer, changedFlags, defaultMask)
-            5 -> (@Composable {
-                VideoScreen(
-                    first as D.F_2,
-                    second as (String) -> Unit,
-                    third as (String) -> Unit,
-                    fourth as (Any?, Any?, Any?, Any?) -> Unit,
-                    fifth as e0.m? ?: e0.m,
-                    sixth as VideoViewModel? ?: hiltViewModel())
-            } as (Composer, Int) -> Unit)(composer, changedFlags)
+            5 -> VideoScreenKt.VideoScreen(
+                first as D.F_2?,
+                second as ((Any?) -> Any?)?,
+                third as ((Any?) -> Any?)?,
+                fourth as ((Any?, Any?, Any?, Any?) -> Any?)?,
+                fifth as e0.m?,
+                sixth as VideoViewModel?,
+                composer, changedFlags, defaultMask)
             6 -> y9.l_2.o(
                 first as Book?,
                 second as ((Any?) -> Any?)?,
@@ -151,15 +142,14 @@ class ComposeActionLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 sixth as ((Any?, Any?) -> Any?)?,
                 fifth as p7.f_2?,
                 composer, changedFlags, defaultMask)
-            7 -> (@Composable {
-                UiUtils.BookDetailRow(
-                    first as e0.m? ?: e0.m,
-                    third as Book,
-                    second as (Book) -> Unit,
-                    fourth as (Book) -> Unit,
-                    fifth as (Book) -> Unit,
-                    sixth as ((Book) -> Unit)?)
-            } as (Composer, Int) -> Unit)(composer, changedFlags)
+            7 -> F7.a_2.a(
+                first as e0.m?,
+                third as Book?,
+                second as ((Any?) -> Any?)?,
+                fourth as ((Any?) -> Any?)?,
+                fifth as ((Any?) -> Any?)?,
+                sixth as ((Any?) -> Any?)?,
+                composer, changedFlags, defaultMask)
             8 -> Q.I_2.a(
                 first as e0.m?,
                 third as J_2?,
@@ -168,42 +158,38 @@ class ComposeActionLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 second as y.s_2?,
                 fifth as ((Any?, Any?, Any?) -> Any?)?,
                 composer, changedFlags, defaultMask)
-            // The phone login page (PhoneInput takes its PhoneViewModel from Hilt itself).
-            9 -> (@Composable {
-                PhoneInput(
-                    second as (String) -> Unit,
-                    first as (String) -> Unit,
-                    third as () -> Unit,
-                    fourth as String,
-                    fifth as String?)
-            } as (Composer, Int) -> Unit)(composer, changedFlags)
-            10 -> (@Composable {
-                LoginScreen(
-                    first as String,
-                    third as () -> Unit,
-                    fourth as () -> Unit,
-                    fifth as () -> Unit,
-                    sixth as (() -> Unit)?,
-                    second as LoginViewModel? ?: hiltViewModel())
-            } as (Composer, Int) -> Unit)(composer, changedFlags)
-            11 -> (@Composable {
-                MessageCenterScreen.showMessageCenter(
-                    first as H_2,
-                    sixth as (Int, String) -> Unit,
-                    third as () -> Unit,
-                    fourth as () -> Unit,
-                    fifth as MessageCenterViewModel? ?: hiltViewModel(),
-                    second as MessageUnreadViewModel? ?: hiltViewModel())
-            } as (Composer, Int) -> Unit)(composer, changedFlags)
-            12 -> (@Composable {
-                AuthorScreen(
-                    first as String,
-                    third as String,
-                    fourth as String?,
-                    fifth as () -> Unit,
-                    second as (String) -> Unit,
-                    sixth as AuthorBooksViewModel? ?: hiltViewModel())
-            } as (Composer, Int) -> Unit)(composer, changedFlags)
+            9 -> y9.d_2.j(
+                second as ((Any?) -> Any?)?,
+                first as ((Any?) -> Any?)?,
+                third as (() -> Any?)?,
+                fourth as String?,
+                fifth as String?,
+                sixth as PhoneViewModel?,
+                composer, changedFlags, defaultMask)
+            10 -> LoginScreenKt.LoginScreen(
+                first as String?,
+                third as (() -> Any?)?,
+                fourth as (() -> Any?)?,
+                fifth as (() -> Any?)?,
+                sixth as (() -> Any?)?,
+                second as LoginViewModel?,
+                composer, changedFlags, defaultMask)
+            11 -> MessageCenterScreenKt.MessageCenterScreen(
+                first as H_2?,
+                sixth as ((Any?, Any?) -> Any?)?,
+                third as (() -> Any?)?,
+                fourth as (() -> Any?)?,
+                fifth as MessageCenterViewModel?,
+                second as MessageUnreadViewModel?,
+                composer, changedFlags, defaultMask)
+            12 -> AuthorBooksScreenKt.AuthorBooksScreen(
+                first as String?,
+                third as String?,
+                fourth as String?,
+                fifth as (() -> Any?)?,
+                second as ((Any?) -> Any?)?,
+                sixth as AuthorBooksViewModel?,
+                composer, changedFlags, defaultMask)
             13 -> SearchScreenKt.SearchScreen(
                 first as (() -> Any?)?,
                 second as ((Any?) -> Any?)?,

@@ -250,7 +250,7 @@ fun selectableListItem(
 
 
 @Composable
-internal fun listItemWithState(
+private fun listItemWithState(
     item: Any,
     uiState: EditUiState,
     viewModel: FavoritesViewModel,

@@ -69,7 +69,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import cn.belvolix.data.Banner
 import coil.compose.AsyncImage
-import cn.belvolix.viewmodel.home.ImageScrollingViewModel
 
 object c_2 {
     /** Spacer(modifier) */
@@ -294,12 +293,6 @@ object c_2 {
             contentPadding ?: PaddingValues(0.dp), itemSpacing, arrangement ?: Arrangement.Start,
             userScrollEnabled, itemContent)
     }
-
-    /** The home banners row with an explicit Composer (the compiled call shape, which also hands its scroll-keeping view model). */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun c(banners: List<*>?, onClick: ((Any?) -> Any?)?, viewModel: ImageScrollingViewModel?, composer: Composer, changed: Int, defaults: Int) =
-        compose(composer) { c(banners.orEmpty() as List<Banner>) { onClick?.invoke(it) } }
 }
 
 /** Composable content in its compiled shape: (composer, changed). */

@@ -1,10 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.bumptech.glide
 
 // A merged static bag (not Glide): Compose's Dialog called with an explicit Composer, and the app's
 // "free" badge drawn over a book cover, its home quote card (f), Compose text's ellipsis paddings, WindowInsets.asPaddingValues (p)
-// and Material's Divider (c), and Compose foundation's lazy-layout SkippableItem (o, private there)
-// and its text selection handle icon (k, SelectionHandleIcon).
+// and Material's Divider (c).
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.asPaddingValues
@@ -29,13 +27,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.currentComposer
 import cn.belvolix.data.QuoteInfo
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
-import androidx.compose.runtime.saveable.SaveableStateHolder
 
 object d_2 {
     /** Dialog(onDismissRequest, properties, content); a null properties takes the default. */
     @JvmStatic
-    fun b(onDismissRequest: (() -> Any?)?, properties: DialogProperties?, content: ((Composer, Int) -> Any?)?,
+    fun b(onDismissRequest: (() -> Any?)?, properties: DialogProperties?, content: ((Composer, Int) -> Unit)?,
           composer: Composer, changed: Int, defaults: Int) {
         val dialog: @Composable () -> Unit = {
             Dialog({ onDismissRequest?.invoke() }, properties ?: DialogProperties()) {
@@ -172,25 +168,4 @@ object d_2 {
         }
         (column as (Composer, Int) -> Unit)(composer, 0)
     }
-
-    /**
-     * A lazy layout item as foundation's SkippableItem composes it (private in the library): the item
-     * [index] of [itemProvider] inside [stateHolder]'s SaveableStateProvider for [key].
-     */
-    @JvmStatic
-    fun o(itemProvider: LazyLayoutItemProvider?, stateHolder: Any?, index: Int, key: Any?, composer: Composer, changed: Int) {
-        val item: @Composable () -> Unit = {
-            (stateHolder as SaveableStateHolder).SaveableStateProvider(key!!) { itemProvider!!.Item(index, key) }
-        }
-        (item as (Composer, Int) -> Unit)(composer, 0)
-    }
-
-    private val handleIcon: @Composable (Modifier, () -> Boolean, Boolean) -> Unit =
-        { modifier, iconVisible, isLeft -> androidx.compose.foundation.text.selection.SelectionHandleIcon(modifier, iconVisible, isLeft) }
-
-    /** SelectionHandleIcon(modifier, iconVisible, isLeft) with the caller's composer. */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun k(modifier: Modifier, iconVisible: () -> Any?, isLeft: Boolean, composer: Composer, changed: Int) =
-        (handleIcon as (Modifier, () -> Boolean, Boolean, Composer, Int) -> Unit)(modifier, { iconVisible() as Boolean }, isLeft, composer, 0)
 }

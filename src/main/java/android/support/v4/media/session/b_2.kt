@@ -1,8 +1,7 @@
 // A merged static bag (not the media-session compat library): splitties' appCtx, Guava's
 // lenientFormat and Futures.getDone, DataStore's edit, Compose's painterResource, IntSize packing,
 // FontLoadingStrategy / TextOverflow equality and FontLoadingStrategy's name, the app's book summary row, the app's e-ink
-// page-turn modifier, the app's MediaItem <-> song (PlaybackTarget tag) mapping, and Compose
-// foundation's TextFieldSelectionHandle (g). The shrinker
+// page-turn modifier, and the app's MediaItem <-> song (PlaybackTarget tag) mapping. The shrinker
 // merged these statics into Material's CornerTreatment, so the one caller that names b_2 as a type
 // names CornerTreatment instead.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
@@ -11,9 +10,6 @@ package android.support.v4.media.session
 
 import android.content.Context
 import androidx.compose.foundation.gestures.detectDragGestures
-import androidx.compose.foundation.text.selection.TextFieldSelectionHandle
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -65,15 +61,6 @@ object b_2 {
         val row: @Composable () -> Unit = { UiUtils.BookSummaryItem(book, onClick) }
         (row as (Composer, Int) -> Unit)(composer, changed)
     }
-
-    private val selectionHandle: @Composable (Boolean, ResolvedTextDirection, TextFieldSelectionManager) -> Unit =
-        { isStartHandle, direction, manager -> TextFieldSelectionHandle(isStartHandle, direction, manager) }
-
-    /** TextFieldSelectionHandle(isStartHandle, direction, manager) with the caller's composer. */
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER", "EXPOSED_PARAMETER_TYPE")
-    fun g(isStartHandle: Boolean, direction: ResolvedTextDirection, manager: TextFieldSelectionManager, composer: Composer, changed: Int) =
-        (selectionHandle as (Boolean, ResolvedTextDirection, TextFieldSelectionManager, Composer, Int) -> Unit)(isStartHandle, direction, manager, composer, 0)
 
     /** IntSize(width, height), as its packed Long. */
     @JvmStatic
