@@ -386,7 +386,7 @@ public final class BackendServer {
     String fileLink(JsonObject b) {
         String id = str(b, "id");
         switch (num(b, "contentType")) {
-            case 2: return base + "/files/audio/" + id + ".wav";
+            case 4: return base + "/files/audio/" + id + ".wav";
             case 3: return base + "/files/articles/" + id + ".html";
             default: return base + "/files/books/" + id + ".txt";
         }

@@ -22,10 +22,7 @@ import app.datastore2.getDataStore2
 import app.datastore2.readValue
 import app.dispatch.data.model.PlaybackTarget
 import app.dispatch.data.model.toMediaItem
-import app.home.ui.BookSelectHandler2
 import app.media.data.PlayerQueueSaveJob
-import cn.belvolix.data.Book
-import com.google.gson.Gson
 import app.music.MusicBinder
 import app.preferences.AutoPlayKey
 import cn.belvolix.DuKuApplication
@@ -58,6 +55,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import settings.PlayerFlags
+import app.testing.AppRun
 import app.testing.ScreenHarness
 import app.testing.end
 
@@ -113,22 +111,29 @@ class AudioJobsTest {
     /** The main screen's texts. */
     private fun shown(main: MainActivity): List<String> = texts(root(main))
 
+    /** [app] signed in, on the listen tab: a tap on an audiobook's row plays it. */
+    private fun playFromTheListenTab(app: AppRun, title: String) {
+        app.tap("video")
+        app.tap("有声")
+        app.tap(title)
+    }
+
     @Test
     fun playsAnAudioBookFromTheListenTab() {
-        val main = start()
-        waitFor { main.player != null }
-        // A listen tab row's book as the backend lists it; its tap handler (past the read gate) plays it.
-        val book = Gson().fromJson(
-            """{"bookIdStr":"2002","title":"晚安故事","fileLink":"${server.baseUrl()}files/audio/2002.wav","contentDuration":3}""",
-            Book::class.java)
-        BookSelectHandler2({ false }, main, 3)(book)
-        val player = main.player!!.player
-        waitFor { player.currentMediaItem != null }
-        assertEquals("2002", b_2.O(player.currentMediaItem!!)!!.id)
-        assertTrue(player.playWhenReady)
-        // The player sheet over the tabs shows it in its mini player.
-        waitFor(Duration.ofMillis(16)) { main.playerController?.isShowing() == true && "晚安故事" in shown(main) }
-        assertTrue(shown(main).toString(), "晚安故事" in shown(main))
+        val app = AppRun("13800001290")
+        try {
+            val main = app.activity
+            playFromTheListenTab(app, "晚安故事")
+            val player = main.player!!.player
+            waitFor { player.currentMediaItem != null }
+            assertEquals("2002", b_2.O(player.currentMediaItem!!)!!.id)
+            assertTrue(player.playWhenReady)
+            // The player sheet over the tabs shows it in its mini player, below the tab's row.
+            waitFor(Duration.ofMillis(16)) { main.playerController?.isShowing() == true && shown(main).count { it == "晚安故事" } == 2 }
+            assertEquals(shown(main).toString(), 2, shown(main).count { it == "晚安故事" })
+        } finally {
+            app.close()
+        }
     }
 
     @Test
@@ -152,43 +157,51 @@ class AudioJobsTest {
 
     @Test
     fun reordersAndDeletesSongsInThePlaylist() {
-        val main = start()
-        waitFor { main.player != null }
-        // Two songs in the playlist's store, the playlist sheet open over the tabs.
-        val model = ViewModelProvider(main)[HistoryViewModel::class.java]
-        fun order() = runBlocking { withContext(Dispatchers.IO) { model.database.getAll().first().map { it.id } } }
-        runBlocking { withContext(Dispatchers.IO) {
-            model.database.upsert(SongEntity("2001", server.baseUrl() + "files/audio/2001.wav", "河流的尽头（有声版）", position = 0))
-            model.database.upsert(SongEntity("2002", server.baseUrl() + "files/audio/2002.wav", "晚安故事", position = 1))
-        } }
-        main.playlistVisible.value = true
-        waitFor(Duration.ofMillis(16)) { "晚安故事" in shown(main) }
-        fun row(title: String) = nodes(root(main)).last { it.config.getOrNull(SemanticsActions.OnClick) != null && title in texts(it) }
+        val app = AppRun("13800001291")
+        try {
+            val main = app.activity
+            playFromTheListenTab(app, "晚安故事")
+            // Two songs in the playlist's store; on the me tab (no book rows), the mini player opens the
+            // player, its 播放列表 the playlist.
+            app.tap("me")
+            val model = ViewModelProvider(main)[HistoryViewModel::class.java]
+            fun order() = runBlocking { withContext(Dispatchers.IO) { model.database.getAll().first().map { it.id } } }
+            runBlocking { withContext(Dispatchers.IO) {
+                model.database.upsert(SongEntity("2001", app.server.baseUrl() + "files/audio/2001.wav", "河流的尽头（有声版）", position = 0))
+                model.database.upsert(SongEntity("2002", app.server.baseUrl() + "files/audio/2002.wav", "晚安故事", position = 1))
+            } }
+            app.tap("晚安故事")
+            app.tap("播放列表")
+            waitFor(Duration.ofMillis(16)) { "河流的尽头（有声版）" in shown(main) }
+            fun row(title: String) = nodes(root(main)).last { it.config.getOrNull(SemanticsActions.OnClick) != null && title in texts(it) }
 
-        // The first row's handle dragged below the second: the store takes the new order. The drag
-        // starts past the touch slop (not dragged itself) and stays in the list (no autoscroll).
-        fun handle(title: String) = nodes(row(title)).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.maxBy { it.boundsInRoot.left }.boundsInRoot.center
-        val from = handle("河流的尽头（有声版）")
-        val gap = handle("晚安故事").y - from.y
-        val slop = ViewConfiguration.get(main).scaledTouchSlop
-        val down = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to slop + 2f, MotionEvent.ACTION_MOVE to gap / 2,
-            MotionEvent.ACTION_MOVE to gap + slop + 6, MotionEvent.ACTION_UP to gap + slop + 6).forEach { (action, dy) ->
-            compose(main).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.x, from.y + dy, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            // The first row's handle dragged below the second: the store takes the new order. The drag
+            // starts past the touch slop (not dragged itself) and stays in the list (no autoscroll).
+            fun handle(title: String) = nodes(row(title)).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.maxBy { it.boundsInRoot.left }.boundsInRoot.center
+            val from = handle("河流的尽头（有声版）")
+            val gap = handle("晚安故事").y - from.y
+            val slop = ViewConfiguration.get(main).scaledTouchSlop
+            val down = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to slop + 2f, MotionEvent.ACTION_MOVE to gap / 2,
+                MotionEvent.ACTION_MOVE to gap + slop + 6, MotionEvent.ACTION_UP to gap + slop + 6).forEach { (action, dy) ->
+                compose(main).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.x, from.y + dy, 0))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            waitFor(Duration.ofMillis(16)) { order() == listOf("2002", "2001") }
+            assertEquals(listOf("2002", "2001"), order())
+
+            // 选择, pick a row, 删除: the song leaves the store.
+            row("选择").config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor(Duration.ofMillis(16)) { "删除" in shown(main) }
+            row("河流的尽头（有声版）").config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor { model.selectionState.value.selected?.size == 1 }
+            row("删除").config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor(Duration.ofMillis(16)) { order() == listOf("2002") && "河流的尽头（有声版）" !in shown(main) }
+            assertEquals(listOf("2002"), order())
+            assertTrue(shown(main).toString(), "河流的尽头（有声版）" !in shown(main))
+        } finally {
+            app.close()
         }
-        waitFor(Duration.ofMillis(16)) { order() == listOf("2002", "2001") }
-        assertEquals(listOf("2002", "2001"), order())
-
-        // 选择, pick a row, 删除: the song leaves the store.
-        row("选择").config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(Duration.ofMillis(16)) { "删除" in shown(main) }
-        row("河流的尽头（有声版）").config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { model.selectionState.value.selected?.size == 1 }
-        row("删除").config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(Duration.ofMillis(16)) { order() == listOf("2002") && "河流的尽头（有声版）" !in shown(main) }
-        assertEquals(listOf("2002"), order())
-        assertTrue(shown(main).toString(), "河流的尽头（有声版）" !in shown(main))
     }
 
     @Test

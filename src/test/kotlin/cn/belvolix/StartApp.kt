@@ -1,6 +1,8 @@
 package cn.belvolix
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +27,7 @@ import cn.belvolix.base.network.NetworkFactory
 import cn.belvolix.data.LoginBody
 import cn.belvolix.data.VerifyCodeBody
 import cn.belvolix.net.AppNetworkConfig
+import com.torsanix.music.playback.MusicService
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -56,6 +59,7 @@ class StartApp {
             // the manifest's startup provider (splitties' appCtx), which Robolectric doesn't start itself
             Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.belvolix.androidx-startup")
             System.getProperty("phone")?.takeIf { it.isNotEmpty() }?.let { signIn(it, server ?: error("-Dphone needs the stand-in started here")) }
+            bindMusicService()
             val main = Class.forName("cn.belvolix.ui.activity.MainActivity") as Class<out Activity>
             val activity = Robolectric.buildActivity(main).setup().get()
             settle()
@@ -93,6 +97,13 @@ class StartApp {
         PreferenceStore.dataStore(app).edit { it[booleanPreferencesKey("privacyPolicy")] = false }
         loadUserSession(app as DuKuApplication)
         online()
+    }
+
+    /** The host's part for the music service the app binds: Robolectric starts no service on bindService. */
+    fun bindMusicService() {
+        val app = RuntimeEnvironment.getApplication()
+        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
     }
 
     /** A connected, validated network (the splash and home check it). */
