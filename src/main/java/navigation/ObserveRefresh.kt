@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 @Composable
 fun observeRefresh(navController: NavHostController, refresh: () -> Unit) {
     val current = navController.currentBackStackEntry
-    val flag = current?.savedStateHandle?.getStateFlow("refresh", false)?.collectAsState()
+    val flag = current?.savedStateHandle?.getStateFlow<Boolean?>("refresh", false)?.collectAsState()
     if (flag?.value == true) {
         refresh()
         LaunchedEffect(Unit) { current.savedStateHandle["refresh"] = false }

@@ -74,15 +74,16 @@ class MeScreensTest {
     }
 
     /**
-     * My notes (the latest, and per book), where the box under a note in 篇目's edit mode shares its
-     * text, and a book's notes, where a picked note is deleted.
+     * My notes (the latest, and per book) from the me tab, where the box under a note in 篇目's edit
+     * mode shares its text and 返回 goes back to the tab (leaving the edit mode first), and a book's notes, where a picked note is deleted.
      */
     @Test
     fun notesShowShareAndAPickedOneIsDeleted() {
         val app = AppRun("13800001262")
         try {
             app.addNote()
-            app.go("Note")
+            app.tap("me")
+            app.tap("我的笔记")
             app.assertShows("我的笔记", "最新", "篇目", "好句")
             fun boxes() = app.start.semanticsNodes(app.activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
             // the title bar's box turns the edit mode on
@@ -93,6 +94,11 @@ class MeScreensTest {
             val chooser = shadowOf(app.activity).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
             assertEquals("好句", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT))
+            // 返回 leaves the edit mode, then the screen
+            app.tap("返回")
+            app.tap("返回")
+            app.assertShows("我的收藏", "我的下载")
+            assertFalse(app.start.screenTexts(app.activity).toString(), "篇目" in app.start.screenTexts(app.activity))
 
             app.go("BookNote/1001")
             // a type-3 note shows quoted, over its source; the header names the book

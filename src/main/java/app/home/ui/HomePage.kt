@@ -31,9 +31,9 @@ fun RefreshablePage(name: String, onRefresh: () -> Unit, content: @Composable ()
 @Composable
 fun NavController.ObservePageView(block: () -> Unit) {
     val handle = currentBackStackEntryAsState().value?.savedStateHandle ?: return
-    val refresh by handle.getStateFlow("refresh", false).collectAsState()
+    val refresh by handle.getStateFlow<Boolean?>("refresh", false).collectAsState()
     LaunchedEffect(handle, refresh) {
-        if (refresh) {
+        if (refresh == true) {
             block()
             handle["refresh"] = false
         }
