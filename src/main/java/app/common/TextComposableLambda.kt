@@ -6,8 +6,8 @@ import app.home.ui.SpecialScreens
 
 /**
  * Composable text content in its compiled shape (the merged lambda app.reader.ui.SwitchingComposeLambda
- * is with its other kinds): kind 7, the special-topic list's header, shows [text] as the category
- * title and nothing when it is null.
+ * is with its other kinds): kind 7, the special-topic list's header, shows the image at [text] (the
+ * route's imgUrl) and nothing when it is null.
  */
 class TextComposableLambda(private val text: String?, private val changed: Int, private val kind: Int) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")

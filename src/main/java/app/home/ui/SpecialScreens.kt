@@ -24,14 +24,11 @@ import app.widget.bar.CommonUi
 import cn.belvolix.viewmodel.home.SpecialViewModel
 import S.getCurrent
 import C.a
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.sp
-import theme.TitleFontFamily
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
 
 object SpecialScreens {
     /**
@@ -332,10 +329,9 @@ object SpecialScreens {
         }
     }
 
-    /** The topic's category name over its list: one line of heading text. */
+    /** The topic's image over its list, loaded from [imgUrl] (the route's imgUrl); nothing when it is empty. */
     @Composable
-    fun CategoryTitle(text: String) {
-        Text(text, color = Color(0xFF000000), fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis,
-            style = TextStyle(fontSize = 17.sp, fontFamily = TitleFontFamily, lineHeight = 17.sp))
+    fun CategoryTitle(imgUrl: String) {
+        if (imgUrl.isNotEmpty()) AsyncImage(imgUrl, null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
     }
 }

@@ -42,7 +42,7 @@ class HomeScreenTest {
         }
     }
 
-    /** Read tab: 全部 joins the four categories' books; 小说 holds two, on one page. */
+    /** Read tab: 全部 joins the four categories' books; 小说 opens its topic page, holding two on one page, under its image (no URL text). */
     @Test
     fun readTabPagesTheCategories() {
         val app = AppRun("13800001282")
@@ -55,6 +55,7 @@ class HomeScreenTest {
             // the last page is in: no loading footer asks for more
             val shown = app.start.screenTexts(app.activity)
             assertFalse(shown.toString(), "旧城散记" in shown || "加载中…" in shown)
+            assertFalse(shown.toString(), shown.any { "/files/covers/" in it })
         } finally {
             app.close()
         }
