@@ -1,12 +1,15 @@
 package app.home.ui
 
 import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
 import app.testing.AppRun
 import app.testing.end
 import cn.belvolix.DuKuApplication
 import io.legado.app.share.img.BookShareImgActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,7 +93,7 @@ class HomeScreenTest {
         }
     }
 
-    /** Sharing a book (the 分享 of a book on its author's page) opens the share image with the book's detail. */
+    /** Sharing a book (the 分享 of a book on its author's page) opens the share image with the book's poster: its name and author. */
     @Test
     fun shareBookOpensTheShareImage() {
         val app = AppRun("13800001285")
@@ -102,6 +105,17 @@ class HomeScreenTest {
             app.settleUntil { started != null || shadowOf(app.activity).nextStartedActivity.also { started = it } != null }
             assertEquals(BookShareImgActivity::class.java.name, started?.component?.className)
             assertEquals("读书的三种方式", started!!.getParcelableExtra<io.legado.app.data.entities.share.Book>("book")?.name)
+            // the share image shows the poster, drawn from a poster view that holds the book's name and author
+            val share = Robolectric.buildActivity(BookShareImgActivity::class.java, started).setup()
+            try {
+                app.settleUntil { share.get().posterPath != null }
+                assertNotNull(share.get().binding.posterImage.drawable)
+                val poster = BookShareImgActivity::class.java.getDeclaredField("posterView").apply { isAccessible = true }.get(share.get()) as View
+                val texts = app.start.views(poster).filterIsInstance<TextView>().map { it.text.toString() }
+                assertTrue(texts.toString(), texts.containsAll(listOf("读书的三种方式", "作者 林溪")))
+            } finally {
+                share.end()
+            }
         } finally {
             app.close()
         }
