@@ -65,14 +65,20 @@ class StartApp {
                 settle()
                 println("== route $route\n" + screenTexts(activity).joinToString("\n"))
             }
+            var shown = activity
             System.getProperty("taps")?.split(',')?.filter { it.isNotEmpty() }?.forEach { tap ->
                 // the innermost (last in tree order) clickable node showing or described by tap
-                val node = semanticsNodes(activity).lastOrNull { n ->
+                val node = semanticsNodes(shown).lastOrNull { n ->
                     n.config.getOrNull(SemanticsActions.OnClick) != null && tap in names(n)
                 } ?: error("nothing to tap named $tap")
                 node.config[SemanticsActions.OnClick].action?.invoke()
                 settle()
-                println("== tap $tap\n" + screenTexts(activity).joinToString("\n"))
+                // the host's part: an activity of the app that the tap started shows from then on
+                shadowOf(shown).nextStartedActivity?.takeIf { it.component != null }?.let { started ->
+                    shown = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<out Activity>, started).setup().get()
+                    settle()
+                }
+                println("== tap $tap\n" + screenTexts(shown).joinToString("\n"))
             }
         } finally {
             server?.stop()
