@@ -1,7 +1,5 @@
 package app.playback
 
-import android.content.ComponentName
-import android.content.Intent
 import android.net.Uri
 import androidx.startup.InitializationProvider
 import android.os.Looper
@@ -23,7 +21,6 @@ import app.datastore2.readValue
 import app.dispatch.data.model.PlaybackTarget
 import app.dispatch.data.model.toMediaItem
 import app.media.data.PlayerQueueSaveJob
-import app.music.MusicBinder
 import app.preferences.AutoPlayKey
 import cn.belvolix.DuKuApplication
 import cn.belvolix.ui.activity.MainActivity
@@ -45,6 +42,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import cn.belvolix.StartApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,9 +71,7 @@ class AudioJobsTest {
     @Before
     fun bindService() {
         harness = ScreenHarness()
-        service = Robolectric.buildService(MusicService::class.java).create()
-        val binder = service.get().onBind(Intent()) as MusicBinder
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        service = StartApp().bindMusicService()
     }
 
     @After

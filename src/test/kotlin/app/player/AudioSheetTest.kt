@@ -1,8 +1,6 @@
 package app.player
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -19,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import app.dispatch.data.model.PlaybackTarget
 import app.media.data.SongDatabaseWrapper
-import app.music.MusicBinder
 import app.playback.openPlayer
 import app.testing.ScreenHarness
 import app.testing.end
@@ -27,7 +24,6 @@ import base.PlayMode
 import config.PreferenceKeys
 import prefs.PreferenceStore
 import kotlinx.coroutines.runBlocking
-import com.torsanix.music.playback.MusicService
 import com.torsanix.music.playback.MusicServiceTest.PlayerActivity
 import com.torsanix.music.playback.MusicServiceTest.UnusedDatabase
 import com.torsanix.music.viewmodels.AudioViewModel
@@ -36,6 +32,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import cn.belvolix.StartApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,10 +81,8 @@ class AudioSheetTest {
         val harness = ScreenHarness()
         InitManager.instance.bookInterfaceImpl = harness.service
         harness.signIn("13800000001")
-        val service = Robolectric.buildService(MusicService::class.java).create()
+        val service = StartApp().bindMusicService()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java), service.get().onBind(Intent()) as MusicBinder)
         val controller = Robolectric.buildActivity(PlayerActivity::class.java).create()
         try {
             // The player activity's screens with its player sheet over them, as the app shows them.

@@ -30,6 +30,7 @@ import cn.belvolix.net.AppNetworkConfig
 import com.torsanix.music.playback.MusicService
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import prefs.PreferenceStore
 import prefs.putString
@@ -106,10 +107,11 @@ class StartApp {
     }
 
     /** The host's part for the music service the app binds: Robolectric starts no service on bindService. */
-    fun bindMusicService() {
+    fun bindMusicService(): ServiceController<MusicService> {
         val app = RuntimeEnvironment.getApplication()
-        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        val service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.get().onBind(Intent()))
+        return service
     }
 
     /** A connected, validated network (the splash and home check it). */

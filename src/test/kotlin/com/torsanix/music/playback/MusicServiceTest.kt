@@ -1,8 +1,6 @@
 package com.torsanix.music.playback
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.support.v4.media.session.b_2
 import androidx.media3.common.PlaybackParameters
@@ -11,7 +9,6 @@ import androidx.room.DatabaseConfiguration
 import app.dispatch.data.model.PlaybackTarget
 import app.media.data.SongDatabaseWrapper
 import app.media.data.SongStore
-import app.music.MusicBinder
 import app.playback.BasePlayerActivity
 import base.PlayMode
 import com.torsanix.music.db.InternalDatabase
@@ -21,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import cn.belvolix.StartApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,10 +47,7 @@ class MusicServiceTest {
     @Test
     fun playsAnAudioBookThroughTheBoundService() {
         val server = BackendServer(0).start()
-        val serviceController = Robolectric.buildService(MusicService::class.java).create()
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val binder = serviceController.get().onBind(Intent()) as MusicBinder
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        val serviceController = StartApp().bindMusicService()
         val activityController = Robolectric.buildActivity(PlayerActivity::class.java).create()
         try {
             // The activity binds on start and keeps the player's state mirror while bound.
