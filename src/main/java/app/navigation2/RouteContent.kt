@@ -167,12 +167,10 @@ class RouteContent(
                     paramContext,
                     readyOrientation,
                     NavigateArgsAction(navController, 15),
-                    ClickHandler(viewModel, 25),
-                    ClickHandler(viewModel, 26),
-                    ClickHandler(
-                        viewModel,
-                        27
-                    ),
+                    // The cards hand their Book; the handlers take the VIP page's keep flag or the book's id.
+                    { ClickHandler(viewModel, 25)(true) },
+                    { ClickHandler(viewModel, 26)(it.bookIdStr ?: it.bookId.orEmpty()) },
+                    { ClickHandler(viewModel, 27)(it.bookIdStr ?: it.bookId.orEmpty()) },
                 ) } as (Composer, Int) -> Unit)(paramComposer, 0)
             }
 

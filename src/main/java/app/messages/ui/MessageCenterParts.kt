@@ -54,7 +54,9 @@ fun MessageCenterActions(model: MessageCenterViewModel, model1: MessageUnreadVie
 fun MessageCategoryList(model: MessageCenterViewModel, state: State<MessageCenterUiState>, openCategory: (Int, String) -> Unit) {
     val data = state.value.summaryList ?: return
     Column(Modifier.fillMaxWidth()) {
-        listOfNotNull(data.systemMessageSummary, data.broadcastBookMessageSummary, data.feedbackMessageSummary).forEach { message ->
+        // readAll fills a summary the server left out with a message of no type, which isn't shown
+        listOfNotNull(data.systemMessageSummary, data.broadcastBookMessageSummary, data.feedbackMessageSummary)
+            .filter { it.messageType != null }.forEach { message ->
             MessageCenterScreen.showMessageItem(message) { m, title ->
                 model.read(m)
                 openCategory(m.messageType ?: 0, title)

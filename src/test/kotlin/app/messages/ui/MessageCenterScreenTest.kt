@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 // The message center in the running app: a new user's unread system messages and book broadcasts;
-// opening the system list marks it read, "全部已读" the rest, and the home top bar's unread dot goes.
+// opening the system list marks it read, "全部已读" the rest, and the home top bar's unread dot goes;
+// a message in a list opens its page.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DuKuApplication::class)
 class MessageCenterScreenTest {
@@ -40,11 +41,42 @@ class MessageCenterScreenTest {
             assertEquals(1, app.start.screenTexts(app.activity).count { it == "2" })
             app.tap("全部已读")
             app.settleUntil { "2" !in app.start.screenTexts(app.activity) }
-            assertFalse("2" in app.start.screenTexts(app.activity))
+            // the same two summaries, none unread, and no row for the feedback summary the stand-in doesn't send
+            shown = app.start.screenTexts(app.activity)
+            assertTrue(shown.toString(), shown.containsAll(listOf("系统消息", "春日共读活动开始了", "书友传达室", "晚安故事")))
+            assertFalse(shown.toString(), "2" in shown || "订阅通知" in shown)
             app.back()
             app.settleUntil { unread.unreadState.value.unreadCount == 0 }
             assertEquals("home", app.route())
             assertEquals(0, unread.unreadState.value.unreadCount)
+        } finally {
+            app.close()
+        }
+    }
+
+    /** A system message opens its web page (web/1/…: a system message names no book); a book broadcast opens the book's archive. */
+    @Test
+    fun aMessageOpensItsPage() {
+        val app = AppRun("13800001292")
+        try {
+            app.go("Message")
+            app.textsWhen("系统消息")
+            app.tap("系统消息")
+            app.textsWhen("春日共读活动开始了")
+            app.tap("春日共读活动开始了")
+            app.settleUntil { app.route() == "web/{type}/{url}?from={from}" }
+            assertEquals("web/{type}/{url}?from={from}", app.route())
+            assertEquals("1", app.activity.navController!!.currentBackStackEntry?.arguments?.get("type").toString())
+            app.back()
+            app.back()
+            app.textsWhen("书友传达室")
+            app.tap("书友传达室")
+            app.textsWhen("晚安故事")
+            app.tap("晚安故事")
+            val shown = app.textsWhen("书籍档案", "晚安故事", "白鹭")
+            assertEquals("BookArchive/{bookId}", app.route())
+            assertEquals("2002", app.activity.navController!!.currentBackStackEntry?.arguments?.getString("bookId"))
+            assertTrue(shown.toString(), shown.containsAll(listOf("书籍档案", "晚安故事", "白鹭")))
         } finally {
             app.close()
         }
