@@ -3,10 +3,12 @@ package app.navigation
 import androidx.navigation.NavHostController
 import app.navigation2.WebRoute
 import cn.belvolix.data.CountryCode
+import session.UserSession
 
 /**
  * A screen's navigation callback bound to the controller. With no argument it goes back; with a
- * book id it opens the book's web page web/0/{bookId}.
+ * book id it opens the book's web page web/0/{bookId}. Kinds 5 (the gender) and 23 (the country
+ * code) hand the picked answer back and go back.
  */
 class NavigateArgsAction(
     private val navController: NavHostController,
@@ -22,6 +24,12 @@ class NavigateArgsAction(
             val country = p1 as CountryCode
             navController.previousBackStackEntry?.savedStateHandle?.set("selected_country_code", country.countryCode)
             navController.previousBackStackEntry?.savedStateHandle?.set("selected_country_name", country.countryNameCn)
+            navController.popBackStack()
+            return
+        }
+        if (index == 5) {
+            // The gender picker's code becomes the profile's sex, posted when 编辑个人资料 is left.
+            UserSession.userInfo = UserSession.userInfo?.copy(sex = p1 as Int)
             navController.popBackStack()
             return
         }

@@ -150,7 +150,8 @@ class MeScreensTest {
 
     /**
      * Editing the profile: the rows show; a picked avatar is uploaded through the OSS path to the stand-in;
-     * the new nickname and avatar are posted when the page is left, and the Me tab shows the name.
+     * the gender picked on its page shows; the new nickname, avatar and gender are posted when the page
+     * is left, and the Me tab shows the name.
      */
     @Test
     fun newNicknameAndAvatarArePostedOnLeaving() {
@@ -167,10 +168,16 @@ class MeScreensTest {
             val face = File(app.activity.cacheDir, "face.png").apply { writeBytes("my face".toByteArray()) }
             shadowOf(app.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(face)))
             app.settleUntil { UserSession.userInfo?.avatar != before }
+            // 性别 opens the picker; 男 comes back to the page, which shows it
+            app.tap("性别")
+            app.textsWhen("女")
+            app.tap("男")
+            app.assertShows("编辑个人资料", "性别", "男")
             app.tap("返回")
             fun name() = runBlocking { app.api.getUserInfo().body()?.data?.userName }
             app.settleUntil { name() == "山间读者" }
             assertEquals("山间读者", name())
+            assertEquals(1, runBlocking { app.api.getUserInfo().body()?.data?.sex })
             val avatar = runBlocking { app.api.getUserInfo().body()?.data?.avatar }.orEmpty()
             assertEquals(avatar, "my face", URL(if (avatar.startsWith("http")) avatar else app.server.baseUrl() + avatar).readText())
             assertEquals("home", app.route())

@@ -31,11 +31,14 @@ class UserViewModel @Inject constructor(val repository: BookInterfaceImpl) : Vie
         .stateIn(viewModelScope, SharingStarted.Eagerly,
             uiState.value.let { UserUiState(it.loading, it.isShowGuide, it.errorMsg, it.avatar, it.userInfo, it.localAvatarUri) })
 
-    /** Reloads the profile from the server into the session and the state; a failure keeps both. */
+    /**
+     * Shows the session's profile, which this screen's edits change until it is left and posted;
+     * only a session without one loads it from the server. A failure keeps the state.
+     */
     fun loadUserInfo() {
         viewModelScope.launch {
             uiState.update { it.copy(loading = true) }
-            val info = safeApiCallWithGlobalHandling { repository.api.getUserInfo() }?.data
+            val info = UserSession.userInfo ?: safeApiCallWithGlobalHandling { repository.api.getUserInfo() }?.data
             if (info != null) UserSession.userInfo = info
             uiState.update { it.copy(loading = false, userInfo = info ?: it.userInfo, avatar = info?.avatar ?: it.avatar) }
         }
