@@ -21,12 +21,12 @@ import cn.belvolix.data.Book
 import cn.belvolix.data.SearchCategory
 import coil.compose.AsyncImage
 
-/** A category: its cover, name and book count; a tap hands (id, name, description, cover) to [onClick]. */
+/** A category: its cover, name and book count (when above 0); a tap hands (id, name, description, cover) to [onClick]. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun SearchCategoryItem(category: SearchCategory, onClick: Function4<SearchCategory, String, String, String, Unit>) {
     val click = onClick as (Any?, Any?, Any?, Any?) -> Unit
-    Cell(category.coverImage, category.secondCategoryName, "${category.bookCount}本") {
+    Cell(category.coverImage, category.secondCategoryName, if (category.bookCount > 0) "${category.bookCount}本" else null) {
         click(category.secondCategoryId, category.secondCategoryName, category.description, category.coverImage)
     }
 }

@@ -17,6 +17,7 @@ import app.search.ui.SearchScreen
 import app.ui.TagScreen
 import app.ui.components.UiHelpers
 import app.vip.activation.VipActivationScreen
+import cn.belvolix.data.SearchCategory
 import java.net.URLDecoder
 import kotlin.jvm.internal.Lambda
 
@@ -42,6 +43,7 @@ class RouteContent(
         index: Int
     ) : this(entry, viewModel, navController, index)
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(paramComposer: Composer, paramInt1: Int) {
         // Nothing changed since the last composition: let Compose skip this group.
         if ((paramInt1 and 0xb) == 2 && paramComposer.skipping) {
@@ -179,7 +181,7 @@ class RouteContent(
                 (@Composable { SearchScreen(
                     query = paramContext,
                     onBack = NavigateArgsAction(navController, 16),
-                    categoryItemClick = { category, name, description, image -> ComposableSlideLambda(viewModel, 1)(category.secondCategoryId ?: "", name, description, image) },
+                    categoryItemClick = ComposableSlideLambda(viewModel, 1) as Function4<SearchCategory, String, String, String, Unit>,
                 ) } as (Composer, Int) -> Unit)(paramComposer, 0)
             }
 

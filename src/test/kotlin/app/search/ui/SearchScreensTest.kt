@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.testing.AppRun
 import cn.belvolix.DuKuApplication
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,20 +72,35 @@ class SearchScreensTest {
         }
     }
 
-    /** The 栏目 tab finds the category 散文 (category 102), whose card opens its list of books. */
+    /**
+     * The category 散文 (category 102) found: the card on the 更多 page of 全部's 栏目 section, then the 栏目
+     * tab's card, each opens its list of books; the card shows no count the search doesn't give.
+     */
     @Test
     fun aCategoryLeadsToItsBooks() {
         val app = AppRun("13800001288")
         try {
             app.go("Search")
             app.search("散文")
-            app.tap("栏目")
+            // 全部's first section is 栏目: its 更多
+            app.start.semanticsNodes(app.activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && app.start.names(it) == listOf("更多") }
+                .config[SemanticsActions.OnClick].action?.invoke()
+            app.settleUntil { app.route() == "searchCategoryList/{query}" }
+            assertEquals(app.start.screenTexts(app.activity).toString(), "searchCategoryList/{query}", app.route())
             var shown = app.textsWhen("散文")
-            assertTrue(shown.toString(), "散文" in shown)
-            app.tap("散文")
-            shown = app.textsWhen("旧城散记", "读书的三种方式")
-            assertTrue(app.route().toString(), app.route()!!.startsWith("video/"))
-            assertTrue(shown.toString(), shown.containsAll(listOf("旧城散记", "读书的三种方式")) && "山间来信" !in shown)
+            assertFalse(shown.toString(), shown.any { it.endsWith("本") })
+            for (tab in listOf(null, "栏目")) {
+                if (tab != null) {
+                    app.back()
+                    app.back()
+                    app.tap(tab)
+                    app.textsWhen("散文")
+                }
+                app.tap("散文")
+                shown = app.textsWhen("旧城散记", "读书的三种方式")
+                assertTrue(app.route().toString(), app.route()!!.startsWith("video/"))
+                assertTrue(shown.toString(), shown.containsAll(listOf("旧城散记", "读书的三种方式")) && "山间来信" !in shown)
+            }
         } finally {
             app.close()
         }
