@@ -38,10 +38,10 @@ object MessageCenterScreen {
         // the effect below.
         observeRefresh(navController) { model.refresh() }
 
-        // onOpen always runs before openList, so any side effect of opening a category happens
-        // before navigation.
+        // onOpen (which opens the latest feedback) runs only for the feedback replies (type 3), before
+        // openList, so that feedback's page covers that list; the other rows open their list alone.
         val openCategory: (Int, String) -> Unit = { type, title ->
-            onOpen()
+            if (type == 3) onOpen()
             openList(type, title)
         }
 

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 // The message center in the running app: a new user's unread system messages and book broadcasts;
 // opening the system list marks it read, "全部已读" the rest, and the home top bar's unread dot goes;
@@ -54,15 +55,32 @@ class MessageCenterScreenTest {
         }
     }
 
-    /** A system message opens its web page (web/1/…: a system message names no book); a book broadcast opens the book's archive. */
+    /**
+     * With a feedback sent, 留言回复 opens that feedback's page, and 系统消息 still opens its own list;
+     * a system message opens its web page (web/1/…: a system message names no book); a book
+     * broadcast opens the book's archive.
+     */
     @Test
     fun aMessageOpensItsPage() {
         val app = AppRun("13800001292")
         try {
+            app.go("FeedbackSubmit")
+            app.textsWhen("我要留言")
+            app.type("目录页太挤")
+            app.tap("提交")
+            app.settleUntil { ShadowToast.getTextOfLatestToast() == "提交成功" }
             app.go("Message")
+            app.textsWhen("留言回复")
+            app.tap("留言回复")
+            var shown = app.textsWhen("我的留言", "目录页太挤")
+            assertEquals(shown.toString(), "feedbackDetail/{feedbackId}", app.route())
+            app.back()
+            app.back()
             app.textsWhen("系统消息")
             app.tap("系统消息")
-            app.textsWhen("春日共读活动开始了")
+            shown = app.textsWhen("春日共读活动开始了", "欢迎来到读书小站")
+            assertEquals(shown.toString(), "messageList/{title}/{type}", app.route())
+            assertEquals("1", app.activity.navController!!.currentBackStackEntry?.arguments?.get("type").toString())
             app.tap("春日共读活动开始了")
             app.settleUntil { app.route() == "web/{type}/{url}?from={from}" }
             assertEquals("web/{type}/{url}?from={from}", app.route())
@@ -73,7 +91,7 @@ class MessageCenterScreenTest {
             app.tap("书友传达室")
             app.textsWhen("晚安故事")
             app.tap("晚安故事")
-            val shown = app.textsWhen("书籍档案", "晚安故事", "白鹭")
+            shown = app.textsWhen("书籍档案", "晚安故事", "白鹭")
             assertEquals("BookArchive/{bookId}", app.route())
             assertEquals("2002", app.activity.navController!!.currentBackStackEntry?.arguments?.getString("bookId"))
             assertTrue(shown.toString(), shown.containsAll(listOf("书籍档案", "晚安故事", "白鹭")))
