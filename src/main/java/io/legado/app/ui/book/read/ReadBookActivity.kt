@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookChapter
 import io.legado.app.data.entities.BookInfo
 import io.legado.app.data.entities.CreateOrderData
 import io.legado.app.databinding.ActivityBookReadBinding
@@ -34,7 +35,6 @@ import io.legado.app.share.BaseBottomSheetDialog
 import io.legado.app.utils.getPrefInt
 import io.legado.app.ui.book.popup.SettingPopupWindow
 import io.legado.app.ui.book.popup.TocMenuPopupWindow
-import io.legado.app.model.localBook.LocalBookUtils
 import io.legado.app.ui.book.read.page.entities.PageDirection
 import io.legado.app.ui.widget.dialog.WaitDialog
 import io.legado.app.utils.GSON
@@ -94,7 +94,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
         ReadBook.callBack = this
         ReadBook.userId = intent.getStringExtra("userId") ?: ""
         binding.readView.onCenterClick = { upMenuView(0, !binding.readMenu.isVisible) }
-        binding.readView.onTextClick = { x, y -> showTextActions(x, y) }
+        binding.readView.onTextClick = { x, y -> clickEndMark(x, y) || showTextActions(x, y) }
         binding.collectView.setOnClickListener { collectBook() }
         binding.downloadView.setOnClickListener { downloadBook() }
         binding.root.findViewById<View>(R.id.setting_view).setOnClickListener { showReadSetting() }
@@ -113,44 +113,34 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
         lifecycleScope.launch { openBook(intent.getStringExtra("bookId") ?: "") }
     }
 
+    /** The book's info; readBookInfoLoader builds the book from it and loads it (LoadBookTask, then showBook). */
     private suspend fun openBook(bookId: String) {
-        kotlin.runCatching {
-            val info = GSON.fromJson(
-                HttpHelper.getApiData("v1/duku/reading/bookInfo?bookId=$bookId"), BookInfo::class.java
-            )
-            val book = HttpHelper.downloadWebBook(WebFile(info.fileLink ?: "", bookId, info.title ?: ""), lifecycleScope)
-            withContext(Dispatchers.IO) {
-                book.coverUrl = info.coverImage
-                book.intro = info.summary
-                BookInfoCopier(viewModel, book, info)
-                // The place saved on the device, when the book was read here before.
-                kotlin.runCatching { appDb.bookDao.getBookById(bookId) }.getOrNull()?.let {
-                    book.durChapterIndex = it.durChapterIndex
-                    book.durChapterPos = it.durChapterPos
-                }
-                book to LocalBookUtils.getChapterList(book).also { chapters ->
-                    kotlin.runCatching { appDb.bookChapterDao.insert(*chapters.toTypedArray()) }
-                }
-            }
-        }.onSuccess { (book, chapters) ->
-            val markChapterIndex = intent.getIntExtra("markChapterIndex", -1)
-            if (markChapterIndex >= 0) {
-                book.durChapterIndex = markChapterIndex
-                book.durChapterPos = intent.getIntExtra("marChapterPos", 0)
-            }
-            ReadBook.msg = null
-            ReadBook.resetData(book, chapters)
-            binding.readMenu.setTitle(book.name)
-            binding.collectView.onCollected("book")
-            ReadBook.loadContent()
-            lifecycleScope.launch { HideProgressViewLauncher(this@ReadBookActivity)(this) }
-            intent.getStringExtra("searchQuery")?.takeIf { it.isNotEmpty() }?.let { query ->
-                viewModel.searchContent(query) { hits ->
-                    hits.firstOrNull()?.let { viewModel.setSearchResult(it.chapterIndex, query, 0, it.position) }
-                }
-            }
-        }.onFailure {
+        val info = kotlin.runCatching {
+            GSON.fromJson(HttpHelper.getApiData("v1/duku/reading/bookInfo?bookId=$bookId"), BookInfo::class.java)
+        }.getOrElse {
             ReadBook.upMsg("加载失败：" + it.localizedMessage)
+            return
+        }
+        viewModel.readBookInfoLoader(bookId, info)
+    }
+
+    /** Shows the loaded book at the place asked for (the intent's, else the book's). */
+    fun showBook(book: Book, chapters: List<BookChapter>) {
+        val markChapterIndex = intent.getIntExtra("markChapterIndex", -1)
+        if (markChapterIndex >= 0) {
+            book.durChapterIndex = markChapterIndex
+            book.durChapterPos = intent.getIntExtra("marChapterPos", 0)
+        }
+        ReadBook.msg = null
+        ReadBook.resetData(book, chapters)
+        binding.readMenu.setTitle(book.name)
+        binding.collectView.onCollected("book")
+        ReadBook.loadContent()
+        lifecycleScope.launch { HideProgressViewLauncher(this@ReadBookActivity)(this) }
+        intent.getStringExtra("searchQuery")?.takeIf { it.isNotEmpty() }?.let { query ->
+            viewModel.searchContent(query) { hits ->
+                hits.firstOrNull()?.let { viewModel.setSearchResult(it.chapterIndex, query, 0, it.position) }
+            }
         }
     }
 
@@ -165,9 +155,9 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
     }
 
     /** Adds the open book to the favourites, or takes it out. */
-    fun collectBook() {
+    fun collectBook(): Job {
         waitDialog.show()
-        lifecycleScope.launch { BookRequestDialogJob(this@ReadBookActivity, "book")(this) }
+        return lifecycleScope.launch { BookRequestDialogJob(this@ReadBookActivity, "book")(this) }
     }
 
     /** Keeps the open book for offline reading. */

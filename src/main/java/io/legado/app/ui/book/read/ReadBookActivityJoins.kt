@@ -3,11 +3,16 @@ package io.legado.app.ui.book.read
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import app.home.ui.ShareBookJob
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Coordinate
 import io.legado.app.model.ReadBook
 import io.legado.app.ui.book.read.page.entities.TextPos
+import io.legado.app.ui.book.read.page.entities.column.ChapterEndMarkColumn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import io.legado.app.data.entities.Bookmark
 
 /**
@@ -68,4 +73,30 @@ fun ReadBookActivity.showTextActions(x: Float, y: Float): Boolean {
         TextActionMenuTask(this@showTextActions, x, y, coordinate, book, chapter, pageIndex to marks, textPos)()
     }
     return true
+}
+
+/**
+ * A tap at ([x], [y]) on the end mark after the book's text (ChapterEndMarkColumn): 购买文章 buys
+ * the book, 收藏 collects it and then redraws the mark, 分享 opens the book's share poster.
+ */
+fun ReadBookActivity.clickEndMark(x: Float, y: Float): Boolean {
+    val line = binding.readView.curPage.contentTextView.textPage.lines.lastOrNull() ?: return false
+    val mark = line.columns.singleOrNull() as? ChapterEndMarkColumn ?: return false
+    val top = y - line.lineTop
+    when {
+        mark.isInBuyButton(x, top) -> buyBook()
+        mark.isInCollectButton(x, top) -> collectBook().invokeOnCompletion { mark.updateBookStatus(); line.invalidate() }
+        mark.isInShareButton(x, top) -> shareBook()
+        else -> return false
+    }
+    return true
+}
+
+/** The book's share poster (BookSharer's share book in BookShareImgActivity), as the book page's 分享 opens it. */
+fun ReadBookActivity.shareBook() {
+    val info = viewModel.bookInfo ?: return
+    lifecycleScope.launch {
+        val book = BookSharer(info)(this)
+        withContext(Dispatchers.Main, ShareBookJob(book, this@shareBook, null) as suspend CoroutineScope.() -> Any?)
+    }
 }

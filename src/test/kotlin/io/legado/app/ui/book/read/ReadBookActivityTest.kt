@@ -2,11 +2,16 @@ package io.legado.app.ui.book.read
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.View
 import org.robolectric.RuntimeEnvironment
 import io.legado.app.data.appDb
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.page.entities.PageDirection
+import io.legado.app.ui.book.read.page.entities.column.CoverColumn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +23,8 @@ import splitties.init.injectAsAppCtx
 import stubs.backend.BackendServer
 
 // Opens book 1001 of the backend stand-in the way the app does (extra "bookId"): its file is
-// fetched from fileLink, split into chapters and laid out; paging forward shows the next chapter.
+// fetched from fileLink, split into chapters and laid out after the book's cover; paging forward
+// shows the first chapter, then the next.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReadBookActivityTest {
@@ -29,6 +35,19 @@ class ReadBookActivityTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+    }
+
+    /** The texts [view] draws, whole or in runs. */
+    private fun drawnTexts(view: View): List<String> {
+        val texts = arrayListOf<String>()
+        view.draw(object : Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { texts.add(text) }
+            override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) { texts.add(text.substring(start, end)) }
+            override fun drawText(text: CharArray, index: Int, count: Int, x: Float, y: Float, paint: Paint) { texts.add(String(text, index, count)) }
+            override fun drawTextRun(text: CharSequence, start: Int, end: Int, cs: Int, ce: Int, x: Float, y: Float, rtl: Boolean, paint: Paint) { texts.add(text.substring(start, end)) }
+            override fun drawTextRun(text: CharArray, index: Int, count: Int, cs: Int, cc: Int, x: Float, y: Float, rtl: Boolean, paint: Paint) { texts.add(String(text, index, count)) }
+        })
+        return texts
     }
 
     @Test
@@ -44,18 +63,25 @@ class ReadBookActivityTest {
             val page = activity.binding.readView.curPage
             waitFor { ReadBook.curTextChapter != null }
             ShadowLooper.idleMainLooper()
-            val first = page.contentTextView.textPage.text
-            assertTrue(first, first.contains("第一章 春雨") && first.contains("春雨落了一整夜"))
+            // opened for the first time: on its cover, which draws the book's category, name, author and intro
+            assertTrue(page.contentTextView.textPage.lines.single().columns.single() is CoverColumn)
+            val drawn = drawnTexts(page.contentTextView)
+            assertTrue(drawn.toString(), drawn.containsAll(listOf("小说", "山间来信", "林溪", "山里的邮差每天走三十里路，把信送到每一户人家。")))
             assertEquals(3, ReadBook.chapterSize)
 
-            activity.binding.readView.fillPage(io.legado.app.ui.book.read.page.entities.PageDirection.NEXT)
+            val readView = activity.binding.readView
+            readView.fillPage(PageDirection.NEXT)
+            val first = page.contentTextView.textPage.text
+            assertTrue(first, first.contains("第一章 春雨") && first.contains("春雨落了一整夜"))
+            readView.fillPage(PageDirection.NEXT)
             val second = page.contentTextView.textPage.text
-            assertNotEquals(first, second)
             assertTrue(second, second.contains("第二章 夏蝉"))
             assertEquals(1, ReadBook.durChapterIndex)
 
-            activity.moveToPage(io.legado.app.ui.book.read.page.entities.PageDirection.PREV)
+            activity.moveToPage(PageDirection.PREV)
             assertEquals(first, page.contentTextView.textPage.text)
+            activity.moveToPage(PageDirection.PREV)
+            assertTrue(page.contentTextView.textPage.lines.single().columns.single() is CoverColumn)
         } finally {
             appDb.clearAllTables() // the reading place is kept on the device
             server.stop()

@@ -20,6 +20,9 @@ import io.legado.app.data.entities.Bookmark
 import io.legado.app.help.AppWebDav
 import io.legado.app.help.BookProgressSyncManager
 import io.legado.app.model.ReadBook
+import io.legado.app.share.img.BookShareImgActivity
+import io.legado.app.ui.book.read.page.entities.PageDirection
+import io.legado.app.ui.book.read.page.entities.column.ChapterEndMarkColumn
 import io.legado.app.utils.getPrefInt
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,7 +44,7 @@ import stubs.backend.BackendServer
 
 // The reader's jobs with book 1001 open the way the app opens it (extras "bookId" and "userId"), as a
 // signed-in reader of the backend stand-in: highlight actions, favourite, download, buy, search in
-// the book, the book's notes, progress upload and sync.
+// the book, the book's notes, progress upload and sync, the end mark's buttons.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReadBookJobsTest {
@@ -77,6 +80,8 @@ class ReadBookJobsTest {
         val intent = Intent(app, ReadBookActivity::class.java).putExtra("bookId", "1001").putExtra("userId", UserSession.userId)
         activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().visible().get()
         waitFor { ReadBook.curTextChapter != null }
+        // from the book's cover to the first chapter's text
+        activity.moveToPage(PageDirection.NEXT)
     }
 
     @After
@@ -164,12 +169,33 @@ class ReadBookJobsTest {
         assertTrue(favourites.any { it.bookIdStr == "1001" })
     }
 
+    /** After the last chapter's text, the end mark: 收藏 collects the book (我的收藏 lists it), 分享 opens its share poster. */
+    @Test
+    fun theEndMarkCollectsAndShares() {
+        val readView = activity.binding.readView
+        while (readView.fillPage(PageDirection.NEXT)) Unit
+        val line = readView.curPage.contentTextView.textPage.lines.last()
+        val mark = line.columns.single() as ChapterEndMarkColumn
+        // a free book's mark has no 购买文章: 分享 is its left half, 收藏 its right
+        fun tap(across: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            readView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, mark.start + (mark.end - mark.start) * across, line.lineTop + mark.height / 2, 0))
+        }
+        tap(0.75f)
+        waitFor { ReadBook.book!!.favoriteStatus == 1 }
+        assertTrue(runBlocking { api.getFavoritePage(1, 20).body()!!.data!!.list!! }.any { it.bookIdStr == "1001" })
+        tap(0.25f)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(BookShareImgActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
     @Test
     fun downloadForOfflineReading() {
         activity.binding.downloadView.performClick()
         waitFor { ReadBook.bookDownload }
         assertEquals("已下载", activity.binding.downloadView.text.toString())
         assertEquals(1, ReadBook.book!!.state)
+        // 我的下载 shows the saved book's author
+        assertEquals("林溪", appDb.bookDao.getBookById("1001")!!.author)
     }
 
     @Test
