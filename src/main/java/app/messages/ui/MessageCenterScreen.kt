@@ -38,11 +38,11 @@ object MessageCenterScreen {
         // the effect below.
         observeRefresh(navController) { model.refresh() }
 
-        // onOpen (which opens the latest feedback) runs only for the feedback replies (type 3), before
-        // openList, so that feedback's page covers that list; the other rows open their list alone.
+        // The feedback replies (type 3) run onOpen alone: it loads the feedback list, and this
+        // screen, still shown, opens the latest feedback's page once it arrives. The other rows open
+        // their list.
         val openCategory: (Int, String) -> Unit = { type, title ->
-            if (type == 3) onOpen()
-            openList(type, title)
+            if (type == 3) onOpen() else openList(type, title)
         }
 
         // Keyed on Unit, so this runs once when the screen enters composition and is not repeated

@@ -87,7 +87,9 @@ class SearchScreensTest {
                 .config[SemanticsActions.OnClick].action?.invoke()
             app.settleUntil { app.route() == "searchCategoryList/{query}" }
             assertEquals(app.start.screenTexts(app.activity).toString(), "searchCategoryList/{query}", app.route())
-            var shown = app.textsWhen("散文")
+            // the title, then the card once the categories arrive
+            app.settleUntil { app.start.screenTexts(app.activity).count { it == "散文" } == 2 }
+            var shown = app.start.screenTexts(app.activity)
             assertFalse(shown.toString(), shown.any { it.endsWith("本") })
             for (tab in listOf(null, "栏目")) {
                 if (tab != null) {

@@ -36,7 +36,8 @@ class VipActivationScreenTest {
             assertTrue(app.textsWhen("月度会员", "年度会员").containsAll(listOf("月度会员", "年度会员")))
             app.tap("月度会员")
             app.tap("确认支付")
-            app.settleUntil { app.server.orderCodes().isNotEmpty() }
+            // the order is stored before its answer reaches the app, which then tries to pay it
+            app.settleUntil { app.server.orderCodes().isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
             // the SDK had no WeChat to pay with
             assertEquals("您需要安装微信客户端才能支付！", ShadowToast.getTextOfLatestToast())
             assertFalse(app.start.screenTexts(app.activity).any { it.startsWith("会员权益至") })

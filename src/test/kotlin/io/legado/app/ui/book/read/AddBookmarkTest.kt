@@ -33,7 +33,7 @@ class AddBookmarkTest {
                 .putExtra("bookId", "1001")
             val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().visible().get()
             val end = System.currentTimeMillis() + 10_000
-            while (ReadBook.curTextChapter == null && System.currentTimeMillis() < end) {
+            while ((ReadBook.msg != null || ReadBook.curTextChapter == null) && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(20)
             }

@@ -61,7 +61,7 @@ class ReadBookActivityTest {
                 .putExtra("bookId", "1001")
             val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().visible().get()
             val page = activity.binding.readView.curPage
-            waitFor { ReadBook.curTextChapter != null }
+            waitFor { ReadBook.msg == null && ReadBook.curTextChapter != null }
             ShadowLooper.idleMainLooper()
             // opened for the first time: on its cover, which draws the book's category, name, author and intro
             assertTrue(page.contentTextView.textPage.lines.single().columns.single() is CoverColumn)

@@ -79,7 +79,8 @@ class ReadBookJobsTest {
         InitManager.instance.init(app)
         val intent = Intent(app, ReadBookActivity::class.java).putExtra("bookId", "1001").putExtra("userId", UserSession.userId)
         activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().visible().get()
-        waitFor { ReadBook.curTextChapter != null }
+        // an earlier test's chapter may still be there: wait for this activity's book (showBook clears its 加载中…)
+        waitFor { ReadBook.msg == null && ReadBook.curTextChapter != null }
         // from the book's cover to the first chapter's text
         activity.moveToPage(PageDirection.NEXT)
     }
@@ -181,7 +182,8 @@ class ReadBookJobsTest {
             readView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, mark.start + (mark.end - mark.start) * across, line.lineTop + mark.height / 2, 0))
         }
         tap(0.75f)
-        waitFor { ReadBook.book!!.favoriteStatus == 1 }
+        waitFor { activity.binding.collectView.text.toString() == "已收藏" }
+        assertEquals(1, ReadBook.book!!.favoriteStatus)
         assertTrue(runBlocking { api.getFavoritePage(1, 20).body()!!.data!!.list!! }.any { it.bookIdStr == "1001" })
         tap(0.25f)
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
@@ -206,7 +208,7 @@ class ReadBookJobsTest {
         // no WeChat here: the test pays the order and hands the pay callback a paid result
         assertTrue(server.markPaid(order))
         activity.sendBroadcast(Intent("com.duku.payment_result").setPackage(activity.packageName).putExtra("payResult", 0))
-        waitFor { ReadBook.book!!.isPurchased == 1 }
+        waitFor { activity.viewModel.uiEvent.value == "buyBook" }
         assertEquals(1, ReadBook.book!!.isPurchased)
         assertEquals("buyBook", activity.viewModel.uiEvent.value)
     }
