@@ -59,7 +59,7 @@ object b_2 {
     @JvmStatic
     fun d(book: Book, onClick: (Book) -> Unit, composer: Composer, changed: Int) {
         val row: @Composable () -> Unit = { UiUtils.BookSummaryItem(book, onClick) }
-        (row as (Composer, Int) -> Unit)(composer, changed)
+        (row as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** IntSize(width, height), as its packed Long. */
