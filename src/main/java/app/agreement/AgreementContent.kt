@@ -203,7 +203,7 @@ class AgreementContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
             // Any mode other than 0 and 1 reaches this branch, including values no constructor
             // sets.
             renderComposable(`$composer`, changed or 1) {
-                @Suppress("UNCHECKED_CAST") SplashTopBar(onAgreeClick, onDisagreeClick, onLinkClick as (Boolean) -> Unit)
+                SplashTopBar(onAgreeClick, onDisagreeClick) { value: Boolean -> onLinkClick(value.toString()) }
             }
         } else {
             renderComposable(`$composer`, changed or 1) {
