@@ -156,7 +156,7 @@ class SearchFieldContent private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     // A response without categories gives a count of 0.
-                    val categories: SearchCategoryPage? = (onSearch as SearchAllResponse).categories
+                    val categories: SearchCategoryPage? = (onSearch as SearchAllResponse?)?.categories
                     val groupbuyFirst = categories?.total ?: 0
                     composer.startReplaceableGroup(1157296644)
                     val callbackChanged = composer.changed(onStyle)
