@@ -75,16 +75,17 @@ suspend fun FeedbackSubmitViewModel.submitFeedback(
                     val code = response.a.d
                     if (successful) {
                         ResultEmitter.emit(RequestSuccess())
+                        val data = responseBody as BaseData<*>
+                        (context as? Activity)?.toastOnUi("提交成功")
+                        // This copy is positional, so the three values must follow the state class's
+                        // constructor order.
+                        mutableState.update { it.copy("", emptyList(), false) }
+                        onDone()
+                        data
                     } else {
                         ResultEmitter.emit(RequestError(code, "HTTP Error: $code", loading == SilentLoading))
+                        null
                     }
-                    val data = responseBody as BaseData<*>
-                    (context as? Activity)?.toastOnUi("提交成功")
-                    // This copy is positional, so the three values must follow the state class's
-                    // constructor order.
-                    mutableState.update { it.copy("", emptyList(), false) }
-                    onDone()
-                    data
                 }
             }
         } catch (e: Exception) {
