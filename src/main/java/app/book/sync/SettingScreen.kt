@@ -82,12 +82,14 @@ fun SettingScreen(
     // Also plain remember, so an open logout dialog closes after a configuration change.
     var isLogoutTipShown by remember { mutableStateOf(false) }
 
-    // This check runs in the composition body, not in an effect, so it repeats on every
-    // recomposition while logoutSuccess stays true. The safe cast skips onLoggedOut when the host
+    // This check runs in an effect keyed on logoutSuccess, so it runs once each time the flag
+    // becomes true. The safe cast skips onLoggedOut when the host
     // is not MainActivity, but login() is still called.
-    if (uiState.value.logoutSuccess) {
-        (activity as? MainActivity)?.onLoggedOut()
-        login()
+    LaunchedEffect(uiState.value.logoutSuccess) {
+        if (uiState.value.logoutSuccess) {
+            (activity as? MainActivity)?.onLoggedOut()
+            login()
+        }
     }
 
     // 仅在首次组合时执行一次
@@ -106,10 +108,12 @@ fun SettingScreen(
     LaunchedEffect(clickCount.value) {
         checkOpenDoor(doorOpened, clickCount)
     }
-    // Like the logout check, this runs in composition, so openDoor() is called again on each
-    // recomposition while doorOpened remains true.
-    if (doorOpened.value) {
-        openDoor()
+    // Like the logout check, this runs in an effect keyed on doorOpened, so openDoor() is called
+    // once each time doorOpened becomes true.
+    LaunchedEffect(doorOpened.value) {
+        if (doorOpened.value) {
+            openDoor()
+        }
     }
 
     Box(Modifier.fillMaxSize().statusBarsPadding().background(Color.White)) {
