@@ -103,15 +103,18 @@ fun LoginScreen(
             restCountdown = true
         }
     }
-    // Called from composition, so it runs on each recomposition while login stays non-null.
-    if (ui.login != null) {
-        onHome()
+    // Keyed on login, so it runs once each time login changes to a non-null value.
+    LaunchedEffect(ui.login) {
+        if (ui.login != null) {
+            onHome()
+        }
     }
     ui.run {
-        // Also evaluated on each recomposition, so the same errorMsg is shown again whenever the
-        // screen recomposes.
-        if (errorMsg != null) {
-            context.toastOnUi(errorMsg)
+        // Keyed on errorMsg, so each message is shown once when it changes.
+        LaunchedEffect(errorMsg) {
+            if (errorMsg != null) {
+                context.toastOnUi(errorMsg)
+            }
         }
     }
 
