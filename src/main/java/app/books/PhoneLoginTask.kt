@@ -19,11 +19,12 @@ suspend fun PhoneLoginTask(viewModel: PhoneViewModel, onVerified: () -> Unit, on
         if (loadConfig) {
             val verifyUrl = UserSession.configData?.captchaVerifyUrl
             if (!verifyUrl.isNullOrEmpty()) {
-                // When a captcha URL is configured, onVerifyUrl runs before onVerified. onVerified
-                // runs either way.
+                // When a captcha URL is configured, onVerifyUrl runs; otherwise onVerified
+                // runs.
                 onVerifyUrl(phoneNumberState.getValue())
+            } else {
+                onVerified()
             }
-            onVerified()
         } else {
             uiContext.toastOnUi("网络请求失败，请稍后重试")
         }
