@@ -26,6 +26,7 @@ abstract class ListViewModel() : FavoritesViewModel() {
                 // Here request and refreshing flags are left as they were.
                 if (listData.loadMore && newList.isNullOrEmpty()) {
                     // 加载更多但内容为空时不更新状态
+                    uiState.update { it.copy(request = false, requestFinish = true, refreshing = false) }
                 } else {
                     // With page 20, index 1, totalPage 1 and total 15, both limits are reached, so
                     // loadMore is false.
@@ -82,7 +83,7 @@ abstract class ListViewModel() : FavoritesViewModel() {
                             uiState.value.index < listData.totalPage ||
                             page * uiState.value.index < listData.total
                     newList.addAll(items)
-                    // When both old and new lists are empty, state is not touched.
+                    // When both old and new lists are empty, only the request flags are cleared.
                     if (newList.isNotEmpty()) {
                         uiState.update {
                             it.copy(
@@ -94,6 +95,8 @@ abstract class ListViewModel() : FavoritesViewModel() {
                                 list = newList
                             )
                         }
+                    } else {
+                        uiState.update { it.copy(request = false, requestFinish = true, loading = false, refreshing = false) }
                     }
                 }
             } else {
