@@ -3,6 +3,7 @@ package app.feedback
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.Feedback
 import cn.belvolix.viewmodel.feedback.FeedbackDetailViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads a single feedback by id into viewModel.state.
@@ -39,8 +40,11 @@ class FeedbackDetailLoader(
                     return
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // 忽略异常，后续统一处理
+            // 记录异常，后续统一处理
+            e.printStackTrace()
         }
 
         // 请求失败、无数据或出现异常时，结束加载状态
