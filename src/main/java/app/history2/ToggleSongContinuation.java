@@ -47,28 +47,28 @@ public final class ToggleSongContinuation extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // A fresh list is built so the current state's list is never changed in place; a null
         // selection counts as empty.
-        ArrayList arrayList = new ArrayList();
-
-        List selected = ((EditUiState) viewModel.state.getValue()).getSelected();
-
-        if (selected != null) {
-            arrayList.addAll(selected);
-        }
-        Object obj2 = item;
-        if (arrayList.contains(obj2)) {
-            // Only the first equal element is removed.
-            arrayList.remove(obj2);
-        } else {
-            arrayList.add(obj2);
-        }
+        ArrayList arrayList;
         final HistoryStateViewModel historyStateViewModel = viewModel;
         MutableStateFlow mutableStateFlow;
         Object current;
-        // The toggled list is computed once from state; each retry re-reads only uiState, until i
-        // accepts the copy.
+        // The toggled list is rebuilt from uiState on each retry, until it accepts the copy.
         do {
             mutableStateFlow = historyStateViewModel.uiState;
             current = (EditState) mutableStateFlow.getValue();
+            arrayList = new ArrayList();
+
+            List selected = ((EditState) current).getSelected();
+
+            if (selected != null) {
+                arrayList.addAll(selected);
+            }
+            Object obj2 = item;
+            if (arrayList.contains(obj2)) {
+                // Only the first equal element is removed.
+                arrayList.remove(obj2);
+            } else {
+                arrayList.add(obj2);
+            }
         } while (!mutableStateFlow.compareAndSet(current, ((EditState) current).copy(((EditState) current).isEdit(), arrayList)));
         return Unit.INSTANCE;
     }
