@@ -24,9 +24,9 @@ class BookItemsLambda(
             composer.skipToGroupEnd()
         } else {
             val book = books[index]
-            // indexOf returns the first equal book, so with duplicate books realIndex can be
-            // smaller than index.
-            val realIndex = books.indexOf(book)
+            // The position comes from the lazy list index, so duplicate books keep their own
+            // position.
+            val realIndex = index
             DiscoverScreens.BookCard(
                 book = book,
                 index = realIndex,
