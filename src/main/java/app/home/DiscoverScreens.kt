@@ -53,7 +53,7 @@ fun BookCarousel(books: List<Book>, onBookSelected: (Book, Int) -> Unit, onBookC
     val listState = rememberLazyListState()
     
     // 将书单重复 100 次，实现循环滚动
-    val virtualItems = remember {
+    val virtualItems = remember(books) {
         // An empty books list gives an empty list, so the modulo never runs with zero. Each
         // virtual index i shows books[i % size], so 3 books give 300 entries.
         List(books.size * 100) { books[it % books.size] }
@@ -65,8 +65,9 @@ fun BookCarousel(books: List<Book>, onBookSelected: (Book, Int) -> Unit, onBookC
     val scope = rememberCoroutineScope()
     // scrollToItem takes whole pixels, hence toInt.
     val pageWidth = (screenWidth - 15.dp.dpScaled()).toInt()
-    // Runs once on entering composition, so later recompositions keep the user's scroll position.
-    LaunchedEffect(Unit) {
+    // Runs on entering composition and when the list size changes, so other recompositions keep
+    // the user's scroll position.
+    LaunchedEffect(centerIndex) {
         // pageWidth is the pixel offset past the start of the centre item.
         listState.scrollToItem(centerIndex, pageWidth)
     }
@@ -96,7 +97,7 @@ fun BookCarousel(books: List<Book>, onBookSelected: (Book, Int) -> Unit, onBookC
         itemsIndexed(
             items = virtualItems,
         ) { index, book ->
-            BookCard(book, index, screenWidth.toFloat(), onBookSelected, onBookClick)
+            BookCard(book, index % books.size, screenWidth.toFloat(), onBookSelected, onBookClick)
         }
     }
 }
