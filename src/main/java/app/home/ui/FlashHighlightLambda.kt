@@ -14,6 +14,9 @@ fun FlashHighlightLambda(
     countState: MutableIntState
 ): suspend CoroutineScope.() -> Unit = {
     countState.intValue = 1
-    listState.scrollToItem(index + 1, -65.dpToPx())
-    countState.intValue = 0
+    try {
+        listState.scrollToItem(index + 1, -65.dpToPx())
+    } finally {
+        countState.intValue = 0
+    }
 }
