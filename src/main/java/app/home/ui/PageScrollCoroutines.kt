@@ -9,8 +9,8 @@ import io.legado.app.utils.dpToPx
 
 /** Moves the stored index back by one while the list can still scroll back, then jumps there with the item 65 dp below the top. */
 suspend fun ScrollToPreviousPageCoroutine(listState: LazyListState, countState: MutableIntState) {
-    // Fails when no item is visible
-    listState.layoutInfo.visibleItemsInfo.first()
+    // Does nothing when no item is visible
+    listState.layoutInfo.visibleItemsInfo.firstOrNull() ?: return
     if (listState.canScrollBackward && countState.intValue > 0) {
         countState.intValue = countState.intValue - 1
     }
