@@ -166,7 +166,7 @@ object SpecialScreens {
             composer.startReplaceableGroup(511388516)
             // Rebuilt when either openBook or onOpenWeb changes, because the combined action
             // captures both.
-            val webChanged = composer.changed(openBook) || composer.changed(onOpenWeb)
+            val webChanged = composer.changed(openBook) or composer.changed(onOpenWeb)
             var openWebCallback = composer.rememberedValue()
             if (webChanged || openWebCallback === empty) {
                 openWebCallback = CombinedOpenAction(openBook, onOpenWeb, 0)
