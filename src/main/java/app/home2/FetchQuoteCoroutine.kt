@@ -4,6 +4,7 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.QuoteInfo
 import cn.belvolix.viewmodel.home.HomeViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.update
 import request.EmptyContext
 import request.ErrorResult
@@ -45,7 +46,7 @@ class FetchQuoteCoroutine(
                 // attempt to read the raw error body for more details.
                 try {
                     val errorString = response.errorBody()?.string()
-                    if (!errorString.isNullOrEmpty()) Gson().fromJson(errorString, BaseData::class.java) else null
+                    if (!errorString.isNullOrEmpty()) Gson().fromJson<BaseData<QuoteInfo>>(errorString, object : TypeToken<BaseData<QuoteInfo>>() {}.type) else null
                 } catch (e: Exception) {
                     null
                 }
