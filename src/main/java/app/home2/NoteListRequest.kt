@@ -71,9 +71,12 @@ suspend fun NoteListRequest(type: RequestScope, viewModel: HomeViewModel) =
                     )
                 )
             }
-            // A missing list is written as the text null, replacing the earlier cached value.
-            CacheManager.getPreferenceStore(viewModel.context)
-                .put("note_list", Gson().toJson(finalBody?.data?.list))
+            // On a successful response a missing list is written as the text null, replacing the
+            // earlier cached value.
+            if (rawResponse.isSuccessful || finalBody?.data?.list != null) {
+                CacheManager.getPreferenceStore(viewModel.context)
+                    .put("note_list", Gson().toJson(finalBody?.data?.list))
+            }
             finalBody
         } catch (e: Exception) {
             // Also catches a caching failure after SuccessResult was already emitted.
