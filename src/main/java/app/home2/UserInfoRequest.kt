@@ -12,6 +12,7 @@ import request.RequestState as RequestScope
 import request.SuccessResult
 import request.emit
 import session.UserSession
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Yields the body, or null after an ErrorResult; on a non-null body it also updates the cache, the
@@ -60,8 +61,8 @@ suspend fun UserInfoRequest(type: RequestScope, viewModel: HomeViewModel) =
                 return@run null
             }
 
-            // A failed status with a parsed error body still reaches the cache and session updates
-            // after its error.
+            // A failed status with a parsed error body emits its error and yields null without
+            // touching the cache or session.
             if (rawResponse.isSuccessful) {
                 emit(SuccessResult())
             } else {
@@ -72,6 +73,7 @@ suspend fun UserInfoRequest(type: RequestScope, viewModel: HomeViewModel) =
                         type == EmptyContext
                     )
                 )
+                return@run null
             }
             CacheManager.getPreferenceStore(viewModel.context)
                 .put("me_user_info", Gson().toJson(finalBody?.data))
@@ -82,6 +84,7 @@ suspend fun UserInfoRequest(type: RequestScope, viewModel: HomeViewModel) =
             InitManager.getInstance().initHideNote(finalBody?.data?.userConfig?.hideNote ?: 0)
             finalBody
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             emit(ErrorResult(10002, "Network call failed: ${e.message}", type == EmptyContext))
             null
         }
