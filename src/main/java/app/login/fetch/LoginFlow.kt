@@ -7,6 +7,7 @@ import cn.belvolix.data.LoginBody
 import cn.belvolix.tracker.EventTracker
 import cn.belvolix.viewmodel.login.LoginViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -74,7 +75,7 @@ class LoginFlow(
                         if (!errorBodyStr.isNullOrEmpty()) {
                             // If reading or parsing fails, the exception is swallowed and data
                             // stays null, so the status-code error below is emitted.
-                            data = Gson().fromJson(errorBodyStr, BaseData::class.java) as? BaseData<Login>
+                            data = Gson().fromJson<BaseData<Login>>(errorBodyStr, object : TypeToken<BaseData<Login>>() {}.type)
                         }
                     } catch (ignored: Exception) {}
                 }
