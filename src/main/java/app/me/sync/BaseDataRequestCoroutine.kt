@@ -3,6 +3,7 @@ package app.me.sync
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.SettingViewModel
 import com.google.gson.Gson
+import kotlin.coroutines.cancellation.CancellationException
 import request.LoadingState as ApiCallProvider
 import request.EmptyContext
 import request.ErrorResult
@@ -76,7 +77,8 @@ suspend fun SettingViewModel.requestBaseData(): BaseData<*>? {
 
         parsedData
     } catch (e: Exception) {
-        // Any failure is reported as an error and yields null.
+        if (e is CancellationException) throw e
+        // Any other failure is reported as an error and yields null.
         ResultEmitter.emit(
             ErrorResult(
                 code = 10002,
