@@ -3,6 +3,7 @@ package app.me.sync
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.MeViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.ListData
 import io.legado.app.data.entities.BookCollect
 import kotlinx.coroutines.flow.update
@@ -36,7 +37,7 @@ internal suspend fun fetchCollectList(model: MeViewModel) {
             try {
                 val body = response.errorBody()?.string()
                 if (body != null && body.isNotEmpty()) {
-                    data = Gson().fromJson(body, BaseData::class.java) as BaseData<ListData<BookCollect>>
+                    data = Gson().fromJson<BaseData<ListData<BookCollect>>>(body, object : TypeToken<BaseData<ListData<BookCollect>>>() {}.type)
                 }
             } catch (e: Exception) {
             }
