@@ -13,6 +13,7 @@ import request.ResultEmitter
 import request.SuccessResult
 import io.legado.app.data.entities.BookCollect
 import io.legado.app.utils.toastOnUi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
@@ -94,8 +95,10 @@ suspend fun deleteCollects(
         }
 
         return body
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception thrown here, including during the UI update, is reported as code 10002 and
+        // Any other exception thrown here, including during the UI update, is reported as code 10002 and
         // returns null.
         ResultEmitter.emit(ErrorResult(10002, "Network call failed: ${e.message}", requestState == IdleState))
         return null
