@@ -93,7 +93,7 @@ suspend fun fetchBookNotesStatic(
         } else {
             viewModel.uiState.update {
                 it.copy(
-                    index = viewModel.uiState.value.currentPage - 1,
+                    currentPage = viewModel.uiState.value.currentPage - 1,
                     loading = false
                 )
             }
