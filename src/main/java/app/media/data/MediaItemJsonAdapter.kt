@@ -75,7 +75,7 @@ class MediaItemJsonAdapter : JsonSerializer<MediaItem>, JsonDeserializer<MediaIt
                     .setSubtitle(artist)
                     .setArtist(artist)
                     .setArtworkUri(thumbnailUrl?.let { Uri.parse(it) })
-                    .setAlbumTitle(artist)
+                    .setAlbumTitle(jsonObject["mediaAlbumTitle"]?.takeIf { !it.isJsonNull }?.asString ?: artist)
                     .setMediaType(MediaMetadata.MEDIA_TYPE_MUSIC)
                     .build()
             )
