@@ -58,7 +58,7 @@ internal fun MessageScreen(
             viewModel.refresh(index)
         }
         // every message type (1 system, 2 book broadcasts, 3 feedback replies) loads its list
-        if(index in 1..3){
+        else if(index in 1..3){
             viewModel.uiState.update { it.copy(refreshing = true, loadMore = true) }
             viewModel.refresh(index)
         }else{
@@ -92,7 +92,7 @@ internal fun MessageScreen(
                     loadingContent = {},
                     books = uiState.list as List<Book>?,
                     isEdit = uiState.isEdit,
-                    isLoadMore = uiState.delete,
+                    isLoadMore = uiState.loadMore,
                     onRefresh = { viewModel.refresh(index) },
                     selected = uiState.selected,
                     onLoadMore = { viewModel.loadMore(index) },
