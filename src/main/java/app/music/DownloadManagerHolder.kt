@@ -66,6 +66,7 @@ class DownloadManagerHolder(
             // order.
             m[id] = cursor.download
         }
+        cursor.close()
         // The loaded snapshot is published before the listener is added, so later updates are
         // merged into it.
         downloadsState.j(m)
