@@ -140,6 +140,7 @@ fun NativeWebScreen(
                     val bundle = Bundle()
                     webView.saveState(bundle)
                     savedWebViewState.value = bundle
+                    webView.destroy()
                     hideSystemBars(context)
                 }
             }
