@@ -115,7 +115,7 @@ class AppRepository(
             } ?: ""
             val message = shareEvent.desc ?: ""
             val imgUrl = shareEvent.imgUrl ?: ""
-            val shareSummary = shareEvent.title + "。" + wxShareDialog.appendOsNameToUrl(pageUrl)
+            val shareSummary = (shareEvent.title ?: "") + "。" + wxShareDialog.appendOsNameToUrl(pageUrl)
 
             wxShareDialog.showWxShareDialog(
                 activity,
