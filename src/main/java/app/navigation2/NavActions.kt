@@ -88,7 +88,7 @@ class NavActions(
             }
             12 -> {
                 val query = input as String
-                navigator.navigate("searchCategoryList/$query", NavOptionsBlock.settingBlock)
+                navigator.navigate("searchCategoryList/${Uri.encode(query)}", NavOptionsBlock.settingBlock)
             }
             13 -> {
                 val levelNum = input as Int
