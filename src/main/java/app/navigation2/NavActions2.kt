@@ -1,5 +1,6 @@
 package app.navigation2
 
+import android.net.Uri
 import app.navigation.NavigateArgsAction
 import d3.H_2
 
@@ -93,7 +94,7 @@ class NavActions2(val navController: H_2) {
     fun onBack() = navController.popBackStack()
 
     /** A message category's list messageList/{title}/{type}. */
-    fun setTitleAndAction(title: String, type: Int) = navController.navigate("messageList/$title/$type") { NavActionLambda.NAVIGATE_OPTIONS_28(this) }
+    fun setTitleAndAction(title: String, type: Int) = navController.navigate("messageList/${Uri.encode(title)}/$type") { NavActionLambda.NAVIGATE_OPTIONS_28(this) }
 
     /** The profile editor (UserInfo) closes back to where it was opened from. */
     fun onFinishEditProfile() = onBack()
