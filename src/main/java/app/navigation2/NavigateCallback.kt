@@ -21,7 +21,7 @@ class NavigateCallback(
     /** 2: the listen list video/{id}?name&image&description from (id, name, description, image). */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         val image = (p4 as String?)?.let { Uri.encode(it) } ?: ""
-        navController.navigate("video/$p1?name=${p2 ?: ""}&image=$image&description=${p3 ?: ""}") {
+        navController.navigate("video/$p1?name=${p2?.let { Uri.encode(it.toString()) } ?: ""}&image=$image&description=${p3 ?: ""}") {
             launchSingleTop = true
         }
     }
@@ -54,9 +54,9 @@ class NavigateCallback(
      */
     fun navigateToSpecial(navController: NavHostController): (String, String?, String?) -> Unit = { secondCategoryId, title, imgUrl ->
         navController.navigate(
-            "Special/$secondCategoryId?title=${title ?: ""}&imgUrl=${imgUrl ?: ""}"
+            "Special/$secondCategoryId?title=${title?.let { Uri.encode(it) } ?: ""}&imgUrl=${imgUrl?.let { Uri.encode(it) } ?: ""}"
         ) {
-            // A null title or image URL becomes an empty value. Both are inserted as given.
+            // A null title or image URL becomes an empty value. Both are URI-encoded.
             launchSingleTop = true
         }
     }
