@@ -1,5 +1,6 @@
 package app.navigation2
 
+import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -83,7 +84,7 @@ class NavigationActions(
                 // type must be a Number; Int and Long both work through toInt().
                 val type = (p2 as Number).toInt()
                 navController.navigate(
-                    "messageList/$title/$type",
+                    "messageList/${Uri.encode(title)}/$type",
                     { NavActionLambda.NAVIGATE_OPTIONS_28(this) }
                 )
             }
