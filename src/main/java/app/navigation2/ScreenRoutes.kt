@@ -1,5 +1,6 @@
 package app.navigation2
 
+import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -107,7 +108,7 @@ class ScreenRoutes(
 
                 // For example, "12", null, "a.png", null gives
                 // "video/12?name=&image=a.png&description=".
-                val route = "video/$secondCategoryId?name=${nameText ?: ""}&image=${posterFinal}&description=${descriptionFinal}"
+                val route = "video/$secondCategoryId?name=${Uri.encode(nameText ?: "")}&image=${Uri.encode(posterFinal)}&description=${descriptionFinal}"
                 navigator.navigate(route, NavOptionsBlock.argDefaultBlock)
             }
         }
