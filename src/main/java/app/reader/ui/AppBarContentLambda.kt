@@ -42,6 +42,7 @@ object AppBarContentLambda {
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
+                    enabled = showRightBtn,
                     onClick = { if (!editUiState.list.isNullOrEmpty()) favoritesViewModel.setRefreshing(!editUiState.isEdit) }
                 ),
             contentAlignment = Alignment.Center
@@ -49,8 +50,8 @@ object AppBarContentLambda {
             // The label depends only on isEdit and is read on each composition.
             val label = if (editUiState.isEdit) "完成" else "选择"
             Log.i("---------->", "showRightBtn" + showRightBtn)
-            // When showRightBtn is false, only the text becomes empty. The full-size Box and its
-            // click handler are still present and respond to taps.
+            // When showRightBtn is false, the text becomes empty. The full-size Box stays present,
+            // but its click handler is disabled and does not respond to taps.
             val rightText = if (!showRightBtn) "" else label
             Log.i("---------->", "rightText" + rightText + " title:" + title)
             // A line height equal to the 15.sp font size adds no extra leading, so the label keeps
@@ -76,7 +77,7 @@ object AppBarContentLambda {
         onClick: () -> Unit
     ): @Composable Modifier.() -> Modifier = {
         val indication = LocalIndication.current
-        Modifier.clickable(
+        this.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = indication,
             enabled = enabled,
