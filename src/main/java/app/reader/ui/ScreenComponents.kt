@@ -143,7 +143,7 @@ fun scaffoldWithSwipeRefresh(
     BackHandler { backAction() }
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .statusBarsPadding()
             .background(Color(0xFFFFFFFF))
