@@ -27,7 +27,7 @@ import com.bumptech.glide.c_2
 @Composable
 fun SearchResultList(
     loadMore: Boolean, list: List<Any?>?, refreshing: Boolean, loading: Boolean, searching: Boolean,
-    onSearch: () -> Unit, onRefresh: () -> Unit, onLoadMore: () -> Unit, data: SearchResultData,
+    onSearch: () -> Unit, onRefresh: () -> Unit, onLoadMore: () -> Unit, data: SearchResultData?,
     openWeb: (String) -> Unit, onMore: (String) -> Unit, openArticle: (String) -> Unit, openColumn: (String) -> Unit,
 ) = c_2.h(
     loading = list == null && refreshing, loadingContent = { LoadingView() }, emptyContent = { EmptyView() },

@@ -18,7 +18,7 @@ fun ResultList(
 ) = (@Composable {
     SearchResultList(
         loadMore, list as List<Any?>, refreshing, loading, searching,
-        onSearch as () -> Unit, onRefresh as () -> Unit, onLoadMore as () -> Unit, data as SearchResultData,
+        onSearch as () -> Unit, onRefresh as () -> Unit, onLoadMore as () -> Unit, data as SearchResultData?,
         openWeb as (String) -> Unit, onMore as (String) -> Unit, openArticle as (String) -> Unit, openColumn as (String) -> Unit,
     )
 } as (Composer, Int) -> Unit)(composer, 0)
