@@ -35,9 +35,10 @@ fun loadSplash(
     // view model.
     if (!isNetworkConnected(context)) {
         val onLoaded = ReaderActionLambda(onLoadSuccess, onLoadFailure, onComplete, onSkip, userInfoState, configState)
-        // If the network came up since the first check, this returns without restoring and without
-        // calling launchSplash.
+        // If the network came up since the first check, this skips restoring and takes the online
+        // path through launchSplash.
         if (isNetworkConnected(context)) {
+            viewModel.launchSplash(EmptyCallback, context)
             return
         }
         // A missing cache entry gives null JSON; Gson returns null for null input, so session
