@@ -120,6 +120,12 @@ fun SplashScreen(
                         }
                     }
 
+                    LaunchedEffect(adFinished) {
+                        if (userChecked && adFinished) {
+                            openTarget()
+                        }
+                    }
+
                     SplashTopBar(
                      { splashViewModel.loadUserInfo(context, openTarget) },  openPhoneUI, { checked ->
                             userChecked = checked
@@ -158,7 +164,9 @@ fun SplashScreen(
                 }
 
             } else {
-               openPhoneUI()
+               LaunchedEffect(Unit) {
+                   openPhoneUI()
+               }
             }
         }
     }
