@@ -1,5 +1,6 @@
 package app.transition
 
+import android.content.res.Resources
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 
@@ -26,7 +27,7 @@ class DragEndAction(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        val velocity = -tracker.calculateVelocity().y
+        val velocity = -tracker.calculateVelocity().y / Resources.getSystem().displayMetrics.density
         tracker.resetTracking()
         owner.settle(velocity, onDismiss)
     }
