@@ -479,7 +479,7 @@ abstract class TypeSystemHelpers {
             return if (type is Class<*>) {
                 if (type.isArray) {
                     val unwrapped = generateSequence(type) { it.componentType }
-                    unwrapped.last().name + "[]".repeat(unwrapped.count())
+                    unwrapped.last().name + "[]".repeat(unwrapped.count() - 1)
                 } else
                     type.name!!
             } else
@@ -1665,7 +1665,7 @@ abstract class TypeSystemHelpers {
             Column(modifier.fillMaxSize().background(Color(0xFFFFFFFF), RectangleShape)) {
                 header()
                 Box(
-                    modifier.fillMaxSize().background(Color(0xFFFFFFFF), RectangleShape),
+                    Modifier.fillMaxSize().background(Color(0xFFFFFFFF), RectangleShape),
                     contentAlignment = Alignment.TopCenter
                 ) {
                     Text(
