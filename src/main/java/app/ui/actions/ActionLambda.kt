@@ -374,7 +374,7 @@ class ActionLambda(
                                 val value = uiState.value
                                 if (uiState.i(
                                         value,
-                                        (value as FeedbackSubmitState).copy(images = q7.o_2.U0(image, images as Collection<*>))
+                                        (value as FeedbackSubmitState).copy(images = q7.o_2.U0(image, (value as FeedbackSubmitState).images as Collection<*>))
                                     )
                                 ) {
                                     break
