@@ -2,6 +2,7 @@ package app.ui.actions
 
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -14,6 +15,7 @@ import cn.belvolix.ui.activity.MainActivity
 import io.legado.app.data.entities.Author
 import io.legado.app.data.entities.CollectBody
 import io.legado.app.ui.book.read.ReadBookActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import session.UserSession
 
@@ -63,6 +65,11 @@ object IntentFactory {
         val id = book.bookIdStr ?: return
         activity.lifecycleScope.launch {
             runCatching { AppModule.provideApi(activity.applicationContext).collect(CollectBody(id, 1)) }
+                .onFailure {
+                    if (it !is CancellationException) {
+                        Toast.makeText(activity.applicationContext, it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
+                    }
+                }
         }
     }
 
