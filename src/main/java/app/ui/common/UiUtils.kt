@@ -100,8 +100,10 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.SubcomposeLayout
@@ -868,7 +870,7 @@ import app.playback.BasePlayerActivity
                             .focusRequester(focusRequesters[index])
                             .onKeyEvent { event ->
                                 // Backspace on an empty box goes back to the previous one.
-                                if (event.key == Key.Backspace && index > 0 && code.value.length == index) {
+                                if (event.type == KeyEventType.KeyDown && event.key == Key.Backspace && index > 0 && code.value.length == index) {
                                     // After the drop, code.length equals index - 1, so the focus
                                     // effect above agrees with the explicit request below.
                                     code.value = code.value.dropLast(1)
