@@ -11,11 +11,14 @@ suspend fun SetLoadingCoroutine(
     source: k0_2,
     block: suspend CoroutineScope.() -> Unit
 ) {
-    // The flag is set before the call at 18 and cleared only after it returns, so it spans the
+    // The flag is set before the call and cleared once it returns or throws, so it spans the
     // whole call.
     state.j.value = true
-    val flow = state.o
-    val loading = state.n;
-    z_2.h(n0_2(source, flow, block, loading, null))
-    state.j.value = false
+    try {
+        val flow = state.o
+        val loading = state.n;
+        z_2.h(n0_2(source, flow, block, loading, null))
+    } finally {
+        state.j.value = false
+    }
 }
