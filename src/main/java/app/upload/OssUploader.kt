@@ -71,7 +71,7 @@ object OssUploader {
             // A fresh UUID keeps keys unique for equal file names, e.g. objectPath "img/" and
             // "a.png" give "img/<uuid>_a.png".
             val createObjectKey =
-                (stsToken.objectPath + "" + UUID.randomUUID().toString() + "_" + file.name)
+                (stsToken.objectPath + "" + fileName)
 
             // 上传文件
             val put = PutObjectRequest(
