@@ -5,6 +5,7 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.UserInfo
 import cn.belvolix.viewmodel.vip.VipViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.InitManager
 import okhttp3.ResponseBody
 import request.LoadingState as ApiInstance
@@ -44,7 +45,7 @@ class FetchUserInfo(private val viewModel: VipViewModel) {
                         val jsonString = responseBody.string()
                         if (jsonString.isNotEmpty()) {
                             @Suppress("UNCHECKED_CAST")
-                            data = Gson().fromJson(jsonString, BaseData::class.java) as? BaseData<UserInfo>
+                            data = Gson().fromJson<BaseData<UserInfo>>(jsonString, object : TypeToken<BaseData<UserInfo>>() {}.type)
                         }
                     }
                 } catch (e: Exception) {
