@@ -24,6 +24,8 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * 事件追踪器工具类
@@ -39,6 +41,9 @@ internal object EventTracker {
      */
     private const val BATCH_SIZE = 30 // 批量上传阈值
     private const val CLEANUP_DAYS = 7 // 清理天数
+
+    // 上传互斥锁：同一时间只运行一个上传流程
+    private val uploadMutex = Mutex()
     
     // 应用级状态
     @Volatile
@@ -127,7 +132,7 @@ internal object EventTracker {
                 // next insert. Below 30, nothing goes out until forceUpload.
                 if (unuploadedCount >= BATCH_SIZE) {
                     Log.d(TAG, "检测到 $unuploadedCount 条未上报事件，开始批量上传")
-                    uploadEvents()
+                    uploadMutex.withLock { uploadEvents() }
                 } else {
                     Log.d(TAG, "未上报事件数量: $unuploadedCount (阈值: $BATCH_SIZE)")
                 }
@@ -304,6 +309,7 @@ internal object EventTracker {
     /**
      * 获取或创建 Session ID
      */
+    @Synchronized
     fun getOrCreateSessionId(): String {
         // A session expires 30 minutes (1,800,000 ms) after it started, not after the last event.
         // A session started at t is replaced by the first call after t + 1,800,000 even if events
@@ -882,7 +888,7 @@ internal object EventTracker {
     fun forceUpload() {
         GlobalScope.launch(Dispatchers.IO) {
             // uploadEvents 会重用同一个 Session Id（一次会话内）
-            uploadEvents(forceUploadAll = true)
+            uploadMutex.withLock { uploadEvents(forceUploadAll = true) }
         }
     }
 }
