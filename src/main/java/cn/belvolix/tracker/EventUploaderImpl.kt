@@ -5,6 +5,7 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.tracker.entities.BatchEventBody
 import cn.belvolix.tracker.entities.CommonContext
 import cn.belvolix.tracker.entities.TrackEventItem
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 默认实现：通过 [ReadingApi] 进行批量数据上传。
@@ -15,7 +16,7 @@ class EventUploaderImpl(
 ) : EventUploader {
 
     /**
-     * Returns null on a non-2xx response, on a body that is not BaseData, or on any Exception.
+     * Returns null on a non-2xx response, on a body that is not BaseData, or on any Exception other than cancellation.
      * Callers must treat null as failure.
      */
     override suspend fun batchUploadEvents(batchEventBody: BatchEventBody): String? {
@@ -24,6 +25,8 @@ class EventUploaderImpl(
             val raw = result.raw()
             // resultCode is read only when the HTTP status is successful, even if a body exists.
             if (raw.isSuccessful) (result.body() as? BaseData<*>)?.resultCode else null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
