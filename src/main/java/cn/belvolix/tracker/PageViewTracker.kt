@@ -78,12 +78,16 @@ object PageViewTracker {
                     val currentTimeMs = System.currentTimeMillis()
 
                     // 轮询上报 page_view 事件
-                    EventTracker.trackPageView(pageId, pageName, contentId, url, durationMs = POLL_INTERVAL_MS)
-                    lastRecordTimeMs = currentTimeMs
-                    android.util.Log.d(
-                        TAG,
-                        "轮询上报 page_view: pageId=$pageId, url=$url, contentId=$contentId, durationMs=$POLL_INTERVAL_MS"
-                    )
+                    synchronized(this@PageViewSession) {
+                        if (isActive) {
+                            EventTracker.trackPageView(pageId, pageName, contentId, url, durationMs = POLL_INTERVAL_MS)
+                            lastRecordTimeMs = currentTimeMs
+                            android.util.Log.d(
+                                TAG,
+                                "轮询上报 page_view: pageId=$pageId, url=$url, contentId=$contentId, durationMs=$POLL_INTERVAL_MS"
+                            )
+                        }
+                    }
                 }
             }
         }
@@ -92,7 +96,7 @@ object PageViewTracker {
          * Called under PageViewTracker's lock by start and stop.
          */
         fun stopInternal() {
-            job?.cancel()
+            synchronized(this) { job?.cancel() }
             job = null
             // 退出时上报剩余时间（从上次上报到现在的间隔）
             val currentTimeMs = System.currentTimeMillis()
