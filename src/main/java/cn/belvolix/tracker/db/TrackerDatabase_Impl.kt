@@ -136,9 +136,9 @@ public class TrackerDatabase_Impl : TrackerDatabase() {
        super.endTransaction()
       // VACUUM cannot run inside a transaction, so the checkpoint and VACUUM come after
       // endTransaction. The full checkpoint pushes the deletes out of the WAL file, and VACUUM
-      // then runs only when WAL is off.
+      // then runs only when no outer transaction is still open.
       _db.query("PRAGMA wal_checkpoint(FULL)").close()
-      if (!_db.isWriteAheadLoggingEnabled()) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM")
       }
     }
