@@ -53,10 +53,14 @@ class FeedbackHistoryViewModel @Inject constructor(val repository: BookInterface
         if (state.hasMore && !state.isLoading) load(state.currentPage + 1, state.feedbackList)
     }
 
+    private var loadSeq = 0
+
     private fun load(page: Int, before: List<Feedback>) {
+        val seq = ++loadSeq
         mutableState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             val data = safeApiCallWithGlobalHandling { repository.api.getFeedbackPage(page, 15) }?.data
+            if (seq != loadSeq) return@launch
             mutableState.update {
                 if (data == null) it.copy(isLoading = false, requestFinish = true)
                 else FeedbackHistoryState(before + data.list.orEmpty(), false, page < data.totalPage, page, true)
