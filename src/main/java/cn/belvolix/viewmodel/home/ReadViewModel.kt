@@ -11,6 +11,8 @@ import io.legado.app.data.entities.ListData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import request.safeApiCallWithGlobalHandling
@@ -31,6 +33,7 @@ class ReadViewModel @Inject constructor(val service: BookInterfaceImpl) : ViewMo
 
     private var query: Array<out String> = emptyArray()
     private var page = 1
+    private var loadJob: Job? = null
 
     init {
         category()
@@ -66,8 +69,10 @@ class ReadViewModel @Inject constructor(val service: BookInterfaceImpl) : ViewMo
     }
 
     private fun load(page: Int, vararg ids: String) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val data = fetchPage(page, *ids)
+            ensureActive()
             val more = page > 1
             editState.update { state ->
                 if (data == null) {
