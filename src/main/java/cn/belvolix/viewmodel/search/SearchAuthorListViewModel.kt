@@ -16,6 +16,8 @@ import cn.belvolix.data.SearchAuthorPage
 import cn.belvolix.data.toSearchAuthor
 import cn.belvolix.tracker.EventTracker
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.cancellation.CancellationException
 import io.legado.app.data.entities.ListData
 
 /**
@@ -59,7 +61,7 @@ class SearchAuthorListViewModel @Inject constructor(
                             val json = errorBody.string()
                             if (json.isNotEmpty()) {
                                 @Suppress("UNCHECKED_CAST")
-                                body = Gson().fromJson(json, BaseData::class.java) as? BaseData<SearchAuthorPage>
+                                body = Gson().fromJson<BaseData<SearchAuthorPage>>(json, object : TypeToken<BaseData<SearchAuthorPage>>() {}.type)
                             }
                         }
                     } catch (e: Exception) {
@@ -85,6 +87,8 @@ class SearchAuthorListViewModel @Inject constructor(
                     null
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ResultEmitter.emit(ErrorResult(10002, "Network call failed: ${e.message}", callType == EmptyContext))
             null
