@@ -16,6 +16,8 @@ import cn.belvolix.data.SearchCategoryPage
 import cn.belvolix.data.toSearchCategory
 import cn.belvolix.tracker.EventTracker
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.cancellation.CancellationException
 import io.legado.app.data.entities.ListData
 
 /**
@@ -57,7 +59,7 @@ class SearchCategoryListViewModel @Inject constructor(
                             val json = errorBody.string()
                             if (json.isNotEmpty()) {
                                 @Suppress("UNCHECKED_CAST")
-                                body = Gson().fromJson(json, BaseData::class.java) as? BaseData<SearchCategoryPage>
+                                body = Gson().fromJson<BaseData<SearchCategoryPage>>(json, object : TypeToken<BaseData<SearchCategoryPage>>() {}.type)
                             }
                         }
                     } catch (e: Exception) {
@@ -83,6 +85,8 @@ class SearchCategoryListViewModel @Inject constructor(
                     null
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ResultEmitter.emit(ErrorResult(10002, "Network call failed: ${e.message}", callType == EmptyContext))
             null
