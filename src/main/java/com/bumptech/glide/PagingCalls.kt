@@ -49,7 +49,7 @@ fun i(
     horizontalArrangement: Arrangement.Horizontal, key: ((Any?) -> Any)?, loadingContent: (@Composable () -> Unit)?,
     itemContent: @Composable (Any?) -> Unit,
 ) {
-    val list = (items ?: return if (refreshing) loading() else error())
+    val list = (items ?: return if (!refreshing) loading() else error())
     val last = state.layoutInfo.visibleItemsInfo.lastOrNull()?.index
     LaunchedEffect(last, list.size) {
         if (last != null && last >= list.size - 1 && loadMore && !isEnd && !loadingMore) onLoadMore()
