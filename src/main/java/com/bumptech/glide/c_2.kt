@@ -242,8 +242,11 @@ object c_2 {
     ) = compose(composer) {
         val headers: @Composable () -> Unit = { header.content()?.invoke(); stickyHeader.content()?.invoke() }
         // A failed load-more leaves a retry in place of the next page.
-        PagedList(modifier ?: Modifier, listState, refreshing, onRetry, loadingMore, noMoreData,
-            if (loadMoreFailed) null else onLoadMore, items, headers, empty.content(), null,
+        val retry: (@Composable () -> Unit)? = if (loadMoreFailed && onRetry != null) {
+            { Box(Modifier.fillMaxWidth().clickable { onRetry() }, contentAlignment = Alignment.Center) { ErrorView() } }
+        } else null
+        PagedList(modifier ?: Modifier, listState, refreshing, onRetry, loadingMore, noMoreData || retry != null,
+            if (loadMoreFailed) null else onLoadMore, items, headers, empty.content(), retry,
             contentPadding ?: PaddingValues(0.dp), verticalArrangement ?: Arrangement.Top,
             horizontalAlignment ?: Alignment.Start, userScrollEnabled, itemContent.content())
     }
