@@ -25,7 +25,7 @@ open class CompatWebChromeClient(var config: WebChromeClientConfig? = null) : We
         // With no custom view shown, nothing is removed and no callbacks fire.
         customView ?: return
         val contentView = getContentView(customView!!)
-        (contentView as ViewGroup).removeView(fullscreenHolder)
+        (contentView as? ViewGroup)?.removeView(fullscreenHolder)
         customView = null
         customViewCallback?.onCustomViewHidden()
         config?.videoCallback?.onVideoCallback(false)
