@@ -1,5 +1,6 @@
 package input
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
@@ -36,6 +37,6 @@ fun EditableField(
         textStyle = textStyle,
         singleLine = true,
         keyboardOptions = keyboardOptions,
-        decorationBox = { inner -> if (text.isEmpty()) Text("请输入", style = placeholderStyle) else inner() }
+        decorationBox = { inner -> Box { if (text.isEmpty()) Text("请输入", style = placeholderStyle); inner() } }
     )
 }
