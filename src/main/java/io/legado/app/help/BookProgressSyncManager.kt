@@ -8,6 +8,7 @@ import io.legado.app.data.entities.BookProgress
 import io.legado.app.data.entities.ReadRecord
 import io.legado.app.help.book.BookFilter
 import io.legado.app.utils.NetworkUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -57,6 +58,7 @@ object BookProgressSyncManager {
                             // Requests are spaced 100 ms apart, one book at a time.
                             delay(100)
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             // 单本失败时跳过，继续同步下一本
                         }
                     }
@@ -65,6 +67,7 @@ object BookProgressSyncManager {
 
                 successCount
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 AppLog2.log("批量同步阅读进度失败\n${e.localizedMessage}", e)
                 0
             }
