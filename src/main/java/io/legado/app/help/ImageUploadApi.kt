@@ -17,10 +17,10 @@ object ImageUploadApi {
      */
     private fun createTempFileFromUri(context: Context, uri: Uri): File? {
         return try {
-            context.contentResolver.openInputStream(uri)?.let { input ->
+            context.contentResolver.openInputStream(uri)?.use { input ->
                 val tempFile = File.createTempFile("upload_image_", ".jpg", context.cacheDir)
                 val output = FileOutputStream(tempFile)
-                input.copyTo(output)
+                output.use { input.copyTo(it) }
                 input.close()
                 output.close()
                 tempFile
@@ -38,9 +38,12 @@ object ImageUploadApi {
                 // null before any upload.
                 val tempFile = createTempFileFromUri(context, uri) ?: return@withContext null
                 // Null when no bookInterfaceImpl is set.
-                val result = InitManager.getInstance().bookInterfaceImpl
-                    ?.uploadImageToOSS(context, tempFile, type)
-                tempFile.delete()
+                val result = try {
+                    InitManager.getInstance().bookInterfaceImpl
+                        ?.uploadImageToOSS(context, tempFile, type)
+                } finally {
+                    tempFile.delete()
+                }
                 result
             }
         } catch (e: Exception) {
