@@ -11,7 +11,7 @@ val themeConfigsLazy = lazy {
     val json =
         String(
             b_2.F().assets.open("defaultData" + File.separator + "themeConfig.json")
-                .readBytes()
+                .use { it.readBytes() }
         )
     // Malformed JSON gives an empty list instead of failing.
     runCatching {
