@@ -11,7 +11,7 @@ val txtTocRulesLazy = lazy {
     val json =
         String(
             b_2.F().assets.open("defaultData" + File.separator + "txtTocRule.json")
-                .readBytes()
+                .use { it.readBytes() }
         )
     // Malformed JSON gives an empty list instead of failing.
     return@lazy runCatching {
