@@ -47,7 +47,8 @@ object PosterUtils {
         // "book_<md5>.png", and the same input always maps to the same file.
         val realImageName =
             "${if (!prefix.isNullOrEmpty()) "${prefix}_" else ""}${MD5Utils.md5Encode16(imageName)}"
-        return getPosterSavePath(context) + File.separator + "$realImageName.png"
+        val savePath = getPosterSavePath(context) ?: return null
+        return savePath + File.separator + "$realImageName.png"
     }
 
     /**
@@ -68,8 +69,10 @@ object PosterUtils {
             fos.flush()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return ""
         } catch (e: IOException) {
             e.printStackTrace()
+            return ""
         } finally {
             fos?.close()
         }
