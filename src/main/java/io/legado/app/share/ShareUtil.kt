@@ -82,6 +82,7 @@ object ShareUtil {
             val sdCardDir = context.externalCacheDir
             if (null != sdCardDir && sdCardDir.exists() && sdCardDir.isDirectory) {
                 val cacheDir = File(sdCardDir.absolutePath + "/shareData/")
+                cacheDir.mkdirs()
                 if (fileName != null) {
                     result = File(cacheDir, fileName)
                 }
@@ -92,6 +93,7 @@ object ShareUtil {
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            result = null
         }
         return result
     }
