@@ -144,7 +144,7 @@ class WxShareDialog private constructor() {
             activity?.toastOnUi("您需要安装微信客户端才能分享")
             return
         }
-        val bitmap = BitmapFactory.decodeFile(shareImg)
+        val bitmap = BitmapFactory.decodeFile(shareImg) ?: return
         // Names the cached copy "<millis>.jpg". path stays empty if the temp file was not written.
         val fileName = transaction + ".jpg"
         val tempFile = ShareUtil.cacheTempFile(activity, fileName, bitmap!!)
@@ -368,6 +368,7 @@ class WxShareDialog private constructor() {
     private fun setSharePrepare(context: Context, listener: OnShareImgBytesReadyListener) {
         // no share image given, fall back to the default cover
         if (TextUtils.isEmpty(newShareImg)) {
+            shareImg = ""
             shareImgBytes = ShareUtil.bitmap2Bytes(
                 BitmapFactory.decodeResource(
                     context.getResources(),
@@ -375,14 +376,15 @@ class WxShareDialog private constructor() {
                 ), 32768
             )
         } else if (newShareImg != shareImg) { // the image url is new
-            // shareImg is the cache key for shareImgBytes. It is updated before the async load, so
+            // shareImg is the cache key for shareImgBytes. It is updated once the bytes are stored, so
             // the bytes are fetched again only when a different image URL is requested.
-            shareImg = newShareImg
+            val img = newShareImg
             val activity = activityWeakReference?.get()
             activity?.let {
-                ShareUtil.loadBitMapFromUrl(activity, shareImg) { bitmap ->
+                ShareUtil.loadBitMapFromUrl(activity, img) { bitmap ->
                     if (!bitmap.isRecycled()) {
                         shareImgBytes = ShareUtil.bitmap2Bytes(bitmap, 32768)
+                        shareImg = img
                         listener.onShareImgBytesReady()
                     }
                 }
