@@ -68,12 +68,12 @@ class PosterBookShareView @JvmOverloads constructor(
             avatar.setImageResource(AppResources.drawable.ic_default_avatar)
         }
         userName.typeface = typefaceBold
-        userName.text = posterInfo?.userInfo?.userName + "  推荐"
+        userName.text = (posterInfo?.userInfo?.userName ?: "") + "  推荐"
         this.name.typeface = typefaceBold
         val name: String = posterInfo?.name ?: ""
         this.name.text = name
         this.author.typeface = typefaceBold
-        var author: String? = posterInfo?.author
+        var author: String = posterInfo?.author ?: ""
         // The "作者" prefix is added only when there is an author.
         if (!TextUtils.isEmpty(posterInfo?.author)) {
             author = "作者 " + author
