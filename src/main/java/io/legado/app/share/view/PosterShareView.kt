@@ -17,6 +17,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,7 @@ open class PosterShareView<T> @JvmOverloads constructor(
     internal var posterInfo: T? = null
     internal var createPosterCardListener: CreatePosterViewListener<T>? = null
     private var job: Job? = null
+    @Volatile
     private var posterFilePath: String? = null
     private var layoutId: Int = 0
     private val root: ConstraintLayout
@@ -81,6 +83,10 @@ open class PosterShareView<T> @JvmOverloads constructor(
                 PosterUtils.saveBitmapByName(path, bitmap)
             } else null
             posterFilePath = filePath
+            if (!isActive) {
+                filePath?.let { File(it).delete() }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 createPosterCardListener?.createPosterView(
                     posterInfo ?: return@withContext, filePath ?: "", width, measureHeight
