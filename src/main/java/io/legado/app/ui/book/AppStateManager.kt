@@ -6,7 +6,9 @@ import io.legado.app.data.entities.Book
 import io.legado.app.model.ReadBook
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import java.util.concurrent.Executors
 
 /**
  * 应用状态管理类，用于追踪和持久化用户阅读状态
@@ -23,6 +25,10 @@ class AppStateManager(context: Context) {
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     }
 
+    private companion object {
+        val stateDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    }
+
     /**
      * 进入阅读状态，记录当前阅读的书籍并保存进度
      * @param book 正在阅读的书籍
@@ -30,9 +36,9 @@ class AppStateManager(context: Context) {
     @SuppressLint("UseKtx")
     fun enterReadingState(book: Book?) {
         book?.let {
-            // The write runs later on the IO dispatcher, so the book's fields are read when the
+            // The write runs later on a single-thread dispatcher, so the book's fields are read when the
             // coroutine runs, not when this is called. A null book writes nothing.
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(stateDispatcher) {
                 prefs.edit()
                     .putString(KEY_READING_BOOK, it.bookId)
                     .putBoolean(KEY_IN_READING, true)
@@ -49,7 +55,7 @@ class AppStateManager(context: Context) {
      */
     @SuppressLint("UseKtx")
     fun exitReadingState() {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(stateDispatcher) {
             prefs.edit()
                 .putBoolean(KEY_IN_READING, false)
                 .apply()
