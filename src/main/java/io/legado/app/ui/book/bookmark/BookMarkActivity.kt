@@ -122,6 +122,7 @@ class BookMarkActivity :
             etContent.setText(bookmark.noteContentText ?: "")
             // Only 1 reads as public. Any other value shows "不公开".
             tvVisibility.text = if (bookmark.allowDisplayed == 1) "公开" else "不公开"
+            noteVisibility = if (bookmark.allowDisplayed == 1) 1 else 0
             titleBar.ok.setOnClickListener {
                 publishBookmark(bookmark)
             }
