@@ -266,9 +266,8 @@ class BookMarkDialog private constructor(){
         sheetViewBinder.setFont(R.id.commentText)
         sheetViewBinder.setFont(R.id.text_view)
         dialogListener?.let { dialog.setOnBottomSheetDialogListener(it) }
-        dialog.show()
-        // Show the loading animation while comments are loading
-        viewModel.loading.observe(activity) {
+        // Show the loading animation while comments are loading, until this sheet is dismissed
+        viewModel.loading.observe(dialog.show()) {
             sheetViewBinder.setVisible(R.id.gifView, it)
         }
 
@@ -418,8 +417,8 @@ class BookMarkDialog private constructor(){
         sheetViewBinder.setOnClickListener(R.id.replay) {
             val editText =
                 sheetViewBinder.builder.view.findViewById<AppCompatEditText>(R.id.edit_content)
-            // The text is read first because the field is cleared next, whether or not the send
-            // succeeds.
+            // The text is read first because the field is cleared next; it is put back if the
+            // send fails.
             val contentText = editText.text?.toString() ?: ""
             sheetViewBinder.builder.view.findViewById<AppCompatEditText>(R.id.edit_content)
                 .text?.clear()
@@ -439,16 +438,13 @@ class BookMarkDialog private constructor(){
                         // The returned list replaces the whole adapter content.
                         adapter.setItems(it)
 
-                        // The parent's reply count rises only when the returned list has exactly
-                        // one element.
-                        when (it.size) {
-                            1 -> {
-                                replyListener?.addComment()
-                            }
-                        }
+                        // The parent's reply count rises after every successful reply.
+                        replyListener?.addComment()
                     }
                     .onError {
                         it.printStackTrace()
+                        editText.setText(contentText)
+                        activity.toastOnUi(it.localizedMessage)
                     }.onFinally {
                         viewModel.loading.value = false
                     }
@@ -482,9 +478,8 @@ class BookMarkDialog private constructor(){
         }
 
         dialogListener?.let { dialog.setOnBottomSheetDialogListener(it) }
-        dialog.show()
-        // Show the loading animation while comments are loading
-        viewModel.loading.observe(activity) {
+        // Show the loading animation while comments are loading, until this sheet is dismissed
+        viewModel.loading.observe(dialog.show()) {
             sheetViewBinder.setVisible(R.id.gifView, it)
         }
     }
