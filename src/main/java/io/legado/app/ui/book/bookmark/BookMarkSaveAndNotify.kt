@@ -12,13 +12,18 @@ internal class BookMarkSaveAndNotify(
     private val bookMark: Bookmark
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Posts the save result, then saves on the IO dispatcher and broadcasts a config refresh only
+     * Saves on the IO dispatcher, posts the save result even when the save throws, and broadcasts a config refresh only
      * when the save returns a non-null response.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // This is posted before the save runs, so observers see true whatever the save returns.
-        model.bookmarkSaveResult.postValue(true)
-        val response = withContext(Dispatchers.IO) { AddOrEditNotesCoroutine(bookMark)(this) }
+        var response: Bookmark? = null
+        try {
+            response = withContext(Dispatchers.IO) { AddOrEditNotesCoroutine(bookMark)(this) }
+        } finally {
+            // This is posted after the save runs or fails, so observers see true only when the save
+            // returns a response.
+            model.bookmarkSaveResult.postValue(response != null)
+        }
         if (response != null) {
             val upHomeData = if (isShowMarkDialog) {
                 // This is a one-element list holding 15 (12 below), not a list with that capacity.
