@@ -14,6 +14,7 @@ import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.toc.ChapterCallback
 import io.legado.app.ui.book.toc.TocViewModel
 import io.legado.app.ui.book.toc.UnifiedTocAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -35,6 +36,8 @@ class TocMenuPopupWindow(
     val adapter by lazy { UnifiedTocAdapter(activity, this) }
 
     var tocIndex = 0
+
+    private var collectJob: Job? = null
 
     /** The chapter shown now: the row a tap compares against. */
     override val currentPageIndex: Int get() = tocIndex
@@ -71,11 +74,12 @@ class TocMenuPopupWindow(
     }
 
     /**
-     * Each call starts another collector tied to the activity's lifecycle, not to dismissal, so
-     * calling it twice makes two collectors that both feed the adapter.
+     * Each call replaces the previous collector with a new one tied to the activity's lifecycle,
+     * not to dismissal, so only one collector feeds the adapter at a time.
      */
     fun launchOnLifecycle() {
-        activity.lifecycleScope.launch {
+        collectJob?.cancel()
+        collectJob = activity.lifecycleScope.launch {
             viewModel.chapterListFlow()
                 .collect { list ->
                     adapter.setItems(list)
