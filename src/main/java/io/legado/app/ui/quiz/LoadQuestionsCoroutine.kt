@@ -6,6 +6,6 @@ suspend fun QuizViewModel.postQuizData() {
     questionIndex.postValue(0)
     // Throws IndexOutOfBoundsException when questions is empty.
     currentQuestion.postValue(questions[0])
-    isLastQuestion.postValue(false)
+    isLastQuestion.postValue(questions.size == 1)
     selectedAnswer.postValue(null)
 }
