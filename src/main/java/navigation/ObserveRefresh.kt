@@ -14,6 +14,6 @@ fun observeRefresh(navController: NavHostController, refresh: () -> Unit) {
     val flag = current?.savedStateHandle?.getStateFlow<Boolean?>("refresh", false)?.collectAsState()
     if (flag?.value == true) {
         refresh()
-        LaunchedEffect(Unit) { current.savedStateHandle["refresh"] = false }
+        LaunchedEffect(Unit) { current?.savedStateHandle?.set("refresh", false) }
     }
 }
