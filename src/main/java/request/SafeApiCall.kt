@@ -3,12 +3,13 @@ package request
 import cn.belvolix.data.BaseData
 import com.google.gson.Gson
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one Retrofit call and posts its states to [ResultEmitter]: [loading] first, then one
  * [SuccessResult] or [ErrorResult]. A failed call without a body is read from its error body as a
  * [BaseData]; such a body is returned after its HTTP error is posted. Returns null on every other
- * failure, never throws.
+ * failure and throws only when the calling coroutine is cancelled.
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun <T> safeApiCallWithGlobalHandling(
@@ -47,6 +48,8 @@ suspend fun <T> safeApiCallWithGlobalHandling(
             ResultEmitter.emit(ErrorResult(code, "HTTP Error: $code", silent))
         }
         body as T
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ResultEmitter.emit(ErrorResult(10002, "Network call failed: ${e.message}", silent))
         null
