@@ -6,6 +6,7 @@ import cn.belvolix.data.SearchAllResponse
 import cn.belvolix.data.SearchResultData
 import cn.belvolix.viewmodel.search.SearchViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import request.RequestState as ApiResult
 import request.ErrorResult
 import request.LoadingState as LoadingResult
@@ -13,6 +14,7 @@ import request.ResultEmitter
 import request.EmptyContext as SilentLoadingResult
 import request.SuccessResult
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CancellationException
 
 /**
  * SearchViewModel.search 的协程体：请求综合搜索结果，通过 ResultEmitter 发出请求状态，再更新界面状态。
@@ -43,10 +45,10 @@ class SearchCoroutine(private val viewModel: SearchViewModel, private val keywor
                             // The error body can be read only once, so this is its only read.
                             val raw = fallbackCandidate?.string()
                             if (!raw.isNullOrEmpty()) {
-                                // Gson gets the raw BaseData class, so the cast checks only the
-                                // outer type. Any parse failure falls to the catch below and
+                                // Gson gets the full generic type, so the data field is parsed
+                                // as a search result. Any parse failure falls to the catch below and
                                 // yields null.
-                                Gson().fromJson(raw, BaseData::class.java) as? BaseData<SearchAllResponse>
+                                Gson().fromJson<BaseData<SearchAllResponse>>(raw, object : TypeToken<BaseData<SearchAllResponse>>() {}.type)
                             } else {
                                 null
                             }
@@ -75,6 +77,8 @@ class SearchCoroutine(private val viewModel: SearchViewModel, private val keywor
                         null
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ResultEmitter.emit(ErrorResult(10002, "Network call failed: ${e.message}", loadingState == SilentLoadingResult))
                 null
@@ -82,6 +86,8 @@ class SearchCoroutine(private val viewModel: SearchViewModel, private val keywor
             // This also runs with null after any failure, so searching is cleared and the empty
             // view is shown.
             handleData(searchAllResult)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("SearchViewModel", "search: Exception occurred", e)
             e.printStackTrace()
