@@ -4,6 +4,7 @@ import cache.CacheManager
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.home.HomeViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.BookCollect
 import io.legado.app.data.entities.ListData
 import request.EmptyContext
@@ -37,7 +38,7 @@ suspend fun CollectListRequest(type: RequestScope, viewModel: HomeViewModel) =
                     val raw = rawResponse.errorBody()?.string() ?: ""
                     if (raw.isNotEmpty()) {
                         val gson = Gson()
-                        finalBody = gson.fromJson(raw, BaseData::class.java) as? BaseData<ListData<BookCollect>>
+                        finalBody = gson.fromJson<BaseData<ListData<BookCollect>>>(raw, object : TypeToken<BaseData<ListData<BookCollect>>>() {}.type)
                     }
                 } catch (e: Exception) {
                     // bodyBase is null here, so unreadable error text ends in the null-body error

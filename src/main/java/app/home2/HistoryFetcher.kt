@@ -4,6 +4,7 @@ import cache.CacheManager
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.home.HomeViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.BookProgress
 import io.legado.app.data.entities.ListData
 import kotlinx.coroutines.flow.update
@@ -53,7 +54,7 @@ suspend fun HomeViewModel.fetchHistory(
             // below.
             body = try {
                 response.errorBody()?.string()?.takeIf { it.isNotEmpty() }?.let {
-                    Gson().fromJson(it, BaseData::class.java) as BaseData<ListData<BookProgress>>
+                    Gson().fromJson<BaseData<ListData<BookProgress>>>(it, object : TypeToken<BaseData<ListData<BookProgress>>>() {}.type)
                 }
             } catch (e: Exception) {
                 null

@@ -5,6 +5,7 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.HomeData
 import cn.belvolix.viewmodel.home.HomeViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.update
 import request.EmptyContext
 import request.ErrorResult
@@ -48,7 +49,7 @@ suspend fun HomeViewModel.fetchHome(
             // below.
             body = try {
                 response.errorBody()?.string()?.takeIf { it.isNotEmpty() }?.let {
-                    Gson().fromJson(it, BaseData::class.java) as BaseData<HomeData>
+                    Gson().fromJson<BaseData<HomeData>>(it, object : TypeToken<BaseData<HomeData>>() {}.type)
                 }
             } catch (e: Exception) {
                 null

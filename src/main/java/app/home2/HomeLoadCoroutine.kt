@@ -3,6 +3,8 @@ package app.home2
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.home.HomeViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.legado.app.data.entities.BookProgress
 import io.legado.app.data.entities.ListData
 import kotlinx.coroutines.flow.update
 import request.LoadingState as ApiRequestHolder
@@ -39,7 +41,7 @@ class HomeLoadCoroutine(
                     try {
                         val content = response.errorBody()?.string()
                         if (content?.isNotEmpty() == true) {
-                            Gson().fromJson(content, BaseData::class.java)
+                            Gson().fromJson<BaseData<ListData<BookProgress>>>(content, object : TypeToken<BaseData<ListData<BookProgress>>>() {}.type)
                         } else {
                             response.body()
                         }
@@ -73,8 +75,7 @@ class HomeLoadCoroutine(
                 ))
             }
 
-            // Only progressList changes; null data clears it, and data that is not ListData throws
-            // and is reported as 10002.
+            // Only progressList changes; null data clears it.
             viewModel.state.update { it.copy(progressList = (result.data as ListData<*>?)?.list) }
             return result
         } catch (e: Exception) {

@@ -4,6 +4,7 @@ import cache.CacheManager
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.home.HomeViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.BookNotesList
 import request.EmptyContext
 import request.ErrorResult
@@ -37,7 +38,7 @@ suspend fun NoteListRequest(type: RequestScope, viewModel: HomeViewModel) =
                     val raw = rawResponse.errorBody()?.string() ?: ""
                     if (raw.isNotEmpty()) {
                         val gson = Gson()
-                        finalBody = gson.fromJson(raw, BaseData::class.java) as? BaseData<BookNotesList>
+                        finalBody = gson.fromJson<BaseData<BookNotesList>>(raw, object : TypeToken<BaseData<BookNotesList>>() {}.type)
                     }
                 } catch (e: Exception) {
                     // bodyBase is null on this path, so any parse failure falls through to the

@@ -34,8 +34,8 @@ class ReadColumnFetchRunner(private val viewModel: ReadViewModel) {
                 try {
                     response.errorBody()?.string()?.let { rawJson ->
                         if (rawJson.isNotEmpty()) {
-                            responseData = com.google.gson.Gson().fromJson(
-                                rawJson, cn.belvolix.data.BaseData::class.java
+                            responseData = com.google.gson.Gson().fromJson<cn.belvolix.data.BaseData<cn.belvolix.data.HomeData>>(
+                                rawJson, object : com.google.gson.reflect.TypeToken<cn.belvolix.data.BaseData<cn.belvolix.data.HomeData>>() {}.type
                             ) as? Any
                         }
                     }

@@ -1,8 +1,10 @@
 package app.home2
 
 import cn.belvolix.data.BaseData
+import cn.belvolix.data.HomeData
 import cn.belvolix.viewmodel.home.ReadViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import request.LoadingState as ApiRequestHolder
 import request.EmptyContext
@@ -50,7 +52,7 @@ class ReadFetchCoroutine(
                     if (errorBody != null) {
                         val s = errorBody.string()
                         if (s.length > 0) {
-                            result = Gson().fromJson(s, BaseData::class.java)
+                            result = Gson().fromJson<BaseData<HomeData>>(s, object : TypeToken<BaseData<HomeData>>() {}.type)
                         }
                     }
                 } catch (e: Exception) {

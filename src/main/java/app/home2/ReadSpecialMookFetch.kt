@@ -7,8 +7,10 @@ import request.RequestState as ReadApiState
 import request.ResultEmitter
 import request.SuccessResult
 import cn.belvolix.data.BaseData
+import cn.belvolix.data.HomeData
 import cn.belvolix.viewmodel.home.ReadViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -38,7 +40,7 @@ class ReadSpecialMookFetch(viewModel: ReadViewModel) {
                                 // string() consumes the error body, so it can be read only once.
                                 val errorJson: String = errorBody.string()
                                 if (errorJson.length > 0) {
-                                    parsedBody = Gson().fromJson(errorJson, BaseData::class.java)
+                                    parsedBody = Gson().fromJson<BaseData<HomeData>>(errorJson, object : TypeToken<BaseData<HomeData>>() {}.type)
                                     data = parsedBody
                                 }
                             }

@@ -4,6 +4,7 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.HomeData
 import cn.belvolix.viewmodel.home.VideoViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.update
 import request.EmptyContext
 import request.ErrorResult
@@ -38,7 +39,7 @@ class VideoLoadCoroutine(
                     try {
                         val content = response.errorBody()?.string()
                         if (content?.isNotEmpty() == true) {
-                            Gson().fromJson(content, BaseData::class.java)
+                            Gson().fromJson<BaseData<HomeData>>(content, object : TypeToken<BaseData<HomeData>>() {}.type)
                         } else {
                             response.body()
                         }
@@ -72,7 +73,6 @@ class VideoLoadCoroutine(
                 ))
             }
 
-            // Data that is not HomeData throws here and is reported as 10002.
             viewModel.mutableState.update { it.copy(result.data as HomeData?) }
             return result
         } catch (e: Exception) {

@@ -1,8 +1,10 @@
 package app.splash
 
+import cn.belvolix.data.AllConfigData
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.splash.SplashViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import request.LoadingState as ApiRequestHolder
 import request.EmptyContext
 import request.ErrorResult
@@ -35,7 +37,7 @@ suspend fun SplashViewModel.runConfigFetch(): Any? {
                     rawResponse.errorBody()?.let { errorBody ->
                         val text = errorBody.string()
                         if (text.isNotEmpty()) {
-                            body = Gson().fromJson(text, BaseData::class.java)
+                            body = Gson().fromJson<BaseData<AllConfigData>>(text, object : TypeToken<BaseData<AllConfigData>>() {}.type)
                         }
                     }
                 } catch (_: Exception) {

@@ -10,6 +10,7 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.SearchSuggestData
 import cn.belvolix.viewmodel.splash.SplashViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * Emits the request state first, then one result; returns the body, or null when no body could be
@@ -33,7 +34,7 @@ suspend fun fetchSplash(viewModel: SplashViewModel): BaseData<SearchSuggestData>
             try {
                 val errorJson = response.errorBody()?.string()
                 if (!errorJson.isNullOrEmpty()) {
-                    parsed = Gson().fromJson(errorJson, BaseData::class.java) as? BaseData<SearchSuggestData>
+                    parsed = Gson().fromJson<BaseData<SearchSuggestData>>(errorJson, object : TypeToken<BaseData<SearchSuggestData>>() {}.type)
                 }
             } catch (e: Exception) {
                 // 解析失败时按没有响应体处理

@@ -12,6 +12,7 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.UserInfo
 import cn.belvolix.viewmodel.splash.SplashViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.InitManager
 import io.legado.app.utils.GSON
 import kotlinx.coroutines.flow.update
@@ -41,7 +42,7 @@ suspend fun loadUserInfo(
             try {
                 val errorJson = response.errorBody()?.string()
                 if (!errorJson.isNullOrEmpty()) {
-                    parsed = Gson().fromJson(errorJson, BaseData::class.java) as? BaseData<UserInfo>
+                    parsed = Gson().fromJson<BaseData<UserInfo>>(errorJson, object : TypeToken<BaseData<UserInfo>>() {}.type)
                 }
             } catch (e: Exception) {
                 // 解析失败时按没有响应体处理

@@ -5,6 +5,7 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.SearchSuggestData
 import cn.belvolix.viewmodel.vip.VipViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import okhttp3.ResponseBody
 import request.LoadingState as ApiInstance
 import request.EmptyContext
@@ -43,7 +44,7 @@ class FetchSearchSuggestions(private val viewModel: VipViewModel) {
                         val jsonString = responseBody.string()
                         if (jsonString.isNotEmpty()) {
                             @Suppress("UNCHECKED_CAST")
-                            data = Gson().fromJson(jsonString, BaseData::class.java) as? BaseData<SearchSuggestData>
+                            data = Gson().fromJson<BaseData<SearchSuggestData>>(jsonString, object : TypeToken<BaseData<SearchSuggestData>>() {}.type)
                         }
                     }
                 } catch (e: Exception) {

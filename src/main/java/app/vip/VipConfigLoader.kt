@@ -12,6 +12,7 @@ import cn.belvolix.data.AllConfigData
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.vip.VipViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.InitManager
 
 suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
@@ -38,8 +39,8 @@ suspend fun loadVipConfig(model: VipViewModel): BaseData<AllConfigData>? {
                 val rawResponse = response.errorBody()?.string()
                 if (rawResponse != null && rawResponse.isNotEmpty()) {
                     val gson = Gson()
-                    // Type arguments are erased, so this cast only checks the outer BaseData type.
-                    data = gson.fromJson(rawResponse, BaseData::class.java) as? BaseData<AllConfigData>
+                    // Gson gets the full generic type, so the data field is parsed as AllConfigData.
+                    data = gson.fromJson<BaseData<AllConfigData>>(rawResponse, object : TypeToken<BaseData<AllConfigData>>() {}.type)
                 }
             } catch (e: Exception) {
                 // 解析失败，保持data为null

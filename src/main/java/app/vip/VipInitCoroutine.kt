@@ -11,6 +11,7 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.PayData
 import cn.belvolix.viewmodel.vip.VipViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -47,8 +48,8 @@ suspend fun CoroutineScope.initVip(model: VipViewModel) : BaseData<PayData>? {
                 val rawResponse = response.errorBody()?.string()
                 if (rawResponse != null && rawResponse.isNotEmpty()) {
                     val gson = Gson()
-                    // Type arguments are erased, so this cast only checks the outer BaseData type.
-                    data = gson.fromJson(rawResponse, BaseData::class.java) as? BaseData<PayData>
+                    // Gson gets the full generic type, so the data field is parsed as PayData.
+                    data = gson.fromJson<BaseData<PayData>>(rawResponse, object : TypeToken<BaseData<PayData>>() {}.type)
                 }
             } catch (e: Exception) {
                 // 解析失败，保持data为null

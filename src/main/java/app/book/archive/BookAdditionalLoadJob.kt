@@ -1,8 +1,10 @@
 package app.book.archive
 
 import cn.belvolix.data.BaseData
+import cn.belvolix.data.Book
 import cn.belvolix.viewmodel.book.BookAdditionalViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
@@ -49,7 +51,7 @@ suspend fun CoroutineScope.bookAdditionalLoadJob(
                     // Elvis binds tighter than the comparison, so a null or empty error body skips
                     // parsing.
                     if (bodyString?.length ?: 0 > 0) {
-                        Gson().fromJson(bodyString, BaseData::class.java)
+                        Gson().fromJson<BaseData<List<Book>>>(bodyString, object : TypeToken<BaseData<List<Book>>>() {}.type)
                     } else {
                         null
                     }
@@ -69,8 +71,6 @@ suspend fun CoroutineScope.bookAdditionalLoadJob(
             val dataResult = if (response.isSuccessful) SuccessResult() else ErrorResult(response.code(), "HTTP Error: ${response.code()}", repository == EmptyContext)
             ResultEmitter.emit(dataResult)
 
-            // A payload that is not a list throws ClassCastException, which is reported as a
-            // network failure with state untouched.
             viewModel.state.update { it.copy(bookList = data.data as List<*>?) }
 
             data

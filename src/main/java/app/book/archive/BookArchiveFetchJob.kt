@@ -3,6 +3,7 @@ package app.book.archive
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.book.BookArchiveViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.BookInfo
 import kotlinx.coroutines.flow.update
 import request.LoadingState as ApiInstance
@@ -43,7 +44,7 @@ suspend fun bookArchiveFetchJob(
             try {
                 val bodyString = response.errorBody()?.string()
                 if (bodyString?.length ?: 0 > 0) {
-                    Gson().fromJson(bodyString, BaseData::class.java)
+                    Gson().fromJson<BaseData<BookInfo>>(bodyString, object : TypeToken<BaseData<BookInfo>>() {}.type)
                 } else {
                     null
                 }
@@ -63,8 +64,7 @@ suspend fun bookArchiveFetchJob(
         val dataResult = if (response.isSuccessful) SuccessResult() else ErrorResult(response.code(), "HTTP Error: ${response.code()}", repository == EmptyContext)
         ResultEmitter.emit(dataResult)
 
-        // Only bookInfo changes, and copy keeps commentList and progress. A non-BookInfo payload
-        // throws and is reported as a network failure.
+        // Only bookInfo changes, and copy keeps commentList and progress.
         viewModel.state.update { it.copy(bookInfo = data.data as BookInfo?) }
 
         // Also returned when the payload came from a failed call's error body.

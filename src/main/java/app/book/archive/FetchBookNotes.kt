@@ -9,6 +9,7 @@ import request.SuccessResult
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.book.BookArchiveViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.BookNotesList
 
 /**
@@ -36,7 +37,7 @@ suspend fun BookArchiveViewModel.fetchBookNotes(archiveId: String): BaseData<*>?
                 try {
                     val errorBodyStr = response.errorBody()?.string()
                     if (errorBodyStr != null && errorBodyStr.isNotEmpty()) {
-                        baseData = Gson().fromJson(errorBodyStr, BaseData::class.java)
+                        baseData = Gson().fromJson<BaseData<BookNotesList>>(errorBodyStr, object : TypeToken<BaseData<BookNotesList>>() {}.type)
                     }
                 } catch (ignored: Exception) {
                 }

@@ -11,6 +11,7 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.data.CountryCode
 import cn.belvolix.viewmodel.login.CountryCodeViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * Marks loading while keeping the old sections, then replaces them. Any failure leaves an empty
@@ -53,7 +54,7 @@ internal suspend fun CountryCodeViewModel.fetchCountryCodes() {
                 try {
                     response.errorBody()?.string()
                         ?.takeIf { it.isNotEmpty() }
-                        ?.let { Gson().fromJson(it, BaseData::class.java) }
+                        ?.let { Gson().fromJson<BaseData<List<CountryCode>>>(it, object : TypeToken<BaseData<List<CountryCode>>>() {}.type) }
                 } catch (e: Exception) {
                     null
                 }

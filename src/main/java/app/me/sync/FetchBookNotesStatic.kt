@@ -3,6 +3,7 @@ package app.me.sync
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.NoteViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import request.ErrorResult as ErrorState
 import request.LoadingState
 import request.ResultEmitter
@@ -39,7 +40,7 @@ suspend fun fetchBookNotesStatic(
                 try {
                     val errorText = response.errorBody()?.string()
                     if (!errorText.isNullOrEmpty()) {
-                        Gson().fromJson(errorText, BaseData::class.java)
+                        Gson().fromJson<BaseData<BookNotesStaticList>>(errorText, object : TypeToken<BaseData<BookNotesStaticList>>() {}.type)
                     } else {
                         null
                     }
@@ -100,7 +101,6 @@ suspend fun fetchBookNotesStatic(
         }
         baseData
     } catch (e: Exception) {
-        // This also reports a data value that is not a BookNotesStaticList.
         ResultEmitter.emit(ErrorState(10002, "Network call failed: ${e.message}", state == LoadingState))
         null
     }

@@ -3,6 +3,7 @@ package app.me.sync
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.NoteViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import request.ErrorResult as ErrorState
 import request.LoadingState
 import request.ResultEmitter
@@ -37,7 +38,7 @@ suspend fun CoroutineScope.loadBookNotes(
                 try {
                     val errorText = response.errorBody()?.string()
                     if (!errorText.isNullOrEmpty()) {
-                        Gson().fromJson(errorText, BaseData::class.java)
+                        Gson().fromJson<BaseData<BookNotesList>>(errorText, object : TypeToken<BaseData<BookNotesList>>() {}.type)
                     } else {
                         null
                     }
@@ -65,7 +66,6 @@ suspend fun CoroutineScope.loadBookNotes(
                 ResultEmitter.emit(ErrorState(response.code(), "HTTP Error: ${response.code()}", state == LoadingState))
             }
 
-            // A data value of any other type throws here and is reported as 10002 by the catch.
             val value: BookNotesList? = baseData.data as BookNotesList?
             if (value != null) {
                 if (value.list != null) {

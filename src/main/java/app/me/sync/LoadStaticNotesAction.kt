@@ -3,6 +3,7 @@ package app.me.sync
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.NoteViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.BookNotesStaticList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -44,7 +45,7 @@ suspend fun CoroutineScope.loadStaticNotesAction(self: NoteViewModel, per: Int) 
                 try {
                     response.errorBody()?.let { body ->
                         val jsonStr = body.string()
-                        if (jsonStr.isNotEmpty()) result = Gson().fromJson(jsonStr, BaseData::class.java)
+                        if (jsonStr.isNotEmpty()) result = Gson().fromJson<BaseData<BookNotesStaticList>>(jsonStr, object : TypeToken<BaseData<BookNotesStaticList>>() {}.type)
                     }
                 } catch (e: Exception) {
                     // An unreadable error body leaves the result empty
@@ -107,8 +108,6 @@ suspend fun CoroutineScope.loadStaticNotesAction(self: NoteViewModel, per: Int) 
             return@async result
 
         } catch (e: Exception) {
-            // A body that is not BaseData, or data of another type, fails its cast and also ends
-            // here.
             emitRequestState(
                 ErrorState(10002, "Network call failed: ${e.message}", action == SilentLoadingState)
             )

@@ -4,6 +4,7 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.BookNoteViewModel
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import io.legado.app.data.entities.BookInfo
 
@@ -43,7 +44,7 @@ suspend fun BookNoteViewModel.noteFetch(bookId: String): BaseData<*>? {
             try {
                 val errorJson = response.c?.string()
                 if (!errorJson.isNullOrEmpty()) {
-                    Gson().fromJson(errorJson, BaseData::class.java)
+                    Gson().fromJson<BaseData<BookInfo>>(errorJson, object : TypeToken<BaseData<BookInfo>>() {}.type)
                 } else null
             } catch (e: Exception) {
                 null
@@ -83,8 +84,6 @@ suspend fun BookNoteViewModel.noteFetch(bookId: String): BaseData<*>? {
                 )
             }
            uiState.update {
-               // data.data must be a BookInfo or null. Any other type throws here and is reported
-               // as 10002.
                it.copy(data = data.data as BookInfo?)
            }
             return baseData

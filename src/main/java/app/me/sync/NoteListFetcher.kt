@@ -3,6 +3,7 @@ package app.me.sync
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.MeViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.BookNotesList
 import kotlinx.coroutines.flow.update
 import cache.CacheManager
@@ -35,7 +36,7 @@ internal suspend fun fetchNoteList(model: MeViewModel) {
             try {
                 val body = response.errorBody()?.string()
                 if (body != null && body.isNotEmpty()) {
-                    data = Gson().fromJson(body, BaseData::class.java) as BaseData<BookNotesList>
+                    data = Gson().fromJson<BaseData<BookNotesList>>(body, object : TypeToken<BaseData<BookNotesList>>() {}.type)
                 }
             } catch (e: Exception) {
             }

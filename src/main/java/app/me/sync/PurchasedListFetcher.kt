@@ -4,7 +4,9 @@ import cache.CacheManager
 import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.MeViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.ListData
+import io.legado.app.data.entities.PurchasedBook
 import request.EmptyContext
 import request.ErrorResult
 import request.RequestState as RequestScope
@@ -46,7 +48,7 @@ suspend fun RequestScope.fetchPurchasedList(viewModel: MeViewModel): BaseData<*>
                 val errorBody = response.c
                 if (errorBody != null) {
                     val str = errorBody.string()
-                    if (str.isNotEmpty()) body = Gson().fromJson(str, BaseData::class.java)
+                    if (str.isNotEmpty()) body = Gson().fromJson<BaseData<ListData<PurchasedBook>>>(str, object : TypeToken<BaseData<ListData<PurchasedBook>>>() {}.type)
                 }
             } catch (e: Exception) {
                 // Unreadable error body: continue without a body
@@ -89,8 +91,6 @@ suspend fun RequestScope.fetchPurchasedList(viewModel: MeViewModel): BaseData<*>
         val data = body
         val store = CacheManager.getPreferenceStore(viewModel.context)
         val gson = com.google.gson.Gson()
-        // A payload that is not ListData makes this cast throw; the catch then emits 10002 after
-        // the result above.
         val dataDetail = data.data as ListData<*>?
         val jsonArray = gson.toJson(dataDetail?.list)
         // When data or its list is null, Gson writes the text "null", and that text is what gets

@@ -11,6 +11,7 @@ import request.ResultEmitter
 import request.SuccessResult
 import cn.belvolix.data.BaseData
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import cn.belvolix.data.BookListItem
 import io.legado.app.data.entities.ListData
 
@@ -43,7 +44,7 @@ class BookPageViewModel(val repository: BookInterfaceImpl) : ListViewModel() {
                     // failing the call.
                     body = try {
                         response.errorBody()?.string()?.takeIf { it.isNotEmpty() }?.let {
-                            Gson().fromJson(it, BaseData::class.java) as? BaseData<ListData<BookListItem>>
+                            Gson().fromJson<BaseData<ListData<BookListItem>>>(it, object : TypeToken<BaseData<ListData<BookListItem>>>() {}.type)
                         }
                     } catch (e: Exception) {
                         null

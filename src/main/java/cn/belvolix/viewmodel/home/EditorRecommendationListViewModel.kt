@@ -3,6 +3,7 @@ package cn.belvolix.viewmodel.home
 import app.book.impl.BookInterfaceImpl
 import app.favorites.ListViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import request.ResultEmitter as ApiCallProvider
 import request.EmptyContext
 import request.ErrorResult
@@ -53,7 +54,7 @@ class EditorRecommendationListViewModel @Inject constructor(
                         if (errorBody != null) {
                             val errorText = errorBody.string()
                             if (errorText.isNotEmpty()) {
-                                baseDataObj = Gson().fromJson(errorText, cn.belvolix.data.BaseData::class.java) as cn.belvolix.data.BaseData<ListData<cn.belvolix.data.Book>>?
+                                baseDataObj = Gson().fromJson<cn.belvolix.data.BaseData<ListData<cn.belvolix.data.Book>>>(errorText, object : TypeToken<cn.belvolix.data.BaseData<ListData<cn.belvolix.data.Book>>>() {}.type)
                             }
                         }
                     } catch (e: Exception) {

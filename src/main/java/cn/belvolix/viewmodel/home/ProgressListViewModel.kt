@@ -3,6 +3,7 @@ package cn.belvolix.viewmodel.home
 import app.book.impl.BookInterfaceImpl
 import app.favorites.ListViewModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import request.ResultEmitter as ApiCallProvider
 import request.EmptyContext
 import request.ErrorResult
@@ -52,7 +53,7 @@ class ProgressListViewModel @Inject constructor(
                         if (errorBody != null) {
                             val errorText = errorBody.string()
                             if (errorText.isNotEmpty()) {
-                                baseDataObj = Gson().fromJson(errorText, cn.belvolix.data.BaseData::class.java) as cn.belvolix.data.BaseData<ListData<io.legado.app.data.entities.BookProgress>>?
+                                baseDataObj = Gson().fromJson<cn.belvolix.data.BaseData<ListData<io.legado.app.data.entities.BookProgress>>>(errorText, object : TypeToken<cn.belvolix.data.BaseData<ListData<io.legado.app.data.entities.BookProgress>>>() {}.type)
                             }
                         }
                     } catch (e: Exception) {

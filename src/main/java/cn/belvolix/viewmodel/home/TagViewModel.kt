@@ -2,7 +2,9 @@ package cn.belvolix.viewmodel.home
 
 import G9.T_2
 import cn.belvolix.data.BaseData
+import cn.belvolix.data.Book
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.ListData
 import app.favorites.ListViewModel
 import app.book.impl.BookInterfaceImpl
@@ -44,8 +46,8 @@ class TagViewModel @Inject constructor(val api: BookInterfaceImpl) : ListViewMod
                     try {
                         val errorBody = response.c?.string()
                         if (!errorBody.isNullOrEmpty()) {
-                            t = Gson().fromJson(
-                                errorBody, BaseData::class.java
+                            t = Gson().fromJson<BaseData<ListData<Book>>>(
+                                errorBody, object : TypeToken<BaseData<ListData<Book>>>() {}.type
                             )
                         }
                     } catch (e: Exception) {

@@ -12,6 +12,7 @@ import app.favorites.ListViewModel
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.Book
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.ListData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -69,10 +70,10 @@ class VideoListViewModel @Inject constructor(
                 try {
                     response.errorBody()?.string()?.let { body ->
                         if (body.isNotEmpty()) {
-                            base = Gson().fromJson(
+                            base = Gson().fromJson<BaseData<ListData<Book>>>(
                                 body,
-                                BaseData::class.java
-                            ) as BaseData<ListData<Book>>?
+                                object : TypeToken<BaseData<ListData<Book>>>() {}.type
+                            )
                         }
                     }
                 } catch (_: Exception) {}
@@ -95,8 +96,6 @@ class VideoListViewModel @Inject constructor(
                             )
                         )
                     }
-                    // If data is not a ListData, the cast throws after a result was already
-                    // emitted, so the catch emits a second one.
                     base?.data as ListData<*>?
                 }
 

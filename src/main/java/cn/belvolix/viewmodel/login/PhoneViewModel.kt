@@ -33,7 +33,7 @@ class PhoneViewModel @Inject constructor(val repo: BookInterfaceImpl) : ViewMode
                             if (!jsonStatus.isSuccessful) {
                                 try {
                                     resp.errorBody()?.string()?.let {
-                                        if (it.isNotEmpty()) com.google.gson.Gson().fromJson(it, BaseData::class.java) else null
+                                        if (it.isNotEmpty()) com.google.gson.Gson().fromJson<BaseData<AllConfigData>>(it, object : com.google.gson.reflect.TypeToken<BaseData<AllConfigData>>() {}.type) else null
                                     }
                                 } catch (e: Exception) {
                                     null
@@ -89,8 +89,7 @@ class PhoneViewModel @Inject constructor(val repo: BookInterfaceImpl) : ViewMode
                         null
                     }
                 } catch (e: Exception) {
-                    // Call failures become 10002 and a null base, so the outer catch only sees
-                    // failures from the cast below.
+                    // Call failures become 10002 and a null base.
                     ResultEmitter.emit(
                         request.ErrorResult(
                             code = 10002,
@@ -102,8 +101,6 @@ class PhoneViewModel @Inject constructor(val repo: BookInterfaceImpl) : ViewMode
                 }
             }
             val convertedBase = base
-            // If data is not an AllConfigData the cast throws before assignment, leaving the
-            // previous allConfig and returning false.
             UserSession.configData = convertedBase?.data as AllConfigData?
             if (convertedBase?.data != null) {
                  true

@@ -10,6 +10,7 @@ import request.ResultEmitter
 import request.SuccessResult
 import cn.belvolix.data.BaseData
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.ListData
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -52,9 +53,9 @@ class BookNoteViewModel @Inject constructor(val remoteSource: BookInterfaceImpl)
                         // check keeps Gson from being handed blank text.
                         val errorString = errorBody.string()
                         if (errorString.isNotEmpty()) {
-                            validBody = Gson().fromJson(
+                            validBody = Gson().fromJson<BaseData<ListData<BookNotes>>>(
                                 errorString,
-                                BaseData::class.java
+                                object : TypeToken<BaseData<ListData<BookNotes>>>() {}.type
                             )
                         }
                     } catch (e: Exception) {
@@ -95,8 +96,6 @@ class BookNoteViewModel @Inject constructor(val remoteSource: BookInterfaceImpl)
             ResultEmitter.emit(ErrorResult(10002, "Network call failed: ${e.message}", loadingState == IdleResult))
             null
         }
-        // The cast sits outside the try, so a data field that is not a ListData throws to the
-        // caller. The element type is not checked at runtime.
         return rootData?.data as ListData<BookNotes>?
     }
 

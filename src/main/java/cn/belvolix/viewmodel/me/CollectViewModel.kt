@@ -10,6 +10,7 @@ import request.ResultEmitter
 import request.SuccessResult
 import cn.belvolix.data.BaseData
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.ListData
 import java.io.File
 import kotlinx.coroutines.coroutineScope
@@ -51,9 +52,9 @@ class CollectViewModel @Inject constructor(val remoteSource: BookInterfaceImpl) 
                     try {
                         val errorString = errorBody.string()
                         if (errorString.isNotEmpty()) {
-                            validBody = Gson().fromJson(
+                            validBody = Gson().fromJson<BaseData<ListData<BookCollect>>>(
                                 errorString,
-                                BaseData::class.java
+                                object : TypeToken<BaseData<ListData<BookCollect>>>() {}.type
                             )
                         }
                     } catch (e: Exception) {
@@ -92,8 +93,6 @@ class CollectViewModel @Inject constructor(val remoteSource: BookInterfaceImpl) 
             ResultEmitter.emit(ErrorResult(10002, "Network call failed: ${e.message}", loadingState == IdleResult))
             null
         }
-        // The cast sits outside the try, so a data field that is not a ListData throws to the
-        // caller.
         return rootData?.data as ListData<BookCollect>?
     }
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import cn.belvolix.data.BaseData
 import cn.belvolix.data.DownloadItem
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.InitManager
 import io.legado.app.data.entities.BookInfo
 import io.legado.app.data.entities.ListData
@@ -83,7 +84,7 @@ class DownloadViewModel @Inject constructor(
                 val body = response.body() ?: if (!response.isSuccessful) {
                     try {
                         val errorText = response.errorBody()?.string()
-                        if (!errorText.isNullOrEmpty()) Gson().fromJson(errorText, BaseData::class.java) else null
+                        if (!errorText.isNullOrEmpty()) Gson().fromJson<BaseData<BookInfo>>(errorText, object : TypeToken<BaseData<BookInfo>>() {}.type) else null
                     } catch (e: Exception) {
                         null
                     }
@@ -113,8 +114,7 @@ class DownloadViewModel @Inject constructor(
             RequestStateBus.emit(RequestError(10002, "Network call failed: ${e.message}", loadingState == BlockingLoading))
             null
         }
-        // A null result gives null; non-null data that is not a BookInfo throws here, outside the
-        // try.
+        // A null result gives null.
         return (result?.data as BookInfo?)?.readPermission
     }
 }

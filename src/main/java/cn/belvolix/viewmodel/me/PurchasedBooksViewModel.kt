@@ -12,7 +12,9 @@ import request.ResultEmitter as RequestStateBus
 import request.SuccessResult as RequestSuccess
 import cn.belvolix.data.BaseData
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.entities.ListData
+import io.legado.app.data.entities.PurchasedBook
 
 @HiltViewModel
 class PurchasedBooksViewModel @Inject constructor(
@@ -36,7 +38,7 @@ class PurchasedBooksViewModel @Inject constructor(
                 val body = response.body() ?: if (!response.isSuccessful) {
                     try {
                         val errorText = response.errorBody()?.string()
-                        if (!errorText.isNullOrEmpty()) Gson().fromJson(errorText, BaseData::class.java) else null
+                        if (!errorText.isNullOrEmpty()) Gson().fromJson<BaseData<ListData<PurchasedBook>>>(errorText, object : TypeToken<BaseData<ListData<PurchasedBook>>>() {}.type) else null
                     } catch (e: Exception) {
                         null
                     }
@@ -66,8 +68,7 @@ class PurchasedBooksViewModel @Inject constructor(
             RequestStateBus.emit(RequestError(10002, "Network call failed: ${e.message}", loadingState == BlockingLoading))
             null
         }
-        // Any failure above yields null; non-null data that is not a ListData throws here, outside
-        // the try.
+        // Any failure above yields null.
         return result?.data as ListData<*>?
     }
 }

@@ -8,6 +8,7 @@ import cn.belvolix.data.Book
 import cn.belvolix.data.Feedback
 import cn.belvolix.data.Message
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import app.favorites.ListViewModel
 import io.legado.app.data.entities.ListData
 import request.ErrorResult
@@ -51,7 +52,7 @@ class MessageListViewModel @Inject constructor(val api: BookInterfaceImpl) : Lis
                                     // and falls through to the error branch below.
                                     val text = errorBody.string()
                                     if (text.length > 0) {
-                                        body = Gson().fromJson(text, BaseData::class.java) as BaseData<ListData<Message>>?
+                                        body = Gson().fromJson<BaseData<ListData<Message>>>(text, object : TypeToken<BaseData<ListData<Message>>>() {}.type)
                                     }
                                 }
                             } catch (e: Exception) {
@@ -106,7 +107,7 @@ class MessageListViewModel @Inject constructor(val api: BookInterfaceImpl) : Lis
                                 if (errorBody != null) {
                                     val text = errorBody.string()
                                     if (text.length > 0) {
-                                        body = Gson().fromJson(text, BaseData::class.java) as BaseData<ListData<Feedback>>?
+                                        body = Gson().fromJson<BaseData<ListData<Feedback>>>(text, object : TypeToken<BaseData<ListData<Feedback>>>() {}.type)
                                     }
                                 }
                             } catch (e: Exception) {
@@ -156,7 +157,7 @@ class MessageListViewModel @Inject constructor(val api: BookInterfaceImpl) : Lis
                                 if (errorBody != null) {
                                     val text = errorBody.string()
                                     if (text.length > 0) {
-                                        body = Gson().fromJson(text, BaseData::class.java) as BaseData<ListData<Book>>?
+                                        body = Gson().fromJson<BaseData<ListData<Book>>>(text, object : TypeToken<BaseData<ListData<Book>>>() {}.type)
                                     }
                                 }
                             } catch (e: Exception) {

@@ -14,6 +14,7 @@ import cn.belvolix.data.SearchResultData
 import cn.belvolix.data.toBook
 import cn.belvolix.tracker.EventTracker
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.ListData
 import kotlinx.coroutines.flow.SharingStarted
@@ -274,10 +275,10 @@ class SearchViewModel @Inject constructor(val bookInterface: BookInterfaceImpl) 
                         if (!errorBody.isNullOrEmpty()) {
                             // 由于泛型限制，这里需要特殊处理
                             @Suppress("UNCHECKED_CAST")
-                            val errorResult = Gson().fromJson(
+                            val errorResult = Gson().fromJson<BaseData<SearchBookPage>>(
                                 errorBody,
-                                BaseData::class.java
-                            ) as? BaseData<SearchBookPage>
+                                object : TypeToken<BaseData<SearchBookPage>>() {}.type
+                            )
 
                             if (errorResult != null) {
                                 responseData = errorResult
