@@ -7,6 +7,7 @@ import cn.belvolix.viewmodel.home.ProgressListViewModel
 import com.google.gson.Gson
 import io.legado.app.data.entities.BookProgress
 import io.legado.app.utils.toastOnUi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import request.EmptyContext
 import request.ErrorResult
@@ -108,8 +109,10 @@ class BatchDeleteProgressCoroutine(
                 }
                 return null // Return null if body is null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // A thrown call or a body that is not BaseData ends here with code 10002 and null.
+            // Any other thrown call or a body that is not BaseData ends here with code 10002 and null.
             ResultEmitter.emit(ErrorResult(10002, "Network call failed: ${e.message}", loadingState == EmptyContext))
             return null
         }

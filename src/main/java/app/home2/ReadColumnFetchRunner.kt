@@ -87,7 +87,8 @@ class ReadColumnFetchRunner(private val viewModel: ReadViewModel) {
 
             return responseData
         } catch (ex: Exception) {
-            // Any exception is reported as 10002, and the method returns null.
+            if (ex is java.util.concurrent.CancellationException) throw ex
+            // Any other exception is reported as 10002, and the method returns null.
             ResultEmitter.emit(
                 ErrorResult(10002, "Network call failed: ${ex.message}", ctx == EmptyContext)
             )

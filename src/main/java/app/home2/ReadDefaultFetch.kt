@@ -91,8 +91,9 @@ class ReadDefaultFetch(viewModel: ReadViewModel) {
                 return null
             }
         } catch (e: java.lang.Exception) {
-            // Cancellation is an Exception too, so it is reported as 10002; a null message reads
-            // "null".
+            if (e is java.util.concurrent.CancellationException) throw e
+            // Cancellation is passed on; other failures are reported as 10002, and a null message
+            // reads "null".
             val failureMessage: String = "Network call failed: " + e.message
             ResultEmitter.emit(
                 ErrorResult(

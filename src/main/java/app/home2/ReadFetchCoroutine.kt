@@ -95,6 +95,7 @@ class ReadFetchCoroutine(
                 return result
             }
         } catch (e: Exception) {
+            if (e is java.util.concurrent.CancellationException) throw e
             // A null exception message yields "Network call failed: null".
             val s = "Network call failed: " + e.message
 

@@ -4,6 +4,7 @@ import cn.belvolix.data.BaseData
 import cn.belvolix.viewmodel.me.SettingViewModel
 
 import com.google.gson.Gson
+import kotlin.coroutines.cancellation.CancellationException
 
 import request.LoadingState as DialogLoading
 import request.ErrorResult
@@ -66,6 +67,7 @@ suspend fun SettingViewModel.settingFetch(): BaseData<*>? {
 
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
        ResultEmitter.emit(
            ErrorResult(
                10002,

@@ -132,6 +132,7 @@ object BookProgressSyncManager {
                 // updated, so callers count it as a success.
                 remoteProgress
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 AppLog2.log("同步阅读进度失败 bookId=$bookId\n${e.localizedMessage}", e)
                 null
             }
@@ -149,13 +150,14 @@ object BookProgressSyncManager {
             return
         }
 
-        // Failures are only logged, never rethrown, so the caller cannot tell if the upload
-        // worked.
+        // Failures other than cancellation are only logged, never rethrown, so the caller cannot
+        // tell if the upload worked.
         withContext(Dispatchers.IO) {
             try {
                 AppWebDav.uploadBookProgress(book, progress)
                 Log.d(TAG, "上传进度成功 bookId=${book.bookId}, progress=$progress")
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 AppLog2.log("上传阅读进度失败 bookId=${book.bookId}\n${e.localizedMessage}", e)
                 Log.e(TAG, "上传阅读进度失败", e)
             }
