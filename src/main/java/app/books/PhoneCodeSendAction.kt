@@ -43,8 +43,9 @@ class PhoneCodeSendAction(
                     val verifyUrl = configData.captchaVerifyUrl
                     if (!verifyUrl.isNullOrEmpty()) {
                         onPhoneValid(input)
+                    } else {
+                        onCodeSent()
                     }
-                    onCodeSent()
                 }
             } else {
                 uiContext.toastOnUi("请输入正确的手机号码")

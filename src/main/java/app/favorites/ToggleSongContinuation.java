@@ -51,28 +51,28 @@ public final class ToggleSongContinuation extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // A fresh list is built so the list held by the current state is never changed in place; a
         // null selection counts as empty.
-        ArrayList arrayList = new ArrayList();
-
-        List selected = ((EditUiState)viewModel.state.getValue()).getSelected();
-
-        if (selected != null) {
-            arrayList.addAll(selected);
-        }
-        Object obj2 = item;
-        if (arrayList.contains(obj2)) {
-            // remove(Object) drops only the first equal element, so any duplicates stay.
-            arrayList.remove(obj2);
-        } else {
-            arrayList.add(obj2);
-        }
+        ArrayList arrayList;
         final FavoritesViewModel favoritesViewModel = viewModel;
         MutableStateFlow mutableStateFlow1;
         Object current;
-        // The toggled list is computed once from state; each retry re-reads only uiState, until i
-        // accepts the copy.
+        // The toggled list is rebuilt from uiState on each retry, until it accepts the copy.
         do {
             mutableStateFlow1 = favoritesViewModel.uiState;
             current = mutableStateFlow1.getValue();
+            arrayList = new ArrayList();
+
+            List selected = ((EditState) current).getSelected();
+
+            if (selected != null) {
+                arrayList.addAll(selected);
+            }
+            Object obj2 = item;
+            if (arrayList.contains(obj2)) {
+                // remove(Object) drops only the first equal element, so any duplicates stay.
+                arrayList.remove(obj2);
+            } else {
+                arrayList.add(obj2);
+            }
         } while (!mutableStateFlow1.compareAndSet(current, ((EditState) current).copy(((EditState) current).getIndex(), ((EditState) current).getRequest(), ((EditState) current).getRequestFinish(), ((EditState) current).getLoading(), ((EditState) current).getRefreshing(), ((EditState) current).getDelete(), ((EditState) current).getLoadMore(), ((EditState) current).getList(), ((EditState) current).isEdit(), arrayList, ((EditState) current).getData())));
         return Unit.INSTANCE;
     }

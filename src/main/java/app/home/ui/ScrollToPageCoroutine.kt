@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 
 suspend fun ScrollToPageCoroutine(listState: LazyListState, countState: MutableIntState) {
-    // Fails when no item is visible
-    listState.layoutInfo.visibleItemsInfo.last()
+    // Does nothing when no item is visible
+    listState.layoutInfo.visibleItemsInfo.lastOrNull() ?: return
     // The count grows only while the list can still scroll, so at the end it scrolls again to the
     // same index.
     if (listState.canScrollForward) {

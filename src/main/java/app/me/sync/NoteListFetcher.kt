@@ -57,8 +57,10 @@ internal suspend fun fetchNoteList(model: MeViewModel) {
             ResultEmitter.emit(ErrorResult(code, "HTTP Error: $code", state == EmptyContext))
         }
         val listdata = data.data
-        // A null list is stored as the text "null".
-        CacheManager.getPreferenceStore(model.context).put("note_list", Gson().toJson(listdata?.list))
+        // On a successful response a null list is stored as the text "null".
+        if (status.isSuccessful || listdata?.list != null) {
+            CacheManager.getPreferenceStore(model.context).put("note_list", Gson().toJson(listdata?.list))
+        }
         model.state.update {
             it.copy(noteList = (data as BaseData<BookNotesList>).data?.list)
         }

@@ -92,9 +92,11 @@ suspend fun RequestScope.fetchNoteList(viewModel: MeViewModel): BaseData<*>? {
         val gson = com.google.gson.Gson()
         val dataDetail = data.data as BookNotesList?
         val jsonArray = gson.toJson(dataDetail?.list)
-        // When data or its list is null, Gson writes the text "null", and that text is what gets
-        // cached.
-        store.put("note_list", jsonArray)
+        // On a successful response, when data or its list is null, Gson writes the text "null",
+        // and that text is what gets cached.
+        if (raw.h() || dataDetail?.list != null) {
+            store.put("note_list", jsonArray)
+        }
         viewModel.state.update {
             val dataDetail = data.data as BookNotesList?
             it.copy(noteList = dataDetail?.list)

@@ -89,7 +89,7 @@ class FeedbackSubmitViewModel @Inject constructor(val repository: BookInterfaceI
     fun addImage(context: Context, uri: Uri): Boolean {
         val images = mutableState.value.images
         if (images.size >= MAX_IMAGES) return false
-        mutableState.update { it.copy(images = images + FeedbackImage(uri, FeedbackImageStatus.PENDING)) }
+        mutableState.update { it.copy(images = it.images + FeedbackImage(uri, FeedbackImageStatus.PENDING)) }
         uploadImage(context, images.size)
         return true
     }

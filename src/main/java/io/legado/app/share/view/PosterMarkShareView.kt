@@ -72,7 +72,7 @@ class PosterMarkShareView @JvmOverloads constructor(
         val typeface = ResourcesCompat.getFont(context, BaseR.font.noto_sans_sk)
         val typefaceMedium = ResourcesCompat.getFont(context, BaseR.font.noto_sans_sk_medium)
         userName.typeface = typefaceMedium
-        userName.text = "${posterInfo?.userInfo?.userName}  推荐"
+        userName.text = (posterInfo?.userInfo?.userName ?: "") + "  推荐"
 
         noteTime.typeface = typeface
         noteTime.text = parseDate(posterInfo?.noteTime)
