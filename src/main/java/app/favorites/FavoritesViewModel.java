@@ -17,16 +17,16 @@ public class FavoritesViewModel extends ViewModel {
     public final StateFlow<EditUiState> state;
 
     /**
-     * Re-reads uiState on every attempt and retries until i accepts a copy of it that carries z in
-     * the ninth argument slot.
+     * Re-reads uiState on every attempt and retries until it accepts a copy of it that carries edit
+     * as isEdit, the ninth argument slot.
      */
-    public final void setRefreshing(boolean z) {
+    public final void setEdit(boolean edit) {
         MutableStateFlow<EditState> mutableStateFlow;
         EditState state;
         do {
             mutableStateFlow = uiState;
             state = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getIndex(), state.getRequest(), state.getRequestFinish(), state.getLoading(), state.getRefreshing(), state.getDelete(), state.getLoadMore(), state.getList(), z, state.getSelected(), state.getData())));
+        } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getIndex(), state.getRequest(), state.getRequestFinish(), state.getLoading(), state.getRefreshing(), state.getDelete(), state.getLoadMore(), state.getList(), edit, state.getSelected(), state.getData())));
     }
 
 

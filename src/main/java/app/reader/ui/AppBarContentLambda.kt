@@ -43,7 +43,7 @@ object AppBarContentLambda {
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                     enabled = showRightBtn,
-                    onClick = { if (!editUiState.list.isNullOrEmpty()) favoritesViewModel.setRefreshing(!editUiState.isEdit) }
+                    onClick = { if (!editUiState.list.isNullOrEmpty()) favoritesViewModel.setEdit(!editUiState.isEdit) }
                 ),
             contentAlignment = Alignment.Center
         ) {

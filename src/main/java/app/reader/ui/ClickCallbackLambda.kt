@@ -6,7 +6,7 @@ import app.favorites.FavoritesViewModel
 class ClickCallbackLambda(
     private val onClick: (List<*>) -> Unit,
     private val editUiState: EditUiState,
-    private val onBack: FavoritesViewModel,
+    private val favoritesViewModel: FavoritesViewModel,
     private val self: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -15,11 +15,11 @@ class ClickCallbackLambda(
         when (self) {
             0 -> {
                 onClick(editUiState.selected.orEmpty())
-                onBack.setRefreshing(false)
+                favoritesViewModel.setEdit(false)
             }
             else -> {
                 onClick(editUiState.list.orEmpty())
-                onBack.setRefreshing(false)
+                favoritesViewModel.setEdit(false)
             }
         }
     }
