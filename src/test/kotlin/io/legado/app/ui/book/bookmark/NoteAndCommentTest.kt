@@ -138,4 +138,19 @@ class NoteAndCommentTest {
         assertEquals(listOf<Byte>(1, 2, 3), URL(server.baseUrl() + key).readBytes().toList())
         controller.end()
     }
+
+    /** An existing note that isn't public, opened and published again, stays not public. */
+    @Test
+    fun aPrivateNotePublishedAgainStaysPrivate() {
+        val note = runBlocking { AppWebDav.addOrEditNotes(Bookmark(bookId = "1001", noteType = 3, noteContentText = "私密", allowDisplayed = 0))!! }
+        val intent = Intent(app, BookMarkActivity::class.java).putExtra("bookMark", note as Parcelable)
+        val controller = Robolectric.buildActivity(BookMarkActivity::class.java, intent).setup()
+        waitFor { controller.get().viewModel.bookmarks.value != null }
+        controller.get().binding.etContent.setText("私密改")
+        controller.get().binding.titleBar.ok.performClick()
+        val saved = { appDb.bookmarkDao.getByChapter("1001", 0).firstOrNull { it.noteContentText == "私密改" } }
+        waitFor { saved() != null }
+        assertEquals(0, saved()!!.allowDisplayed)
+        controller.end()
+    }
 }
