@@ -8,6 +8,7 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import app.testing.AppRun
 import cn.belvolix.DuKuApplication
 import io.legado.app.data.appDb
@@ -75,10 +76,10 @@ class MeScreensTest {
 
     /**
      * My notes (the latest, and per book) from the me tab, where the box under a note in 篇目's edit
-     * mode shares its text and 返回 goes back to the tab (leaving the edit mode first), and a book's notes, where a picked note is deleted.
+     * mode ticks it and 返回 goes back to the tab (leaving the edit mode first), and a book's notes, where a picked note is deleted.
      */
     @Test
-    fun notesShowShareAndAPickedOneIsDeleted() {
+    fun notesShowTickAndAPickedOneIsDeleted() {
         val app = AppRun("13800001262")
         try {
             app.addNote()
@@ -91,9 +92,9 @@ class MeScreensTest {
             app.tap("篇目")
             app.settleUntil { boxes().size > 1 }
             boxes().last().config[SemanticsActions.OnClick].action?.invoke()
-            val chooser = shadowOf(app.activity).nextStartedActivity
-            assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
-            assertEquals("好句", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT))
+            app.settleUntil { boxes().last().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+            assertEquals(ToggleableState.On, boxes().last().config[SemanticsProperties.ToggleableState])
+            assertNull(shadowOf(app.activity).nextStartedActivity)
             // 返回 leaves the edit mode, then the screen
             app.tap("返回")
             app.tap("返回")

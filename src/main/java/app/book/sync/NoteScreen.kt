@@ -202,9 +202,9 @@ fun NoteScreen(
                             BookNotesItem(notes)
                         }
                         // In edit mode the checkbox is drawn below the note, inside the same list
-                        // item.
+                        // item, and ticks the note in or out of the selection.
                         if (state.isEdit) {
-                            Checkbox(checked = false, onCheckedChange = { shareNote(notes) })
+                            Checkbox(checked = state.selectedNoteList.orEmpty().contains(notes), onCheckedChange = { model.editNote(notes) })
                         }
                     }
                 }
