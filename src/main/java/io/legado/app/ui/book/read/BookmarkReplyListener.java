@@ -6,7 +6,8 @@ import io.legado.app.ui.book.bookmark.BookMarkItemAdapter;
 import io.legado.app.ui.book.bookmark.MarkViewModel;
 
 /**
- * Keeps the bookmark's comment count in step with replies and refreshes the row at position.
+ * Keeps the bookmark's comment count in step with replies, stores it and refreshes the row at
+ * position.
  */
 public final class BookmarkReplyListener implements BookMarkDialog.ReplyListener {
   public final Bookmark bookmark;
@@ -30,7 +31,7 @@ public final class BookmarkReplyListener implements BookMarkDialog.ReplyListener
     // The count changes on the same object later passed to updateItem, so the refreshed row shows
     // the new count.
     bookmark.setCommentCount(bookmark.getCommentCount() + 1);
-    ((MarkViewModel)this.viewModelLazy.getValue()).removeBookmark(this.bookmark);
+    ((MarkViewModel)this.viewModelLazy.getValue()).bookmark(this.bookmark);
     this.host.getMarkAdapter().updateItem(this.position, this.bookmark);
   }
 
@@ -38,7 +39,7 @@ public final class BookmarkReplyListener implements BookMarkDialog.ReplyListener
   public final void deleteComment() {
     Bookmark bookmark = this.bookmark;
     bookmark.setCommentCount(bookmark.getCommentCount() - 1);
-    ((MarkViewModel)this.viewModelLazy.getValue()).removeBookmark(this.bookmark);
+    ((MarkViewModel)this.viewModelLazy.getValue()).bookmark(this.bookmark);
     this.host.getMarkAdapter().updateItem(this.position, this.bookmark);
   }
 }

@@ -270,6 +270,28 @@ class ReadBookJobsTest {
         assertEquals("n1", started.getStringExtra("noteId"))
     }
 
+    /** A reply under a page note (its 评论, then 发送) counts on the stored note, which stays. */
+    @Test
+    fun aReplyUnderAPageNoteIsCounted() {
+        val id = runBlocking { api.addOrEditNotes(io.legado.app.data.entities.NotesBody("1001", 0, 0, 4, 0, 0, 1, null, 3,
+            io.legado.app.data.entities.NoteContent(text = "春雨的笔记"), io.legado.app.data.entities.SourceContent(text = "春雨"))) }.data!!.noteIdStr!!
+        appDb.bookmarkDao.insert(Bookmark(noteId = id, bookId = "1001", noteType = 3, noteContentText = "春雨的笔记"))
+        activity.findViewById<android.view.View>(io.legado.app.R.id.notes_view).performClick()
+        waitFor { activity.bookmarkPanel != null }
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val list = sheet.findViewById<RecyclerView>(io.legado.app.R.id.recyclerView)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(io.legado.app.R.id.commentRoot).performClick()
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() !== sheet }
+        val reply = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        reply.findViewById<android.widget.EditText>(io.legado.app.R.id.edit_content).setText("同感")
+        reply.findViewById<android.view.View>(io.legado.app.R.id.replay).performClick()
+        fun stored() = appDb.bookmarkDao.getByChapter("1001", 0).firstOrNull { it.noteId == id }
+        waitFor { stored()?.commentCount == 1 }
+        assertEquals(1, stored()?.commentCount)
+    }
+
     @Test
     fun readingProgressIsUploaded() {
         online()
