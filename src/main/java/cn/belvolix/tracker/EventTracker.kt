@@ -166,9 +166,9 @@ internal object EventTracker {
             (event.properties?.get("sessionId") as? String) ?: sessionId
         } else {
             // Session events carry their own id in properties, so a session_end can be grouped
-            // apart from the current session. Every other event gets the id current at upload
-            // time, not the one active when it was recorded.
-            sessionId
+            // apart from the current session. Every other event carries the id active when it was
+            // recorded (trackFull); only a row stored without one gets the id current at upload.
+            (event.properties?.get("sessionId") as? String) ?: sessionId
         }
         
         val deviceId = DeviceIdManager.getDeviceId(context)
@@ -189,9 +189,10 @@ internal object EventTracker {
         val networkCarrier = getCarrier(context)
         val eventIp = event.eventIp ?: getCurrentIpAddress()
         
-        // The cached userId is read when the upload runs. Rows recorded under an earlier user are
-        // grouped under whatever id is cached at that moment.
-        val userId = cachedUserId?.toString() ?: "null"
+        // The userId cached when the event was recorded (trackFull), so rows recorded under an
+        // earlier user stay grouped under that user; a row stored without one gets the id cached
+        // now.
+        val userId = (event.properties?.get("userId") as? String) ?: cachedUserId?.toString() ?: "null"
         
         // buildCommonContext reads these back by position 0 to 8, so adding, removing or
         // reordering a field here needs the same change there. A missing carrier or IP is written
@@ -550,12 +551,14 @@ internal object EventTracker {
         contentPosition: Long? = null,
         properties: Map<String, Any>? = null
     ) {
+        // The session and user of this moment, read back when the row is uploaded.
+        val sessionId = getOrCreateSessionId()
+        val userId = cachedUserId?.toString() ?: "null"
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val ip = getCurrentIpAddress()
-                // Caller properties go in first, so a caller-supplied "eventIp" or "url" is
-                // overwritten by the values set below. An empty result is stored as null rather
-                // than an empty map.
+                // Caller properties go in first, so a caller-supplied "eventIp", "url" or "userId"
+                // is overwritten by the values set below (a session event's "sessionId" is kept).
                 val mergedProperties = mutableMapOf<String, Any>()
                 properties?.let { mergedProperties.putAll(it) }
                 if (ip != null) {
@@ -564,6 +567,8 @@ internal object EventTracker {
                 if (url != null) {
                     mergedProperties["url"] = url
                 }
+                mergedProperties.getOrPut("sessionId") { sessionId }
+                mergedProperties["userId"] = userId
                 val event = EventEntity(
                     eventName = eventName,
                     eventType = eventType,

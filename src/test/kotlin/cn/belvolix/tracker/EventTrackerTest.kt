@@ -9,6 +9,7 @@ import cn.belvolix.tracker.db.trackerDb
 import cn.belvolix.tracker.entities.BatchEventBody
 import java.util.Collections
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,10 +25,12 @@ class EventTrackerTest {
     private class RecordingUploader(private val uploader: EventUploader) : EventUploader {
         val batchSizes: MutableList<Int> = Collections.synchronizedList(mutableListOf())
         val answers: MutableList<String?> = Collections.synchronizedList(mutableListOf())
+        val bodies: MutableList<BatchEventBody> = Collections.synchronizedList(mutableListOf())
 
         override suspend fun batchUploadEvents(batchEventBody: BatchEventBody): String? =
             uploader.batchUploadEvents(batchEventBody).also {
                 batchSizes += batchEventBody.eventList.size
+                bodies += batchEventBody
                 answers += it
             }
     }
@@ -63,6 +66,37 @@ class EventTrackerTest {
             assertEquals(listOf(30), uploader.batchSizes.toList())
             assertEquals(listOf("A00000"), uploader.answers.toList())
         } finally {
+            server.stop()
+        }
+    }
+
+    /** Events still pending when a new session starts under another user go up under the session and user they were recorded in. */
+    @Test
+    fun pendingEventsKeepTheirSessionAndUser() {
+        val server = BackendServer(0).start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            System.setProperty("backend.url", server.baseUrl())
+            val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app))).create(ReadingApi::class.java)
+            val uploader = RecordingUploader(TrackerModule.provideEventUploader(api))
+            TrackerManager.init(app, uploader, AppInfoProviderImpl(app))
+            trackerDb.eventDao.clearAll()
+
+            EventTracker.updateUserId(7L)
+            repeat(29) { EventTracker.trackSearch("河流$it") }
+            waitUntil("29 stored events") { trackerDb.eventDao.getUnuploadedCount() == 29 }
+            // back from the background (a new session), signed in as another user
+            EventTracker.resetSession()
+            EventTracker.updateUserId(8L)
+            EventTracker.trackPageView("home", "首页", url = null, durationMs = 5000L)
+            waitUntil("the uploads") { uploader.bodies.any { b -> b.eventList.any { it.eventName == "page_view" } } && uploader.bodies.sumOf { it.eventList.size } >= 30 }
+            val searches = uploader.bodies.single { b -> b.eventList.any { it.eventName != "page_view" } }
+            val view = uploader.bodies.single { b -> b.eventList.any { it.eventName == "page_view" } }
+            assertEquals(listOf(29, 1), listOf(searches.eventList.size, view.eventList.size))
+            assertEquals(listOf(7L, 8L), listOf(searches.common.userId, view.common.userId))
+            assertTrue(searches.common.sessionId != view.common.sessionId)
+        } finally {
+            EventTracker.updateUserId(null as Long?)
             server.stop()
         }
     }

@@ -78,12 +78,13 @@ data class EventEntity(
      * 将 EventEntity 转换为 TrackEventItem
      */
     fun toTrackEventItem(): TrackEventItem {
-        // 移除 eventIp 和 sessionId，剩余为空时置为 null
+        // 移除 eventIp、sessionId 和 userId，剩余为空时置为 null
         val itemProperties = properties?.toMutableMap()?.apply {
-            // Keys are removed from a copy, so the stored properties keep eventIp and sessionId
-            // for getEventIp.
+            // Keys are removed from a copy, so the stored properties keep eventIp, sessionId and
+            // userId for getEventIp and the upload's grouping.
             remove("eventIp")
             remove("sessionId")
+            remove("userId")
         }?.takeIf { it.isNotEmpty() }
 
         return TrackEventItem(
