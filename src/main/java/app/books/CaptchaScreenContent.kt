@@ -38,13 +38,10 @@ fun CaptchaScreenContent(
     token: String
 ) {
     Box(modifier = Modifier.fillMaxSize().background(Color(0xFFFFFFFF), RectangleShape)) {
-        // While state is true only the loading indicator shows. CaptchaWebViewClient sets it false
-        // when a page finishes.
-        if (state.value) {
-            LoadingGif()
-        } else {
-            // remember keeps one holder across recompositions. Leaving this branch drops it, and
-            // returning creates a new one.
+        // The web page loads from the start; while state is true the loading indicator covers it.
+        // CaptchaWebViewClient sets state false when a page finishes.
+        run {
+            // remember keeps one holder across recompositions.
             val stateHolder = remember { CaptchaStateHolder(activity) }
             // If the config or its URL is null, the factory falls back to a blank page.
             val captchaUrl = UserSession.configData?.captchaVerifyUrl
@@ -61,6 +58,9 @@ fun CaptchaScreenContent(
                 ),
                 modifier = Modifier.withSpacingLarge().fillMaxSize()
             )
+        }
+        if (state.value) {
+            LoadingGif()
         }
     }
 }

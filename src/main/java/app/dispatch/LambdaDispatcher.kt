@@ -64,9 +64,14 @@ class LambdaDispatcher(
 ) : Lambda<Any?>(0), Function0<Any?> {
 
   /**
-   * Always selects kind 13.
+   * Always selects kind 13, which runs [block].
    */
-  constructor(composer: S.q_2, changes: T.a_2, scope: S.z0_2, block: S.V_2) : this(composer, changes, scope, 13)
+  constructor(composer: S.q_2, changes: T.a_2, scope: S.z0_2, block: S.V_2) : this(composer, changes, scope, 13) {
+    this.block = block
+  }
+
+  /** The nested block kind 13 runs; only the four-argument constructor sets it. */
+  private var block: Any? = null
 
   @Suppress("UNCHECKED_CAST")
   override operator fun invoke(): Any? {
@@ -250,8 +255,8 @@ class LambdaDispatcher(
             val savedFlag = changeListWriter.e
             try {
               changeListWriter.e = false
-              // No block is ever supplied here, so this path always fails; the saved state is restored on the way out.
-              throw NullPointerException()
+              // The nested block runs with the swapped state; the saved state is restored on the way out.
+              return (block as Function0<*>).invoke()
             } finally {
               changeListWriter.e = savedFlag
             }

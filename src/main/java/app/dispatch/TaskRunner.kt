@@ -57,15 +57,16 @@ class TaskRunner(
      */
     constructor(sessionImpl: b3.D0_2, controller: b3.N0_2, task: Runnable) : this(9, sessionImpl, task)
 
-    // Delivers a player message to its target and always marks it as processed
+    // Delivers a player message to its target and marks it as processed, unless it was cancelled
     private fun deliverMessage() {
         val message = secondArg as d2.Z_2
         firstArg as d2.F_2
         try {
-            // The empty block only takes and releases message's monitor before delivery. Nothing
-            // is read under it.
-            synchronized(message) {
+            // The cancelled flag is read under message's monitor; a cancelled message is dropped.
+            val canceled = synchronized(message) {
+                message.isCanceled
             }
+            if (canceled) return
 
             try {
                 message.a.c(message.d, message.e)

@@ -569,9 +569,11 @@ object AppWebDav {
                 size += data.list.size
                 page++
             } else {
+                // An empty page ends the loop, even while size is below the total (notes deleted
+                // since the total was counted).
                 isFirst = true
+                break
             }
-            // After an empty first page, size and total are both 0, so the loop ends.
             if (size < total) {
                 bookNotesList = getBookNotes(bookId, page, pageSize, selectBookNoteType)
                 continue

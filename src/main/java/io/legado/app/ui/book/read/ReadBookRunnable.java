@@ -20,7 +20,7 @@ public final class ReadBookRunnable implements Runnable {
     // Any mode outside 0 to 10 runs the page seek bar setup.
     switch (this.mode) {
       default: {
-        ReadBookPageSetup.initPageSeekBar(this.activity);
+        new ReadBookPageSetup(this.activity).invoke();
         return;
       }
       case 1: {

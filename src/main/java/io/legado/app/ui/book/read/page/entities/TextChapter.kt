@@ -31,12 +31,13 @@ data class TextChapter(
 
     /**
      * The chapter's paragraphs, with their chapter positions. With pageSplit a paragraph that runs
-     * over a page break is given as one piece per page.
+     * over a page break is given as one piece per page. The first chapter's cover page (position
+     * -1) holds no text, so the joined text starts at 0.
      */
     fun getParagraphs(pageSplit: Boolean): List<TextParagraph> {
         val paragraphs = arrayListOf<TextParagraph>()
         val texts = if (pageSplit) pages.map { it.chapterPosition to it.text }
-        else listOf((pages.firstOrNull()?.chapterPosition ?: 0) to pages.joinToString("") { it.text })
+        else listOf((pages.firstOrNull()?.chapterPosition?.coerceAtLeast(0) ?: 0) to pages.joinToString("") { it.text })
         for ((start, text) in texts) {
             var pos = 0
             for (piece in text.split('\n')) {
