@@ -551,8 +551,9 @@ internal object EventTracker {
         contentPosition: Long? = null,
         properties: Map<String, Any>? = null
     ) {
-        // The session and user of this moment, read back when the row is uploaded.
-        val sessionId = getOrCreateSessionId()
+        // The session and user of this moment, read back when the row is uploaded (with no session
+        // yet, the one created when the row is stored).
+        val sessionId = currentSessionId
         val userId = cachedUserId?.toString() ?: "null"
         GlobalScope.launch(Dispatchers.IO) {
             try {
@@ -567,7 +568,7 @@ internal object EventTracker {
                 if (url != null) {
                     mergedProperties["url"] = url
                 }
-                mergedProperties.getOrPut("sessionId") { sessionId }
+                mergedProperties.getOrPut("sessionId") { sessionId ?: getOrCreateSessionId() }
                 mergedProperties["userId"] = userId
                 val event = EventEntity(
                     eventName = eventName,

@@ -43,17 +43,23 @@ class EventTrackerTest {
         }
     }
 
+    /** The tracker as the app starts it, uploading through ReadingApi to [server], with no events stored. */
+    private fun startTracker(server: BackendServer): RecordingUploader {
+        val app = RuntimeEnvironment.getApplication()
+        System.setProperty("backend.url", server.baseUrl())
+        val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app))).create(ReadingApi::class.java)
+        val uploader = RecordingUploader(TrackerModule.provideEventUploader(api))
+        TrackerManager.init(app, uploader, AppInfoProviderImpl(app))
+        // trackerDb is process-wide: an earlier test's MainActivity may have stored events in it
+        trackerDb.eventDao.clearAll()
+        return uploader
+    }
+
     @Test
     fun thirtiethEventUploadsOneBatchOfThirty() {
         val server = BackendServer(0).start()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            System.setProperty("backend.url", server.baseUrl())
-            val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app))).create(ReadingApi::class.java)
-            val uploader = RecordingUploader(TrackerModule.provideEventUploader(api))
-            TrackerManager.init(app, uploader, AppInfoProviderImpl(app))
-            // trackerDb is process-wide: an earlier test's MainActivity may have stored events in it
-            trackerDb.eventDao.clearAll()
+            val uploader = startTracker(server)
 
             repeat(29) { EventTracker.trackSearch("河流$it") }
             waitUntil("29 stored events") { trackerDb.eventDao.getUnuploadedCount() == 29 }
@@ -75,14 +81,11 @@ class EventTrackerTest {
     fun pendingEventsKeepTheirSessionAndUser() {
         val server = BackendServer(0).start()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            System.setProperty("backend.url", server.baseUrl())
-            val api = NetworkFactory.createRetrofit(AppNetworkConfig(), listOf(NetworkInterceptor(app))).create(ReadingApi::class.java)
-            val uploader = RecordingUploader(TrackerModule.provideEventUploader(api))
-            TrackerManager.init(app, uploader, AppInfoProviderImpl(app))
-            trackerDb.eventDao.clearAll()
+            val uploader = startTracker(server)
 
             EventTracker.updateUserId(7L)
+            // the session init() opens at start
+            EventTracker.getOrCreateSessionId()
             repeat(29) { EventTracker.trackSearch("河流$it") }
             waitUntil("29 stored events") { trackerDb.eventDao.getUnuploadedCount() == 29 }
             // back from the background (a new session), signed in as another user
