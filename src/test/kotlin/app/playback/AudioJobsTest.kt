@@ -53,6 +53,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import settings.PlayerFlags
+import session.UserSession
 import app.testing.AppRun
 import app.testing.ScreenHarness
 import app.testing.end
@@ -71,7 +72,12 @@ class AudioJobsTest {
     @Before
     fun bindService() {
         harness = ScreenHarness()
+        UserSession.userId = null
         service = StartApp().bindMusicService()
+        // The bind runs the main looper, and with it the app's own load of the stored (signed-out)
+        // session: it ends here, so a test's sign-in comes after it and is not overwritten.
+        val end = System.currentTimeMillis() + 10_000
+        while (UserSession.userId == null && System.currentTimeMillis() < end) StartApp().settle()
     }
 
     @After
